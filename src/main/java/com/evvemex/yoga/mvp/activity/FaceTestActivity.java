@@ -1,0 +1,337 @@
+package com.evvemex.yoga.mvp.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.evvemex.yoga.R;
+import com.evvemex.yoga.base.BaseActivity;
+import com.evvemex.yoga.base.BaseApplication;
+import com.evvemex.yoga.base.BaseMvpActivity;
+import com.evvemex.yoga.base.ApiResult;
+import com.evvemex.yoga.presentation.view.FaceView;
+import com.evvemex.yoga.presentation.presenter.FacePresenter;
+import com.evvemex.yoga.util.ActionHelper;
+import com.evvemex.yoga.util.AnalyticsUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.PreferenceUtils;
+import com.evvemex.yoga.mvp.bean.CommonBean;
+import com.evvemex.yoga.mvp.bean.FaceAnalysisBean;
+import com.evvemex.yoga.mvp.bean.FaceDataBean;
+import com.evvemex.yoga.mvp.bean.FaceHistoryBean;
+import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
+import com.evvemex.yoga.mvp.bean.UserFaceBean;
+import com.evvemex.yoga.mvp.bean.UserInfoBean;
+import com.evvemex.yoga.widget.ImageLoaderEngine;
+import com.evvemex.yoga.widget.MessageEvent;
+import com.evvemex.yoga.widget.SelectPopup;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.lxj.xpopup.core.BasePopupView;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * This screen gets one face photo from the gallery or the camera and uploads it through
+ * FacePresenter. On a non-empty returned url it opens FaceAnalyzingActivity. It also links to
+ * login.
+ */
+public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements FaceView {
+
+    @BindView(R.id.login_btn)
+    RelativeLayout loginBtn;
+    /**
+     * These hold the last lowercased compressed path sent for upload. They stay empty until a
+     * picture has been chosen.
+     */
+    private String galleryPath = "";
+    private String cameraPath = "";
+
+    /**
+     * The second SDK call is made inside the first one's callback, so it only starts after the
+     * first reports back. Both result codes are only logged and never checked here.
+     */
+    private void initShanYan() {
+        com.chuanglan.shanyan_sdk.a_2.b().d(BaseApplication.getInstance(), "YOUR_SHANYAN_APP_ID", new com.chuanglan.shanyan_sdk.g.d_2() {
+            @Override
+            public void a(int stateCode, String reslut) {
+                LogUtils.d("StartActivity", "初始化： code==" + stateCode + "   result==" + reslut);
+                com.chuanglan.shanyan_sdk.a_2.b().c(new com.chuanglan.shanyan_sdk.g.c_2() {
+                    @Override
+                    public void a(int i, String str) {
+                        LogUtils.d("StartActivity", "预取号： code==" + i + "   result==" + str);
+                    }
+                });
+            }
+        });
+    }
+
+    public static void start(Activity context) {
+        Intent starter = new Intent(context, FaceTestActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_face_test;
+    }
+
+    /**
+     * 打开相册
+     */
+    private void openGallery2() {
+
+        // This picks a single image with no camera tile, so photos taken with the camera only
+        // arrive through openCamera2. Compression is on: minimumCompressSize(100) leaves small
+        // files alone, and compressQuality(40) applies to the rest.
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(ImageLoaderEngine.getInstance())
+                .maxSelectNum(1)
+                .selectionMode(PictureConfig.SINGLE)
+                .isSingleDirectReturn(false)//[PictureConfig.SINGLE模式下]是否直接返回
+                .isPreviewImage(false)//是否可预览图片
+                .imageSpanCount(4)
+                .isCompress(true)
+                .minimumCompressSize(100)
+                .compressQuality(40)
+                .isCamera(false)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+
+                        // This loop only logs. Only the first item is used below, which matches
+                        // maxSelectNum(1) with SINGLE mode.
+                        for (LocalMedia media : result) {
+                            LogUtils.d(BaseActivity.TAG, "是否压缩:" + media.isCompressed());
+                            LogUtils.d(BaseActivity.TAG, "压缩:" + media.getCompressPath());
+                            LogUtils.d(BaseActivity.TAG, "原图:" + media.getPath());
+                            LogUtils.d(BaseActivity.TAG, "是否裁剪:" + media.isCut());
+                            LogUtils.d(BaseActivity.TAG, "裁剪:" + media.getCutPath());
+                            LogUtils.d(BaseActivity.TAG, "是否开启原图:" + media.isOriginal());
+                            LogUtils.d(BaseActivity.TAG, "原图路径:" + media.getOriginalPath());
+                            LogUtils.d(BaseActivity.TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
+                            LogUtils.d(BaseActivity.TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
+                            LogUtils.d(BaseActivity.TAG, "Size: " + media.getSize());
+                        }
+
+                        // Only the compressed path is uploaded. It is lowercased before it is
+                        // stored and passed to the presenter. The result arrives in
+                        // onUploadSuccess.
+                        if (!TextUtils.isEmpty(result.get(0).getCompressPath().toLowerCase())) {
+                            galleryPath = result.get(0).getCompressPath().toLowerCase();
+                            presenter.uploadImage(galleryPath);
+                            LogUtils.d("打开图库压缩后路径==================", result.get(0).getCompressPath().toLowerCase());
+                        }
+                    }
+
+                    // Cancelling starts no upload and leaves galleryPath unchanged.
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+    }
+
+    private void showSelectPopup() {
+        final com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
+        builder.n(false);
+        builder.h(true);
+        builder.l(true);
+        // A new popup is built on every click.
+        BasePopupView v = new SelectPopup(this, 0);
+        builder.d(v);
+        v.I();
+    }
+
+    /**
+     * 单独拍照
+     */
+    private void openCamera2() {
+        // Camera-only capture uses the same compression settings as the gallery, so both sources
+        // upload comparable files.
+        PictureSelector.create(this)
+                .openCamera(PictureMimeType.ofImage())
+                .imageEngine(ImageLoaderEngine.getInstance())
+                .isCameraAroundState(true)
+                .isCompress(true)
+                .minimumCompressSize(100)
+                .compressQuality(40)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(List<LocalMedia> result) {
+
+
+                        for (LocalMedia media : result) {
+                            LogUtils.d(BaseActivity.TAG, "是否压缩:" + media.isCompressed());
+                            LogUtils.d(BaseActivity.TAG, "压缩:" + media.getCompressPath());
+                            LogUtils.d(BaseActivity.TAG, "原图:" + media.getPath());
+                            LogUtils.d(BaseActivity.TAG, "是否裁剪:" + media.isCut());
+                            LogUtils.d(BaseActivity.TAG, "裁剪:" + media.getCutPath());
+                            LogUtils.d(BaseActivity.TAG, "是否开启原图:" + media.isOriginal());
+                            LogUtils.d(BaseActivity.TAG, "原图路径:" + media.getOriginalPath());
+                            LogUtils.d(BaseActivity.TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
+                            LogUtils.d(BaseActivity.TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
+                            LogUtils.d(BaseActivity.TAG, "Size: " + media.getSize());
+                        }
+                        // As in the gallery path, only the lowercased compressed path is stored
+                        // and uploaded.
+                        if (!TextUtils.isEmpty(result.get(0).getCompressPath().toLowerCase())) {
+                            cameraPath = result.get(0).getCompressPath().toLowerCase();
+                            presenter.uploadImage(cameraPath);
+                            LogUtils.d("拍照压缩==================", result.get(0).getCompressPath().toLowerCase());
+                        }
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+                });
+    }
+
+    /**
+     * The presenter must be attached here, before any picker callback calls uploadImage. The
+     * EventBus registration is undone in onDestroy.
+     */
+    @Override
+    public void initData() {
+        initShanYan();
+        EventBusUtils.register(this);
+        presenter = new FacePresenter();
+        presenter.attach(this, this);
+    }
+
+    @Override
+    public void onYogaHall(FaceYogaHallBean bean) {
+    }
+
+    @Override
+    public void onUploadSuccess(CommonBean data) {
+        // Only a non-empty url saves "imgUrl" and opens the analysis screen, with the url appended
+        // to the fixed host prefix. Otherwise the user stays on this screen.
+        if (!TextUtils.isEmpty(data.getData().getUrl())) {
+
+            String imgPath = data.getData().getUrl();
+            PreferenceUtils.getInstance().put("imgUrl", imgPath);
+            FaceAnalyzingActivity.start(this, "http://www.app-host.example" + data.getData().getUrl());
+            PreferenceUtils.getInstance().put("imgUrl", imgPath);
+            LogUtils.i("url", PreferenceUtils.getInstance());
+
+        }
+    }
+
+    @Override
+    public void onFaceData(FaceDataBean bean) {
+
+    }
+
+    @Override
+    public void onFaceHistory(FaceHistoryBean bean) {
+
+    }
+
+    @Override
+    public void onUserInfo(UserInfoBean bean) {
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This pairs with the register call in initData, so events stop reaching this activity
+        // once it is destroyed.
+        EventBusUtils.unregister(this);
+    }
+
+    /**
+     * Code 777 opens the gallery and 888 opens the camera; any other code is ignored.
+     * ThreadMode.MAIN delivers events on the main thread, whatever thread posted them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent messageEvent) {
+        if (messageEvent.getCode() == 777) {
+            openGallery2();
+        }
+        if (messageEvent.getCode() == 888) {
+            openCamera2();
+        }
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AnalyticsUtils.onPageEnd(this);
+        AnalyticsUtils.onActivityPause(this);
+
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // ActionHelper receives the permission results after the default handling.
+        ActionHelper.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    /**
+     * Analytics page start and end are paired across onResume and onPause.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnalyticsUtils.onPageStart(this);
+        AnalyticsUtils.onActivityResume(this);
+    }
+
+
+    /**
+     * The raw ids must match those wired in FaceTestActivity_ViewBinding. Otherwise a click
+     * reaches this method but matches no case.
+     */
+    @OnClick({2131231167, 2131231652, R.id.login_btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            // both buttons open the photo source chooser
+            case 2131231167:
+            case 2131231652:
+                showSelectPopup();
+                PreferenceUtils.getInstance().put("JumpType", 1);
+                break;
+            case R.id.login_btn:
+                LoginActivity.start(this, 1);
+                break;
+        }
+    }
+
+    @Override
+    public void onFaceAnalysis(FaceAnalysisBean bean) {
+
+    }
+
+    @Override
+    public void onUserFace(UserFaceBean bean) {
+
+    }
+
+    /**
+     * Failures reported by the presenter get no handling on this screen.
+     */
+    @Override
+    public void onFailure(ApiResult result) {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.evvemex.yoga.mvp.view;
+
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
+
+/**
+ * Receives HallApi results.
+ */
+public interface HallView {
+    /**
+     * Takes the BaseResponse from postFaceYogaHallFavorite.
+     */
+    void showFavoritePosted(BaseResponse response);
+    void showFaceYogaHallList(FaceYogaHallBean data);
+}

@@ -1,0 +1,39 @@
+package com.evvemex.yoga.mvp.view;
+
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.bean.LoginBean;
+import com.evvemex.yoga.mvp.bean.MagicBean;
+import com.evvemex.yoga.mvp.bean.SettingBean;
+import com.evvemex.yoga.mvp.bean.UpdateBean;
+import com.evvemex.yoga.mvp.bean.WishBean;
+
+import io.reactivex.Observable;
+
+/**
+ * Requests for settings, wishes, sharing, updates and login state.
+ */
+public interface MiscApi {
+
+    Observable<SettingBean> getSetting(int type);
+
+    Observable<WishBean> getWish();
+
+    /**
+     * The content argument is an int, not text.
+     */
+    Observable<BaseResponse> postWish(int content);
+
+    Observable<BaseResponse> postFeedback();
+
+    Observable<BaseResponse> postShare();
+
+    Observable<MagicBean> getMagic();
+
+    Observable<UpdateBean> getUpdate();
+
+    /**
+     * Login state is delivered as a LoginBean, the same type used by LoginApi.
+     */
+    Observable<LoginBean> getLoginState();
+
+}

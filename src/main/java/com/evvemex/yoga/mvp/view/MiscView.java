@@ -1,0 +1,32 @@
+package com.evvemex.yoga.mvp.view;
+
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.bean.LoginBean;
+import com.evvemex.yoga.mvp.bean.MagicBean;
+import com.evvemex.yoga.mvp.bean.SettingBean;
+import com.evvemex.yoga.mvp.bean.UpdateBean;
+import com.evvemex.yoga.mvp.bean.WishBean;
+
+/**
+ * Receives MiscApi results. The methods are not in the same order as the MiscApi calls.
+ */
+public interface MiscView {
+    void showSetting(SettingBean info);
+
+    void showShare(BaseResponse response);
+
+    void showWishPosted(BaseResponse response);
+
+    void showMagic(MagicBean info);
+
+    void showFeedback(BaseResponse response);
+
+    void showUpdate(UpdateBean info);
+
+    void showWish(WishBean info);
+
+    /**
+     * Takes the LoginBean from MiscApi.getLoginState.
+     */
+    void showLoginState(LoginBean info);
+}
