@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import d.a.b.b.b_2;
+import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -132,7 +132,7 @@ public class FrameAnimator {
 
                                         // An item with no drawable attribute keeps data as null,
                                         // and decoding that frame later fails.
-                                        data = b_2.d(in);
+                                        data = IOUtils.toByteArray(in);
                                     } else if (parser.getAttributeName(i).equals("duration")) {
                                         duration = parser.getAttributeIntValue(i, 1000);
                                     }

@@ -85,10 +85,10 @@ public class SpUtils {
     public void putObject(String key, Serializable object) {
         if (prefs == null)
             prefs = getPrefs();
-        e.c.b.f_2 gson = new e.c.b.f_2();
-        gson.t(object);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        gson.toJson(object);
         // The object is stored as a string from the f_2 serializer; this string is what must be
         // read back.
-        prefs.edit().putString(key, gson.t(object)).apply();
+        prefs.edit().putString(key, gson.toJson(object)).apply();
     }
 }
