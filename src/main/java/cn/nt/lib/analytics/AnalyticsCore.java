@@ -1,5 +1,6 @@
 package cn.nt.lib.analytics;
 
+import android.app.Application;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -32,6 +33,8 @@ public class AnalyticsCore {
     EntityLog currentReport;
     private ReportBatch cachedBatch;
     LogUploader startListener;
+    LogUploader slsReporter;
+    boolean debug = false;
     long lastActiveTime = 0;
     long lastBackTime = 0;
 
@@ -48,6 +51,14 @@ public class AnalyticsCore {
             }
         }
         return instance;
+    }
+
+    /**
+     * 预初始化：注册页面生命周期监听（前后台切换时上报、上传缓存事件）。崩溃处理在首次回到前台时安装
+     */
+    public void preInit() {
+        startListener = new LogUploader(debug);
+        ((Application) AppState.context).registerActivityLifecycleCallbacks(new AnalyticsCore$1(this));
     }
 
 

@@ -191,12 +191,12 @@ public final class DeviceInfo {
         }
     }
 
-    public static h.s createSignedParams() {
-        return new h.s.a_2()
-                .a("appid", AnalyticsPrefs.getInstance().getAppId())
-                .a("timeStamp", String.valueOf(TimeUtil.getTimestamp()))
-                .a("token", signToken())
-                .d();
+    public static okhttp3.FormBody createSignedParams() {
+        return new okhttp3.FormBody.Builder()
+                .add("appid", AnalyticsPrefs.getInstance().getAppId())
+                .add("timeStamp", String.valueOf(TimeUtil.getTimestamp()))
+                .add("token", signToken())
+                .build();
     }
 
     /**

@@ -13,12 +13,12 @@ public final class JsonUtils {
      * cache".
      */
     public static <T> String toJson(T t) {
-        e.c.b.g_2 builder = new e.c.b.g_2();
-        builder.c();
-        e.c.b.f_2 gson = builder.b();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.disableHtmlEscaping();
+        com.google.gson.Gson gson = builder.create();
         String json = "";
         try {
-            json = gson.t(t);
+            json = gson.toJson(t);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,14 +32,14 @@ public final class JsonUtils {
     public static <T> List<T> fromJsonList(String response, Class<T> clazz) {
         List<T> list = null;
         if (!TextUtils.isEmpty(response)) {
-            e.c.b.f_2 gson = new e.c.b.g_2().b();
+            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
             try {
-                e.c.b.i_2 array = new e.c.b.q().a(response).a();
+                com.google.gson.JsonArray array = com.google.gson.JsonParser.parseString(response).getAsJsonArray();
                 if (array != null) {
                     list = new ArrayList<>();
-                    for (e.c.b.l element : array) {
+                    for (com.google.gson.JsonElement element : array) {
                         try {
-                            T t = gson.g(element, clazz);
+                            T t = gson.fromJson(element, clazz);
                             list.add(t);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -58,9 +58,9 @@ public final class JsonUtils {
      */
     public static <T> T fromJson(String response, Class<T> clazz) {
         if (!TextUtils.isEmpty(response)) {
-            e.c.b.f_2 gson = new e.c.b.g_2().b();
+            com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
             try {
-                T t = gson.k(response, clazz);
+                T t = gson.fromJson(response, clazz);
                 return t;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -795,9 +795,9 @@ public class NTAnalytics {
             // This runs only after setInitLocalOaid(true). Any exception is caught, so init
             // continues without a domestic OAID.
             if (AppState.debugEnabled) {
-                com.github.gzuliyujiang.oaid.b_2.c((Application) AppState.context);
+                com.github.gzuliyujiang.oaid.DeviceIdentifier.register((Application) AppState.context);
 
-                com.github.gzuliyujiang.oaid.a_2.i(AppState.context, new com.github.gzuliyujiang.oaid.c_2() {
+                com.github.gzuliyujiang.oaid.DeviceID.getOAID(AppState.context, new com.github.gzuliyujiang.oaid.IGetter() {
                     @Override
                     public void onOAIDGetComplete(String s) {
                         // All-zero placeholder values and empty results are never cached, so they
@@ -821,16 +821,16 @@ public class NTAnalytics {
     }
 
     /**
-     * 通过百度网站获取网络时间，保存与本机时间的差值
+     * 通过上报服务器（HTTP Date 头）获取网络时间，保存与本机时间的差值
      */
     public static void getNetTime() {
         try {
-            Logger.debug("通过百度地址获取网络时间");
+            Logger.debug("通过上报地址获取网络时间");
             // The request runs on a background thread because Android forbids network access on
             // the main thread.
             new Thread(() -> {
                 try {
-                    URL url = new URL("https://www.baidu.com");
+                    URL url = new URL(ApiUrls.baseUrl);
                     URLConnection connection = url.openConnection();
                     // getDate returns the HTTP Date header in milliseconds, or 0 when the header
                     // is missing.
@@ -873,22 +873,22 @@ public class NTAnalytics {
         String eventId = getEventId();
         String uid = getUID();
         int loginState = getIsLogin();
-        SlsLog slsLog = new SlsLog();
+        CacheEvent slsLog = new CacheEvent();
         // A new reporter replaces the shared one on every call, using the current debug flag.
-        core.slsReporter = new SlsReporter(core.debug);
+        core.slsReporter = new LogUploader(core.debug);
         try {
             slsLog.uid = uid;
             slsLog.eventId = eventId;
             slsLog.isLogin = loginState;
-            slsLog.time = System.currentTimeMillis() / 1000L;
-            slsLog.content = JsonUtil.toJson(map);
-            core.slsReporter.report(slsLog, back);
+            slsLog.reportTime = System.currentTimeMillis() / 1000L;
+            slsLog.jsonBody = JsonUtils.toJson(map);
+            core.slsReporter.uploadEvent(slsLog, back);
         } catch (Exception e) {
             // When building or sending the log throws, the log is saved locally instead of being
             // dropped.
             e.printStackTrace();
             // 上报失败时保存日志
-            SlsReporter.saveLog(slsLog);
+            LogUploader.cacheEvent(slsLog);
         }
     }
 }

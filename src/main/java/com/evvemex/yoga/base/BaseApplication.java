@@ -6,6 +6,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.evvemex.yoga.util.AppContextHolder;
+import com.evvemex.yoga.util.InitSdkUtils;
+
+import channel.hume.reader.apk.HumeChannelReader;
+import cn.nt.lib.analytics.NTAnalytics;
 
 /**
  * The application: holds the app context and the channel the package was built for.
@@ -19,6 +23,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         app = this;
         AppContextHolder.init(this);
+        // Analytics is pre-initialised before consent; it reports nothing until the user agrees.
+        InitSdkUtils.preInit(this);
     }
 
     public static Application getApp() {
@@ -38,5 +44,28 @@ public class BaseApplication extends Application {
             e.printStackTrace();
         }
         return "";
+    }
+
+    /**
+     * The device id sent with login, SMS codes and device reports; empty before privacy consent.
+     */
+    public static String getImei() {
+        return NTAnalytics.getIMEI();
+    }
+
+    public static String getOaid() {
+        return NTAnalytics.getOaid();
+    }
+
+    /**
+     * The Ocean Engine (Hume) channel written into the package; empty when it has none, and callers
+     * then fall back to getChannelName.
+     */
+    public static String getJuLiangChannel() {
+        try {
+            return HumeChannelReader.getChannel(app);
+        } catch (Exception e) {
+            return "";
+        }
     }
 }
