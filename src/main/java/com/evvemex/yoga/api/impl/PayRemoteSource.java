@@ -2,7 +2,7 @@ package com.evvemex.yoga.api.impl;
 
 import com.evvemex.yoga.network.ApiClient;
 import com.evvemex.yoga.base.BaseResponse;
-import com.evvemex.yoga.api.contract.PayApi;
+import com.evvemex.yoga.mvp.view.ProfileApi;
 import com.evvemex.yoga.mvp.bean.AlBean;
 import com.evvemex.yoga.mvp.bean.DefaultPayBean;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallDetailsBean;
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
  * ApiClient singleton at call time, so a service swapped inside ApiClient takes effect on the next
  * call.
  */
-public class PayRemoteSource implements PayApi {
+public class PayRemoteSource implements ProfileApi {
     @Override
     public Observable<BaseResponse> postTrainRecord(int favorite_id) {
         return ApiClient.getInstance().getService().postTrainRecord(favorite_id);

@@ -1,7 +1,7 @@
 package com.evvemex.yoga.api.impl;
 
 import com.evvemex.yoga.network.ApiClient;
-import com.evvemex.yoga.mvp.view.ProfileApi;
+import com.evvemex.yoga.mvp.view.MainApi;
 import com.evvemex.yoga.mvp.bean.AlBean;
 import com.evvemex.yoga.mvp.bean.BannerBean;
 import com.evvemex.yoga.mvp.bean.CommonBean;
@@ -23,7 +23,7 @@ import java.io.File;
  * Remote data source for the profile screen. It duplicates several requests from the other sources
  * against the same service.
  */
-public class ProfileRemoteSource implements ProfileApi {
+public class ProfileRemoteSource implements MainApi {
 
     @Override
     public Observable<VipOrderBean> getVipOrder() {

@@ -1,12 +1,12 @@
 package com.evvemex.yoga.mvp.bean;
 
-import com.evvemex.yoga.base.BaseBean;
+import com.evvemex.yoga.base.BaseResponse;
 
 /**
  * Response holder for a subscription order; the payload sits in data and may be null when the
  * response carries none.
  */
-public class SubOrderBean extends BaseBean {
+public class SubOrderBean extends BaseResponse {
 
     private DataBean data;
 

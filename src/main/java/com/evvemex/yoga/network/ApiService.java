@@ -1,0 +1,229 @@
+package com.evvemex.yoga.network;
+
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.bean.AlBean;
+import com.evvemex.yoga.mvp.bean.BannerBean;
+import com.evvemex.yoga.mvp.bean.CommonBean;
+import com.evvemex.yoga.mvp.bean.CountAllBean;
+import com.evvemex.yoga.mvp.bean.CountDateBean;
+import com.evvemex.yoga.mvp.bean.CountDayDataBean;
+import com.evvemex.yoga.mvp.bean.DefaultPayBean;
+import com.evvemex.yoga.mvp.bean.FaceAnalysisBean;
+import com.evvemex.yoga.mvp.bean.FaceDataBean;
+import com.evvemex.yoga.mvp.bean.FaceHistoryBean;
+import com.evvemex.yoga.mvp.bean.FaceNumBean;
+import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
+import com.evvemex.yoga.mvp.bean.FaceYogaHallDetailsBean;
+import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
+import com.evvemex.yoga.mvp.bean.HomeRecommendAllBean;
+import com.evvemex.yoga.mvp.bean.HomeRecommendBean;
+import com.evvemex.yoga.mvp.bean.LoginBean;
+import com.evvemex.yoga.mvp.bean.MagicBean;
+import com.evvemex.yoga.mvp.bean.PlanBean;
+import com.evvemex.yoga.mvp.bean.RegionBean;
+import com.evvemex.yoga.mvp.bean.SettingBean;
+import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
+import com.evvemex.yoga.mvp.bean.UpdateBean;
+import com.evvemex.yoga.mvp.bean.UserFaceBean;
+import com.evvemex.yoga.mvp.bean.UserInfoBean;
+import com.evvemex.yoga.mvp.bean.UserTrainNumBean;
+import com.evvemex.yoga.mvp.bean.VideoFinishBean;
+import com.evvemex.yoga.mvp.bean.VipOrderBean;
+import com.evvemex.yoga.mvp.bean.WeChatBean;
+import com.evvemex.yoga.mvp.bean.WishBean;
+
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+
+/**
+ * The server's REST interface. Each path is named after its method; reads are GETs with query
+ * parameters, writes are form POSTs. Every reply is {code, msg, data}, code 1 meaning success.
+ */
+public interface ApiService {
+
+    // ---- face analysis and photos ----
+
+    @GET("api/getFaceAnalysis")
+    Observable<FaceAnalysisBean> getFaceAnalysis(@Query("source") String source);
+
+    @GET("api/getUserFace")
+    Observable<UserFaceBean> getUserFace(@Query("source") String source);
+
+    @FormUrlEncoded
+    @POST("api/deleteFaceData")
+    Observable<BaseResponse> deleteFaceData(@Field("id") int id);
+
+    @GET("api/getRegion")
+    Observable<RegionBean> getRegion();
+
+    @FormUrlEncoded
+    @POST("api/postFaceAnalysis")
+    Observable<BaseResponse> postFaceAnalysis(@Field("face_id") int face_id);
+
+    @GET("api/getFaceHistory")
+    Observable<FaceHistoryBean> getFaceHistory();
+
+    @FormUrlEncoded
+    @POST("api/deleteFaceHistory")
+    Observable<BaseResponse> deleteFaceHistory(@Field("id") int id);
+
+    @GET("api/getFaceData")
+    Observable<FaceDataBean> getFaceData(@Query("source") String source, @Query("face_shape") int face_shape);
+
+    @GET("api/getMagic")
+    Observable<MagicBean> getMagic();
+
+    @GET("api/getFaceNum")
+    Observable<FaceNumBean> getFaceNum();
+
+    @Multipart
+    @POST("api/uploadFile")
+    Observable<CommonBean> uploadFile(@Part MultipartBody.Part file);
+
+    @GET("api/getCountDate")
+    Observable<CountDateBean> getCountDate();
+
+    @GET("api/getCountDayData")
+    Observable<CountDayDataBean> getCountDayData(@Query("train_date") String train_date);
+
+    @GET("api/getCountAll")
+    Observable<CountAllBean> getCountAll();
+
+    // ---- courses, favourites and training ----
+
+    @GET("api/getFaceYogaHall")
+    Observable<FaceYogaHallBean> getFaceYogaHall(@Query("council_id") int council_id, @Query("page") int page);
+
+    @GET("api/getFaceYogaHallList")
+    Observable<FaceYogaHallBean> getFaceYogaHallList();
+
+    @FormUrlEncoded
+    @POST("api/postFaceYogaHallFavorite")
+    Observable<BaseResponse> postFaceYogaHallFavorite(@Field("favorite_id") int favorite_id);
+
+    @GET("api/getFaceYogaHallDetails")
+    Observable<FaceYogaHallDetailsBean> getFaceYogaHallDetails(@Query("id") int id, @Query("favorite_id") int favorite_id);
+
+    @GET("api/getHomeRecommend")
+    Observable<HomeRecommendBean> getHomeRecommend();
+
+    @GET("api/getHomeRecommendAll")
+    Observable<HomeRecommendAllBean> getHomeRecommendAll(@Query("council_id") int council_id);
+
+    @GET("api/getHomeMyTrain")
+    Observable<HomeMyTrainBean> getHomeMyTrain();
+
+    @GET("api/getHomeMyTrainByDate")
+    Observable<HomeMyTrainBean> getHomeMyTrainByDate(@Query("council_id") int council_id, @Query("date") String date);
+
+    @FormUrlEncoded
+    @POST("api/postTrainRecord")
+    Observable<BaseResponse> postTrainRecord(@Field("favorite_id") int favorite_id);
+
+    @FormUrlEncoded
+    @POST("api/deleteTrainRecord")
+    Observable<BaseResponse> deleteTrainRecord(@Field("id") int id);
+
+    @GET("api/getUserTrainNum")
+    Observable<UserTrainNumBean> getUserTrainNum();
+
+    @FormUrlEncoded
+    @POST("api/saveTrainSetting")
+    Observable<BaseResponse> saveTrainSetting(@Field("council_id") int council_id, @Field("train_count") int train_count,
+                                              @Field("train_period") int train_period, @Field("train_time") int train_time);
+
+    @GET("api/getPlan")
+    Observable<PlanBean> getPlan(@Query("source") int source, @Query("pay_type") int pay_type);
+
+    @FormUrlEncoded
+    @POST("api/postVideoProgress")
+    Observable<BaseResponse> postVideoProgress(@Field("source") String source, @Field("video_id") String video_id,
+                                               @Field("train_status") String train_status);
+
+    @FormUrlEncoded
+    @POST("api/postVideoRecord")
+    Observable<BaseResponse> postVideoRecord(@Field("video_id") int video_id, @Field("fav_id") int fav_id,
+                                             @Field("source") String source);
+
+    @GET("api/getVideoFinish")
+    Observable<VideoFinishBean> getVideoFinish();
+
+    // ---- account ----
+
+    @GET("api/getVerifyCode")
+    Observable<LoginBean> getVerifyCode(@Query("phone") String phone, @Query("imei") String imei, @Query("oaid") String oaid);
+
+    @FormUrlEncoded
+    @POST("api/postLogin")
+    Observable<LoginBean> postLogin(@Field("phone") String phone, @Field("verify_code") String verify_code,
+                                    @Field("imei") String imei, @Field("oaid") String oaid);
+
+    @FormUrlEncoded
+    @POST("api/postRegister")
+    Observable<BaseResponse> postRegister(@Field("phone") String phone, @Field("verify_code") String verify_code);
+
+    @FormUrlEncoded
+    @POST("api/postResetPassword")
+    Observable<BaseResponse> postResetPassword(@Field("phone") String phone, @Field("verify_code") String verify_code);
+
+    @POST("api/postRefreshToken")
+    Observable<BaseResponse> postRefreshToken();
+
+    @GET("api/getLoginState")
+    Observable<LoginBean> getLoginState();
+
+    @FormUrlEncoded
+    @POST("api/reportDevice")
+    Observable<BaseResponse> reportDevice(@Field("imei") String imei, @Field("agent_id") String agent_id);
+
+    @GET("api/getUserInfo")
+    Observable<UserInfoBean> getUserInfo();
+
+    // ---- membership and payment ----
+
+    @GET("api/getVipOrder")
+    Observable<VipOrderBean> getVipOrder();
+
+    @GET("api/getDefaultPay")
+    Observable<DefaultPayBean> getDefaultPay();
+
+    @FormUrlEncoded
+    @POST("api/getWeChatPay")
+    Observable<WeChatBean> getWeChatPay(@Field("amount") int amount, @Field("pay_type") String pay_type, @Field("source") int source);
+
+    @FormUrlEncoded
+    @POST("api/getAliPay")
+    Observable<AlBean> getAliPay(@Field("amount") int amount, @Field("pay_type") String pay_type, @Field("source") int source);
+
+    // ---- settings, texts and the rest ----
+
+    @GET("api/getSettingSwitch")
+    Observable<SettingSwitchBean> getSettingSwitch();
+
+    @GET("api/getSetting")
+    Observable<SettingBean> getSetting(@Query("council_id") int council_id);
+
+    @GET("api/getBanner")
+    Observable<BannerBean> getBanner();
+
+    @GET("api/getUpdate")
+    Observable<UpdateBean> getUpdate(@Query("channel") String channel);
+
+    @FormUrlEncoded
+    @POST("api/postShare")
+    Observable<BaseResponse> postShare(@Field("share_time") long share_time);
+
+    @GET("api/getWish")
+    Observable<WishBean> getWish();
+
+    @FormUrlEncoded
+    @POST("api/postWish")
+    Observable<BaseResponse> postWish(@Field("is_resolved") int is_resolved);
+}

@@ -1,0 +1,16 @@
+package com.evvemex.yoga.rx;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs a request on the io scheduler and delivers its result on the Android main thread.
+ */
+public class RxSchedulers {
+
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return upstream -> upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}
