@@ -1,0 +1,1037 @@
+/*
+ * Stand-in for the app's REST backend: the state and the answer of every ApiService path.
+ * State lives in memory, seeded from seed.json (courses with their videos, regions, banners, VIP
+ * offers, texts, switches, update info, wish questions); users, SMS codes, uploads, face analyses,
+ * favourites, training records and orders are made by the requests. Every reply is
+ * {code, msg, data} with code 1 for success, 0 for a refused request and 401 without a valid
+ * token. Billing is a stand-in too: orders are created unpaid and only markPaid (a test's own call)
+ * pays one.
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+final class Backend {
+
+    static final int OK = 1;
+    static final int REFUSED = 0;
+    static final int NOT_LOGGED_IN = 401;
+    private static final int ALL_REGIONS = 9999;
+    private static final int PAGE_SIZE = 10;
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    /** The paths that answer only with a valid token; the others answer anyone. */
+    private static final Set<String> NEEDS_LOGIN = Set.of("getLoginState", "postRefreshToken", "getUserInfo",
+            "getFaceAnalysis", "getFaceData", "getFaceHistory", "postFaceAnalysis", "deleteFaceHistory", "getUserFace",
+            "deleteFaceData", "getMagic", "getFaceNum", "getCountDate", "getCountDayData", "getCountAll",
+            "getFaceYogaHallList", "postFaceYogaHallFavorite", "postTrainRecord", "deleteTrainRecord", "getHomeMyTrain",
+            "getHomeMyTrainByDate", "postVideoProgress", "postVideoRecord", "getVideoFinish", "getUserTrainNum",
+            "saveTrainSetting", "getPlan", "getWeChatPay", "getAliPay", "postShare", "postWish");
+
+    /** One request: its parameters (query and form), the token header and an uploaded file. */
+    static final class Req {
+        final Map<String, String> params;
+        final String token;
+        final String fileName;
+        final byte[] fileBytes;
+
+        Req(Map<String, String> params, String token, String fileName, byte[] fileBytes) {
+            this.params = params;
+            this.token = token;
+            this.fileName = fileName;
+            this.fileBytes = fileBytes;
+        }
+
+        String str(String key) {
+            String v = params.get(key);
+            return v == null ? "" : v.trim();
+        }
+
+        int num(String key) {
+            try {
+                return Integer.parseInt(str(key));
+            } catch (NumberFormatException e) {
+                return -1;
+            }
+        }
+    }
+
+    private static final class User {
+        final int id;
+        final String mobile;
+        String token;
+        String imei;
+        String oaid;
+        String agentId;
+        LocalDateTime memberUntil;
+        String memberName = "";
+        int wish = -1;
+        long shareTime;
+        final Set<LocalDate> loginDays = new TreeSet<>();
+        final Map<Integer, Integer> favourites = new LinkedHashMap<>(); // course id -> record id
+        final List<Photo> photos = new ArrayList<>();
+        final List<Analysis> analyses = new ArrayList<>();
+        final List<TrainLog> trainLogs = new ArrayList<>();
+        final Map<Integer, Integer> videoProgress = new HashMap<>();
+        final Map<Integer, Integer> trainCounts = new HashMap<>(); // region id -> lessons per plan
+
+        User(int id, String mobile) {
+            this.id = id;
+            this.mobile = mobile;
+        }
+
+        boolean isMember() {
+            return memberUntil != null && memberUntil.isAfter(LocalDateTime.now());
+        }
+    }
+
+    private record Sms(String code, LocalDateTime expires) { }
+    private record Upload(String path, Path file) { }
+    private record Photo(int id, String path, LocalDateTime time) { }
+    private record Analysis(int id, String path, FaceAnalyzer.Metrics m, LocalDateTime time) { }
+    private record TrainLog(int videoId, int courseId, LocalDateTime time) { }
+
+    private static final class Order {
+        final String no;
+        final User user;
+        final JsonObject offer;
+        final String method;
+        boolean paid;
+
+        Order(String no, User user, JsonObject offer, String method) {
+            this.no = no;
+            this.user = user;
+            this.offer = offer;
+            this.method = method;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final JsonObject seed;
+    private final Path uploadDir;
+    private int seq = 1000;
+    private final Map<String, User> usersByMobile = new HashMap<>();
+    private final Map<String, User> usersByToken = new HashMap<>();
+    private final Map<String, Sms> smsCodes = new HashMap<>();
+    private String lastSmsCode;
+    private final Map<String, Upload> uploads = new HashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final List<String> anonymousDevices = new ArrayList<>();
+
+    Backend() throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
+            if (in == null) {
+                throw new IOException("standin/backend/seed.json is not on the class path");
+            }
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        uploadDir = Files.createTempDirectory("yoga-uploads");
+        uploadDir.toFile().deleteOnExit();
+    }
+
+    // ------------------------------------------------------------------ for tests
+
+    synchronized String lastSmsCode() {
+        return lastSmsCode;
+    }
+
+    synchronized String smsCode(String phone) {
+        Sms sms = smsCodes.get(phone);
+        return sms == null ? null : sms.code();
+    }
+
+    synchronized String lastOrderNo() {
+        String last = null;
+        for (String no : orders.keySet()) {
+            last = no;
+        }
+        return last;
+    }
+
+    /** Billing stand-in: pays the order and extends its user's membership by the offer's days. */
+    synchronized boolean markPaid(String orderNo) {
+        Order order = orders.get(orderNo);
+        if (order == null || order.paid) {
+            return false;
+        }
+        order.paid = true;
+        User u = order.user;
+        LocalDateTime from = u.isMember() ? u.memberUntil : LocalDateTime.now();
+        u.memberUntil = from.plusDays(order.offer.get("days").getAsInt());
+        u.memberName = order.offer.get("title").getAsString();
+        return true;
+    }
+
+    // ------------------------------------------------------------------ dispatch
+
+    /** The reply to the path's method name, or null when no such method exists. */
+    synchronized JsonObject handle(String name, Req r) throws IOException {
+        switch (name) {
+            case "getVerifyCode": return getVerifyCode(r);
+            case "postLogin": return postLogin(r);
+            case "postRegister": return postRegister(r);
+            case "postResetPassword": return postResetPassword(r);
+            case "uploadFile": return uploadFile(r);
+            case "getRegion": return getRegion();
+            case "getFaceYogaHall": return getFaceYogaHall(r);
+            case "getFaceYogaHallDetails": return getFaceYogaHallDetails(r);
+            case "getHomeRecommend": return getHomeRecommend();
+            case "getHomeRecommendAll": return getHomeRecommendAll(r);
+            case "getVipOrder": return getVipOrder(r);
+            case "getDefaultPay": return getDefaultPay();
+            case "getSettingSwitch": return ok("成功", seed.get("switches"));
+            case "getSetting": return getSetting(r);
+            case "getBanner": return getBanner(r);
+            case "getUpdate": return getUpdate(r);
+            case "getWish": return getWish();
+            case "reportDevice": return reportDevice(r);
+            default:
+                break;
+        }
+        if (!NEEDS_LOGIN.contains(name)) {
+            return null;
+        }
+        User u = usersByToken.get(r.token);
+        if (u == null) {
+            return fail(NOT_LOGGED_IN, "请先登录");
+        }
+        switch (name) {
+            case "getLoginState": return ok("成功", loginData(u));
+            case "postRefreshToken": return ok("登录有效", null);
+            case "getUserInfo": return getUserInfo(u);
+            case "getFaceAnalysis": return getFaceAnalysis(u, r);
+            case "getFaceData": return getFaceData(u, r);
+            case "getFaceHistory": return getFaceHistory(u);
+            case "postFaceAnalysis": return deleteAnalysis(u, r.num("face_id"));
+            case "deleteFaceHistory": return deleteAnalysis(u, r.num("id"));
+            case "getUserFace": return getUserFace(u, r);
+            case "deleteFaceData": return deleteFaceData(u, r);
+            case "getMagic": return getMagic(u);
+            case "getFaceNum": return ok("成功", obj("userPhotoNum", u.analyses.size()));
+            case "getCountDate": return getCountDate(u);
+            case "getCountDayData": return getCountDayData(u, r);
+            case "getCountAll": return getCountAll(u);
+            case "getFaceYogaHallList": return hallReply(u, 0, favouriteCourses(u));
+            case "postFaceYogaHallFavorite": return addFavourite(u, r.num("favorite_id"));
+            case "postTrainRecord": return addFavourite(u, r.num("favorite_id"));
+            case "deleteTrainRecord": return deleteFavourite(u, r.num("id"));
+            case "getHomeMyTrain": return myTrainReply(u, 0, null);
+            case "getHomeMyTrainByDate": return myTrainReply(u, r.num("council_id"), r.str("date"));
+            case "postVideoProgress": return postVideoProgress(u, r);
+            case "postVideoRecord": return postVideoRecord(u, r);
+            case "getVideoFinish": return getVideoFinish(u);
+            case "getUserTrainNum": return ok("成功", obj("is_member", u.isMember() ? 1 : 0, "train_nums", u.trainLogs.size()));
+            case "saveTrainSetting": return saveTrainSetting(u, r);
+            case "getPlan": return getPlan(u, r);
+            case "getWeChatPay": return createOrder(u, r, "wechat");
+            case "getAliPay": return createOrder(u, r, "alipay");
+            case "postShare": return postShare(u, r);
+            case "postWish": return postWish(u, r);
+            default: return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ account
+
+    private JsonObject getVerifyCode(Req r) {
+        String phone = r.str("phone");
+        if (!phone.matches("1\\d{10}")) {
+            return fail(REFUSED, "请输入正确的手机号");
+        }
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(phone, new Sms(code, LocalDateTime.now().plusMinutes(5)));
+        lastSmsCode = code;
+        return ok("验证码已发送", null);
+    }
+
+    /** True when code is the unexpired code last sent to phone; a checked code is used up. */
+    private boolean takeCode(String phone, String code) {
+        Sms sms = smsCodes.get(phone);
+        if (sms == null || !sms.code().equals(code) || sms.expires().isBefore(LocalDateTime.now())) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    private JsonObject postLogin(Req r) {
+        String phone = r.str("phone");
+        if (!takeCode(phone, r.str("verify_code"))) {
+            return fail(REFUSED, "验证码错误或已过期");
+        }
+        User u = usersByMobile.computeIfAbsent(phone, p -> new User(++seq, p));
+        if (u.token != null) {
+            usersByToken.remove(u.token);
+        }
+        u.token = hex(16);
+        usersByToken.put(u.token, u);
+        u.imei = r.str("imei");
+        u.oaid = r.str("oaid");
+        u.loginDays.add(LocalDate.now());
+        return ok("登录成功", loginData(u));
+    }
+
+    private JsonObject loginData(User u) {
+        JsonObject info = obj("id", u.id, "token", u.token, "mobile", u.mobile, "ismember", u.isMember() ? 1 : 0);
+        JsonObject data = info.deepCopy();
+        data.add("userinfo", info);
+        return data;
+    }
+
+    private JsonObject postRegister(Req r) {
+        String phone = r.str("phone");
+        if (usersByMobile.containsKey(phone)) {
+            return fail(REFUSED, "该手机号已注册");
+        }
+        if (!takeCode(phone, r.str("verify_code"))) {
+            return fail(REFUSED, "验证码错误或已过期");
+        }
+        usersByMobile.put(phone, new User(++seq, phone));
+        return ok("注册成功", null);
+    }
+
+    private JsonObject postResetPassword(Req r) {
+        String phone = r.str("phone");
+        if (!usersByMobile.containsKey(phone)) {
+            return fail(REFUSED, "该手机号未注册");
+        }
+        if (!takeCode(phone, r.str("verify_code"))) {
+            return fail(REFUSED, "验证码错误或已过期");
+        }
+        return ok("验证成功", null);
+    }
+
+    private JsonObject reportDevice(Req r) {
+        User u = usersByToken.get(r.token);
+        if (u != null) {
+            u.imei = r.str("imei");
+            u.agentId = r.str("agent_id");
+        } else {
+            anonymousDevices.add(r.str("imei") + "/" + r.str("agent_id"));
+        }
+        return ok("上报成功", null);
+    }
+
+    private JsonObject getUserInfo(User u) {
+        return ok("成功", obj("mobile", u.mobile, "ismember", u.isMember() ? 1 : 0,
+                "endtime", u.isMember() ? u.memberUntil.format(MINUTE) : "",
+                "member_name", u.isMember() ? u.memberName : "", "login_days", String.valueOf(u.loginDays.size()),
+                "play_nums", u.trainLogs.size(), "collection_nums", u.favourites.size()));
+    }
+
+    // ------------------------------------------------------------------ uploads, photos, face analysis
+
+    private JsonObject uploadFile(Req r) throws IOException {
+        if (r.fileBytes == null || r.fileBytes.length == 0) {
+            return fail(REFUSED, "请选择要上传的文件");
+        }
+        String safeName = r.fileName == null ? "file" : r.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        String path = "uploads/" + (++seq) + "_" + safeName;
+        Path file = uploadDir.resolve(path.substring("uploads/".length()));
+        Files.write(file, r.fileBytes);
+        file.toFile().deleteOnExit();
+        uploads.put(path, new Upload(path, file));
+        return ok("上传成功", obj("url", path));
+    }
+
+    /** The upload a source names: its path as returned by uploadFile, with or without a host. */
+    private Upload findUpload(String source) {
+        int at = source.indexOf("uploads/");
+        return at < 0 ? null : uploads.get(source.substring(at));
+    }
+
+    private JsonObject getFaceAnalysis(User u, Req r) throws IOException {
+        Upload up = findUpload(r.str("source"));
+        if (up == null) {
+            return fail(REFUSED, "图片不存在，请重新上传");
+        }
+        FaceAnalyzer.Metrics m = FaceAnalyzer.analyze(Files.readAllBytes(up.file()));
+        if (m == null) {
+            return fail(REFUSED, "未识别到人脸，请上传清晰的正脸照片");
+        }
+        Analysis a = new Analysis(++seq, up.path(), m, LocalDateTime.now());
+        u.analyses.add(a);
+        return ok("分析完成", obj("id", String.valueOf(a.id())));
+    }
+
+    private Analysis findAnalysis(User u, int id) {
+        for (Analysis a : u.analyses) {
+            if (a.id() == id) return a;
+        }
+        return null;
+    }
+
+    private JsonObject deleteAnalysis(User u, int id) {
+        Analysis a = findAnalysis(u, id);
+        if (a == null) {
+            return fail(REFUSED, "记录不存在");
+        }
+        u.analyses.remove(a);
+        return ok("删除成功", null);
+    }
+
+    private JsonObject getFaceHistory(User u) {
+        JsonArray list = new JsonArray();
+        for (int i = u.analyses.size() - 1; i >= 0; i--) {
+            Analysis a = u.analyses.get(i);
+            list.add(obj("id", a.id(), "photo", a.path(), "time", a.time().format(MINUTE),
+                    "score", a.m().score(), "age", a.m().age()));
+        }
+        return ok("成功", list);
+    }
+
+    /** The full report of one of the user's analyses; face_shape is not used. */
+    private JsonObject getFaceData(User u, Req r) {
+        Analysis a = findAnalysis(u, r.num("source"));
+        if (a == null) {
+            return fail(REFUSED, "没有找到测脸记录");
+        }
+        FaceAnalyzer.Metrics m = a.m();
+        JsonObject attributes = obj(
+                "beauty", obj("male_score", (double) m.score()),
+                "age", obj("value", m.age()),
+                "skinstatus", obj("health", round1(Math.max(0, 100 - problemCount(m) * 8.0)), "stain", round1(m.dark * 100),
+                        "dark_circle", round1(Math.max(0, 130 - m.brightness) / 1.3), "acne", round1(Math.max(0, m.redness))),
+                "emotion", emotion(m));
+        JsonObject skin = obj("skin_type", obj("skin_type", m.skinType()));
+        int pores = m.pores();
+        skin.add("pores_forehead", obj("value", pores == 1 && m.rows[0] > 0.3 ? 1 : 0));
+        skin.add("pores_left_cheek", obj("value", pores == 1 && m.cols[0] + m.cols[1] > 0.35 ? 1 : 0));
+        skin.add("pores_right_cheek", obj("value", pores == 1 && m.cols[3] + m.cols[4] > 0.35 ? 1 : 0));
+        skin.add("pores_jaw", obj("value", pores == 1 && m.rows[2] > 0.3 ? 1 : 0));
+        for (Map.Entry<String, Integer> e : problems(m).entrySet()) {
+            if (!e.getKey().equals("pores") && !e.getKey().equals("blackhead")) skin.add(e.getKey(), obj("value", e.getValue()));
+        }
+        skin.add("left_eyelids", obj("value", m.leftRight > 0 ? 1 : 0));
+        skin.add("right_eyelids", obj("value", m.leftRight < 0 ? 1 : 0));
+        JsonObject collections = new JsonObject();
+        for (JsonElement region : seed.getAsJsonArray("regions")) {
+            for (JsonElement key : region.getAsJsonObject().getAsJsonArray("keys")) {
+                JsonArray list = new JsonArray();
+                for (JsonObject c : coursesOf(region.getAsJsonObject().get("id").getAsInt())) {
+                    list.add(courseItem(c, u));
+                }
+                collections.add(key.getAsString(), list);
+            }
+        }
+        int eyes = m.eyePouch() + m.darkCircle() + m.crowsFeet() + m.eyeFinelines();
+        int wrinkles = m.foreheadWrinkle() + m.glabellaWrinkle() + m.nasolabialFold();
+        int face = m.acne() + m.skinSpot() + m.mole() + m.blackhead();
+        JsonObject siteConfig = obj("pores", obj("show_nums", String.valueOf(pores * 4)), "eyes", obj("show_nums", String.valueOf(eyes)),
+                "wrinkles", obj("show_nums", String.valueOf(wrinkles)), "face", obj("show_nums", String.valueOf(face)),
+                "facial", obj("show_nums", "8"));
+        return ok("成功", obj("photo_url", a.path(),
+                "detect", obj("faces", array(obj("attributes", attributes))),
+                "skinanalyze", skin,
+                "facialfeatures", facialFeatures(m),
+                "collections", collections,
+                "site_config", siteConfig,
+                "jump_where", u.isMember() ? "1" : "0",
+                "year", a.time().getYear() + "年",
+                "date", a.time().getMonthValue() + "月" + a.time().getDayOfMonth() + "日"));
+    }
+
+    /** Each problem the analysis checks: 1 found, 0 not. */
+    private static Map<String, Integer> problems(FaceAnalyzer.Metrics m) {
+        Map<String, Integer> p = new LinkedHashMap<>();
+        p.put("eye_pouch", m.eyePouch());
+        p.put("dark_circle", m.darkCircle());
+        p.put("forehead_wrinkle", m.foreheadWrinkle());
+        p.put("crows_feet", m.crowsFeet());
+        p.put("eye_finelines", m.eyeFinelines());
+        p.put("glabella_wrinkle", m.glabellaWrinkle());
+        p.put("nasolabial_fold", m.nasolabialFold());
+        p.put("acne", m.acne());
+        p.put("skin_spot", m.skinSpot());
+        p.put("mole", m.mole());
+        p.put("blackhead", m.blackhead());
+        p.put("pores", m.pores());
+        return p;
+    }
+
+    private static int problemCount(FaceAnalyzer.Metrics m) {
+        int n = 0;
+        for (int v : problems(m).values()) n += v;
+        return n;
+    }
+
+    private JsonObject emotion(FaceAnalyzer.Metrics m) {
+        double happiness = round1(Math.min(100, m.brightness / 2.55));
+        double sadness = round1((100 - happiness) * m.dark);
+        double anger = round1(Math.min(100 - happiness - sadness, Math.max(0, m.redness) / 2));
+        return obj("happiness", happiness, "sadness", sadness, "anger", anger, "disgust", 0.0, "fear", 0.0,
+                "surprise", 0.0, "neutral", round1(100 - happiness - sadness - anger));
+    }
+
+    private JsonObject facialFeatures(FaceAnalyzer.Metrics m) {
+        String[] faces = {"长脸", "鹅蛋脸", "圆脸", "方脸"};
+        String face = faces[m.aspect < 0.75 ? 0 : m.aspect < 0.85 ? 1 : m.aspect < 0.95 ? 2 : 3];
+        int pick = (int) Math.round(m.edges + m.brightness);
+        JsonObject parts = new JsonObject();
+        String[][] thirds = {{"one_part", "faceup"}, {"two_part", "facemid"}, {"three_part", "facedown"}};
+        for (int i = 0; i < 3; i++) {
+            parts.add(thirds[i][0], obj(thirds[i][1] + "_result", proportion(m.rows[i] * 3),
+                    thirds[i][1] + "_length", round1(m.rows[i] * 100), thirds[i][1] + "_ratio", round1(m.rows[i] * 3)));
+        }
+        JsonObject eyes = new JsonObject();
+        String[][] strips = {{"five_eye", "lefteye_empty", "0"}, {"one_eye", "righteye_empty", "4"}, {"three_eye", "eyein", "2"}};
+        for (String[] s : strips) {
+            double share = m.cols[Integer.parseInt(s[2])];
+            eyes.add(s[0], obj(s[1] + "_result", proportion(share * 5), s[1] + "_length", round1(share * 100),
+                    s[1] + "_ratio", round1(share * 5)));
+        }
+        return obj("face", obj("face_type", face),
+                "jaw", obj("jaw_type", new String[]{"圆下巴", "尖下巴", "方下巴"}[pick % 3]),
+                "eyebrow", obj("eyebrow_type", new String[]{"平眉", "弯眉", "挑眉", "粗眉"}[pick % 4]),
+                "eyes", obj("eyes_type", new String[]{"杏眼", "桃花眼", "丹凤眼", "圆眼"}[(pick / 3) % 4]),
+                "nose", obj("nose_type", new String[]{"标准鼻", "小巧鼻", "挺拔鼻"}[(pick / 4) % 3]),
+                "mouth", obj("mouth_type", new String[]{"标准唇", "薄唇", "厚唇"}[(pick / 5) % 3]),
+                "three_parts", parts, "five_eyes", eyes,
+                "golden_triangle", round1(60 + (m.brightness - 128) / 10));
+    }
+
+    private static String proportion(double ratio) {
+        return ratio > 1.1 ? "偏长" : ratio < 0.9 ? "偏短" : "标准";
+    }
+
+    private JsonObject getUserFace(User u, Req r) {
+        Upload up = findUpload(r.str("source"));
+        if (up == null) {
+            return fail(REFUSED, "图片不存在，请重新上传");
+        }
+        Photo p = new Photo(++seq, up.path(), LocalDateTime.now());
+        u.photos.add(p);
+        return ok("保存成功", obj("face_image", p.path(), "createtime", p.time().format(TIME)));
+    }
+
+    private JsonObject deleteFaceData(User u, Req r) {
+        int id = r.num("id");
+        if (!u.photos.removeIf(p -> p.id() == id)) {
+            return fail(REFUSED, "照片不存在");
+        }
+        return ok("删除成功", null);
+    }
+
+    private JsonObject getMagic(User u) {
+        JsonArray list = new JsonArray();
+        Set<LocalDate> days = new TreeSet<>();
+        for (Photo p : u.photos) {
+            list.add(obj("id", p.id(), "face_image", p.path(), "createtime", p.time().format(TIME)));
+            days.add(p.time().toLocalDate());
+        }
+        return ok("成功", obj("days", days.size(), "total", u.photos.size(), "list", list));
+    }
+
+    private JsonObject getCountDate(User u) {
+        Set<LocalDate> days = new TreeSet<>();
+        for (Analysis a : u.analyses) {
+            days.add(a.time().toLocalDate());
+        }
+        JsonArray list = new JsonArray();
+        for (LocalDate d : days) {
+            list.add(obj("name", d.getMonthValue() + "月" + d.getDayOfMonth() + "日", "day", d.toString()));
+        }
+        return ok("成功", list);
+    }
+
+    private JsonObject getCountDayData(User u, Req r) {
+        Analysis last = null;
+        for (Analysis a : u.analyses) {
+            if (a.time().toLocalDate().toString().equals(r.str("train_date"))) last = a;
+        }
+        if (last == null) {
+            return fail(REFUSED, "当天没有测脸记录");
+        }
+        FaceAnalyzer.Metrics m = last.m();
+        int found = problemCount(m);
+        return ok("成功", obj("facepp_id", last.id(), "createtime", last.time().format(TIME), "age", m.age(), "score", m.score(),
+                "userimage", last.path(), "username", u.mobile, "useridcard", String.valueOf(u.id),
+                "remark", found == 0 ? "皮肤状态良好" : "发现" + found + "项问题",
+                "blackhead", m.blackhead(), "acne", m.acne(), "skin_spot", m.skinSpot(), "forehead_wrinkle", m.foreheadWrinkle(),
+                "nasolabial_fold", m.nasolabialFold(), "pores", m.pores(), "eye_pouch", m.eyePouch()));
+    }
+
+    private JsonObject getCountAll(User u) {
+        int[] n = new int[7];
+        for (Analysis a : u.analyses) {
+            FaceAnalyzer.Metrics m = a.m();
+            n[0] += m.nasolabialFold();
+            n[1] += m.pores();
+            n[2] += m.eyePouch();
+            n[3] += m.foreheadWrinkle();
+            n[4] += m.skinSpot();
+            n[5] += m.acne();
+            n[6] += m.blackhead();
+        }
+        return ok("成功", obj("nasolabial_fold_num", String.valueOf(n[0]), "pores_num", String.valueOf(n[1]),
+                "eye_pouch_num", String.valueOf(n[2]), "forehead_wrinkle_num", String.valueOf(n[3]),
+                "skin_spot_num", String.valueOf(n[4]), "acne_num", String.valueOf(n[5]), "blackhead_num", String.valueOf(n[6])));
+    }
+
+    // ------------------------------------------------------------------ courses, favourites, training
+
+    private JsonObject getRegion() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("regions")) {
+            JsonObject region = e.getAsJsonObject();
+            list.add(obj("id", region.get("id").getAsInt(), "name", region.get("name").getAsString(),
+                    "bg_image", region.get("bg_image").getAsString(), "nums", coursesOf(region.get("id").getAsInt()).size()));
+        }
+        return ok("成功", list);
+    }
+
+    private JsonObject region(int id) {
+        for (JsonElement e : seed.getAsJsonArray("regions")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The courses of a region; every course for 0 or 9999. */
+    private List<JsonObject> coursesOf(int regionId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (regionId <= 0 || regionId == ALL_REGIONS || c.get("region_id").getAsInt() == regionId) list.add(c);
+        }
+        return list;
+    }
+
+    private JsonObject course(int id) {
+        for (JsonObject c : coursesOf(0)) {
+            if (c.get("id").getAsInt() == id) return c;
+        }
+        return null;
+    }
+
+    private JsonObject courseOfVideo(int videoId) {
+        for (JsonObject c : coursesOf(0)) {
+            for (JsonElement v : c.getAsJsonArray("videos")) {
+                if (v.getAsJsonObject().get("id").getAsInt() == videoId) return c;
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> favouriteCourses(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : u.favourites.keySet()) {
+            list.add(course(id));
+        }
+        return list;
+    }
+
+    /** A course as the lists show it: lessons count as collection, the first lesson as its video. */
+    private JsonObject courseItem(JsonObject c, User u) {
+        JsonObject item = c.deepCopy();
+        JsonArray videos = item.remove("videos").getAsJsonArray();
+        int id = c.get("id").getAsInt();
+        Integer record = u == null ? null : u.favourites.get(id);
+        item.addProperty("collection", videos.size());
+        item.addProperty("video_url", videos.size() == 0 ? "" : videos.get(0).getAsJsonObject().get("video_url").getAsString());
+        item.addProperty("train_collection_id", record == null ? 0 : record);
+        item.addProperty("study_num", c.get("study_num").getAsInt() + studiedBy(id));
+        return item;
+    }
+
+    /** How many users have trained a lesson of the course. */
+    private int studiedBy(int courseId) {
+        int n = 0;
+        for (User u : usersByMobile.values()) {
+            if (u.trainLogs.stream().anyMatch(t -> t.courseId() == courseId)) n++;
+        }
+        return n;
+    }
+
+    private JsonObject hallReply(User u, int type, List<JsonObject> courses) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : courses) {
+            list.add(courseItem(c, u));
+        }
+        return ok("成功", obj("type", type, "is_wish", u != null && u.wish >= 0 ? 1 : 0, "list", list));
+    }
+
+    private JsonObject getFaceYogaHall(Req r) {
+        int councilId = r.num("council_id");
+        if (councilId > 0 && councilId != ALL_REGIONS && region(councilId) == null) {
+            return fail(REFUSED, "分类不存在");
+        }
+        List<JsonObject> all = coursesOf(councilId);
+        int from = Math.max(0, r.num("page") - 1) * PAGE_SIZE;
+        return hallReply(usersByToken.get(r.token), councilId, all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size())));
+    }
+
+    private JsonObject addFavourite(User u, int courseId) {
+        if (course(courseId) == null) {
+            return fail(REFUSED, "课程不存在");
+        }
+        if (u.favourites.containsKey(courseId)) {
+            return ok("已收藏", null);
+        }
+        u.favourites.put(courseId, ++seq);
+        return ok("收藏成功", null);
+    }
+
+    private JsonObject deleteFavourite(User u, int courseId) {
+        if (u.favourites.remove(courseId) == null) {
+            return fail(REFUSED, "未收藏该课程");
+        }
+        return ok("已取消收藏", null);
+    }
+
+    /** Details of the course favorite_id (or id when favorite_id names none), with the user's progress. */
+    private JsonObject getFaceYogaHallDetails(Req r) {
+        User u = usersByToken.get(r.token);
+        JsonObject c = course(r.num("favorite_id"));
+        if (c == null) c = course(r.num("id"));
+        if (c == null) {
+            return fail(REFUSED, "课程不存在");
+        }
+        int courseId = c.get("id").getAsInt();
+        JsonArray videos = c.getAsJsonArray("videos");
+        JsonArray list = new JsonArray();
+        int done = 0;
+        for (int i = 0; i < videos.size(); i++) {
+            JsonObject v = videos.get(i).getAsJsonObject().deepCopy();
+            int progress = u == null ? 0 : u.videoProgress.getOrDefault(v.get("id").getAsInt(), 0);
+            if (progress >= 100) done++;
+            v.addProperty("effect", c.get("effect").getAsString());
+            v.addProperty("study_num", c.get("study_num").getAsInt() + studiedBy(courseId));
+            v.addProperty("position", i + 1);
+            v.addProperty("progress", progress);
+            v.addProperty("is_read", progress > 0 ? 1 : 0);
+            v.addProperty("createtime", 0);
+            list.add(v);
+        }
+        int finished = 0;
+        if (u != null) {
+            for (JsonObject f : favouriteCourses(u)) {
+                if (finishedCourse(u, f)) finished++;
+            }
+        }
+        JsonObject first = videos.size() == 0 ? new JsonObject() : videos.get(0).getAsJsonObject();
+        return ok("成功", obj("bg", obj("image", c.get("image").getAsString(), "video_url", first.has("video_url") ? first.get("video_url").getAsString() : ""),
+                "duration", c.get("duration").getAsString(), "effect", c.get("effect").getAsString(),
+                "share_image", c.get("share_image").getAsString(), "curr_count", done, "finish_count", finished,
+                "is_collection", u != null && u.favourites.containsKey(courseId) ? 1 : 0, "list", list));
+    }
+
+    private boolean finishedCourse(User u, JsonObject c) {
+        for (JsonElement v : c.getAsJsonArray("videos")) {
+            if (u.videoProgress.getOrDefault(v.getAsJsonObject().get("id").getAsInt(), 0) < 100) return false;
+        }
+        return true;
+    }
+
+    private JsonObject getHomeRecommend() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("regions")) {
+            list.add(recommendGroup(e.getAsJsonObject(), "collection_vip_list"));
+        }
+        return ok("成功", list);
+    }
+
+    private JsonObject recommendGroup(JsonObject region, String listKey) {
+        JsonArray courses = new JsonArray();
+        StringBuilder ids = new StringBuilder();
+        for (JsonObject c : coursesOf(region.get("id").getAsInt())) {
+            courses.add(courseItem(c, null));
+            ids.append(ids.length() == 0 ? "" : ",").append(c.get("id").getAsInt());
+        }
+        return obj("id", region.get("id").getAsInt(), "name", region.get("name").getAsString(),
+                "bg_image", region.get("bg_image").getAsString(), "title_image", region.get("bg_image").getAsString(),
+                "weigh", region.get("id").getAsInt(), "status", "normal", "status_text", "正常",
+                "collection_vip_ids", ids.toString(), listKey, courses);
+    }
+
+    private JsonObject getHomeRecommendAll(Req r) {
+        JsonObject region = region(r.num("council_id"));
+        if (region == null) {
+            return fail(REFUSED, "分类不存在");
+        }
+        return ok("成功", recommendGroup(region, "list"));
+    }
+
+    /** The user's favourite courses as training items; with a date, only those trained that day. */
+    private JsonObject myTrainReply(User u, int councilId, String date) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : favouriteCourses(u)) {
+            int courseId = c.get("id").getAsInt();
+            if (councilId > 0 && councilId != ALL_REGIONS && c.get("region_id").getAsInt() != councilId) continue;
+            if (date != null && date.matches("\\d{4}-\\d{2}-\\d{2}") && u.trainLogs.stream()
+                    .noneMatch(t -> t.courseId() == courseId && t.time().toLocalDate().toString().equals(date))) continue;
+            JsonObject item = courseItem(c, u);
+            boolean finished = finishedCourse(u, c);
+            item.addProperty("train_id", courseId);
+            item.addProperty("first_image", c.get("image").getAsString());
+            item.addProperty("first_video_url", item.get("video_url").getAsString());
+            item.addProperty("is_train", finished ? 1 : 0);
+            item.addProperty("is_plan_finish", finished ? 1 : 0);
+            item.addProperty("type", 1);
+            list.add(item);
+        }
+        return ok("成功", list);
+    }
+
+    private JsonObject postVideoProgress(User u, Req r) {
+        int videoId = r.num("video_id");
+        if (courseOfVideo(videoId) == null) {
+            return fail(REFUSED, "视频不存在");
+        }
+        u.videoProgress.merge(videoId, "1".equals(r.str("train_status")) ? 100 : 50, Math::max);
+        return ok("进度已保存", null);
+    }
+
+    private JsonObject postVideoRecord(User u, Req r) {
+        int videoId = r.num("video_id");
+        JsonObject c = courseOfVideo(videoId);
+        if (c == null) {
+            return fail(REFUSED, "视频不存在");
+        }
+        u.trainLogs.add(new TrainLog(videoId, c.get("id").getAsInt(), LocalDateTime.now()));
+        u.videoProgress.put(videoId, 100);
+        return ok("训练已记录", null);
+    }
+
+    private JsonObject getVideoFinish(User u) {
+        Set<Integer> seen = new LinkedHashSet<>();
+        JsonArray list = new JsonArray();
+        for (TrainLog t : u.trainLogs) {
+            if (t.time().toLocalDate().equals(LocalDate.now()) && seen.add(t.videoId())) {
+                for (JsonElement v : course(t.courseId()).getAsJsonArray("videos")) {
+                    if (v.getAsJsonObject().get("id").getAsInt() == t.videoId()) {
+                        list.add(obj("id", t.videoId(), "name", v.getAsJsonObject().get("name").getAsString()));
+                    }
+                }
+            }
+        }
+        return ok("成功", list);
+    }
+
+    private JsonObject saveTrainSetting(User u, Req r) {
+        int regionId = r.num("council_id");
+        if (region(regionId) == null) {
+            return fail(REFUSED, "分类不存在");
+        }
+        if (r.num("train_count") <= 0 || r.num("train_period") <= 0 || r.num("train_time") <= 0) {
+            return fail(REFUSED, "请填写训练次数、周期和时长");
+        }
+        u.trainCounts.put(regionId, r.num("train_count"));
+        return ok("保存成功", null);
+    }
+
+    /** The user's plan of a region: its lessons in order, free courses only for non-members, cut to the saved count. */
+    private JsonObject getPlan(User u, Req r) {
+        int regionId = r.num("source");
+        if (region(regionId) == null) {
+            return fail(REFUSED, "计划不存在");
+        }
+        JsonArray detail = new JsonArray();
+        int limit = u.trainCounts.getOrDefault(regionId, Integer.MAX_VALUE);
+        for (JsonObject c : coursesOf(regionId)) {
+            if (c.get("is_vip").getAsInt() == 1 && !u.isMember()) continue;
+            for (JsonElement v : c.getAsJsonArray("videos")) {
+                if (detail.size() >= limit) break;
+                JsonObject item = v.getAsJsonObject().deepCopy();
+                item.addProperty("position", detail.size() + 1);
+                detail.add(item);
+            }
+        }
+        return ok("成功", obj("detail", detail));
+    }
+
+    // ------------------------------------------------------------------ membership and payment
+
+    private JsonObject vipOffer(int id) {
+        for (JsonElement e : seed.getAsJsonArray("vip_orders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject getVipOrder(Req r) {
+        User u = usersByToken.get(r.token);
+        JsonArray led = new JsonArray();
+        for (Order o : orders.values()) {
+            if (o.paid) {
+                led.add("尾号" + o.user.mobile.substring(o.user.mobile.length() - 4) + " 开通了" + o.offer.get("title").getAsString());
+            }
+        }
+        return ok("成功", obj("is_member", u != null && u.isMember() ? 1 : 0,
+                "endtime", u != null && u.isMember() ? u.memberUntil.format(MINUTE) : "",
+                "ledBanner", led, "list", seed.getAsJsonArray("vip_orders")));
+    }
+
+    private JsonObject getDefaultPay() {
+        JsonObject def = seed.getAsJsonObject("default_pay");
+        JsonObject offer = vipOffer(def.get("id").getAsInt());
+        return ok("成功", obj("id", offer.get("id").getAsInt(), "price", offer.get("price").getAsString(), "andData", def.get("andData")));
+    }
+
+    /** A new unpaid order of the VIP offer named by amount; only markPaid ever pays it. */
+    private JsonObject createOrder(User u, Req r, String method) {
+        JsonObject offer = vipOffer(r.num("amount"));
+        if (offer == null) {
+            return fail(REFUSED, "套餐不存在");
+        }
+        String no = "YG" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + (++seq);
+        orders.put(no, new Order(no, u, offer, method));
+        String price = offer.get("price").getAsString();
+        if ("alipay".equals(method)) {
+            String body = "app_id=standin&out_trade_no=" + no + "&total_amount=" + price + "&subject=" + offer.get("title").getAsString();
+            return ok("下单成功", gson.toJsonTree(body + "&sign=" + md5(body)));
+        }
+        String nonce = hex(8);
+        String timestamp = String.valueOf(LocalDateTime.now().atZone(ZoneId.systemDefault()).toEpochSecond());
+        String sign = md5("appid=standin&noncestr=" + nonce + "&partnerid=standin&prepayid=" + no + "&timestamp=" + timestamp).toUpperCase();
+        return ok("下单成功", obj("appid", "standin", "partnerid", "standin", "prepayid", no, "noncestr", nonce,
+                "timestamp", timestamp, "sign", sign));
+    }
+
+    // ------------------------------------------------------------------ settings, texts, the rest
+
+    private JsonObject getSetting(Req r) {
+        JsonElement text = seed.getAsJsonObject("texts").get(String.valueOf(r.num("council_id")));
+        if (text == null) {
+            return fail(REFUSED, "内容不存在");
+        }
+        return ok("成功", obj("content", text.getAsString()));
+    }
+
+    private JsonObject getBanner(Req r) {
+        User u = usersByToken.get(r.token);
+        int hour = LocalDateTime.now().getHour();
+        String hello = hour < 11 ? "早上好" : hour < 13 ? "中午好" : hour < 18 ? "下午好" : "晚上好";
+        String msg = "还没有测脸记录，快来测一测吧";
+        if (u != null && !u.analyses.isEmpty()) {
+            msg = "上次颜值得分 " + u.analyses.get(u.analyses.size() - 1).m().score();
+        }
+        return ok("成功", obj("list", seed.getAsJsonArray("banners"), "is_wish", u != null && u.wish >= 0 ? 1 : 0,
+                "hello_time", hello, "username", u == null ? "游客" : u.mobile.substring(0, 3) + "****" + u.mobile.substring(7),
+                "msgX", msg, "bannerTitle", seed.get("banner_title").getAsString(), "bannerTitleBtn", seed.get("banner_title_btn").getAsString()));
+    }
+
+    /** The update for the channel, else the one for every channel ("*"). */
+    private JsonObject getUpdate(Req r) {
+        JsonObject pick = null;
+        for (JsonElement e : seed.getAsJsonArray("updates")) {
+            String channel = e.getAsJsonObject().get("channel").getAsString();
+            if (channel.equals(r.str("channel")) || (pick == null && channel.equals("*"))) pick = e.getAsJsonObject();
+        }
+        if (pick == null) {
+            return fail(REFUSED, "暂无更新");
+        }
+        JsonObject data = pick.deepCopy();
+        data.remove("channel");
+        return ok("成功", data);
+    }
+
+    private JsonObject getWish() {
+        JsonArray list = seed.getAsJsonArray("wishes").deepCopy();
+        for (JsonElement q : list) {
+            for (JsonElement a : q.getAsJsonObject().getAsJsonArray("answer")) {
+                a.getAsJsonObject().addProperty("checked", false);
+            }
+        }
+        return ok("成功", list);
+    }
+
+    private JsonObject postWish(User u, Req r) {
+        if (r.num("is_resolved") < 0) {
+            return fail(REFUSED, "参数错误");
+        }
+        u.wish = r.num("is_resolved");
+        return ok("提交成功", null);
+    }
+
+    private JsonObject postShare(User u, Req r) {
+        try {
+            u.shareTime = Long.parseLong(r.str("share_time"));
+        } catch (NumberFormatException e) {
+            return fail(REFUSED, "参数错误");
+        }
+        return ok("分享成功", null);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private JsonObject ok(String msg, JsonElement data) {
+        JsonObject o = fail(OK, msg);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    private JsonObject fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    /** A JSON object of key, value pairs. */
+    private JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : gson.toJsonTree(v));
+        }
+        return o;
+    }
+
+    private static JsonArray array(JsonElement... items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) a.add(e);
+        return a;
+    }
+
+    private static double round1(double v) {
+        return Math.round(v * 10) / 10.0;
+    }
+
+    private String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x));
+        return s.toString();
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder s = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                s.append(String.format("%02x", x));
+            }
+            return s.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
