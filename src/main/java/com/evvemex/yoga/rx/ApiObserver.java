@@ -13,18 +13,16 @@ import io.reactivex.disposables.Disposable;
  * Observer of one server reply. The reply bean goes to onSuccess whatever its code (the presenters
  * check code 1 and toast msg themselves); a request that fails on the way (no connection, HTTP
  * error, unreadable reply) toasts its message. The subscription is kept in the presenter's
- * rxManager, so detaching the view cancels it. showLoading is taken for the callers' shape; no
- * loading view is shown.
+ * rxManager, so detaching the view cancels it. context and showLoading are taken for the callers'
+ * shape: toasts go through ToastUtils and no loading view is shown.
  */
 public abstract class ApiObserver<T> implements Observer<T> {
 
     private static final String TAG = "ApiObserver";
 
-    protected final Context context;
     private final CompositeDisposable rxManager;
 
     public ApiObserver(Context context, boolean showLoading, CompositeDisposable rxManager) {
-        this.context = context;
         this.rxManager = rxManager;
     }
 

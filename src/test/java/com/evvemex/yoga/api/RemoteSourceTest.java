@@ -58,6 +58,7 @@ public class RemoteSourceTest {
 
     @After
     public void stopServer() {
+        BaseActivity.setToken("");
         rxManager.clear();
         server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
