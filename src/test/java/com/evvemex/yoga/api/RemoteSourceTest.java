@@ -11,7 +11,9 @@ import android.os.Looper;
 import com.evvemex.yoga.api.impl.FaceRemoteSource;
 import com.evvemex.yoga.api.impl.HallRemoteSource;
 import com.evvemex.yoga.api.impl.HomeRemoteSource;
+import com.evvemex.yoga.api.impl.LoginRemoteSource;
 import com.evvemex.yoga.api.impl.PayRemoteSource;
+import com.evvemex.yoga.api.impl.SettingRemoteSource;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.mvp.bean.FaceDataBean;
@@ -19,7 +21,6 @@ import com.evvemex.yoga.mvp.bean.FaceHistoryBean;
 import com.evvemex.yoga.mvp.bean.LoginBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.network.ApiClient;
-import com.evvemex.yoga.network.ApiService;
 import com.evvemex.yoga.rx.ApiObserver;
 import com.evvemex.yoga.rx.RxSchedulers;
 
@@ -82,9 +83,9 @@ public class RemoteSourceTest {
     }
 
     private LoginBean signIn() {
-        ApiService api = ApiClient.getInstance().getService();
-        assertEquals(1, api.getVerifyCode(PHONE, "imei", "oaid").blockingFirst().getCode());
-        LoginBean login = api.postLogin(PHONE, server.smsCode(PHONE), "imei", "oaid").blockingFirst();
+        LoginRemoteSource account = new LoginRemoteSource();
+        assertEquals(1, account.getVerifyCode(PHONE).blockingFirst().getCode());
+        LoginBean login = account.postLogin(PHONE, server.smsCode(PHONE)).blockingFirst();
         BaseActivity.setToken(login.getData().getUserinfo().getToken());
         return login;
     }
@@ -105,16 +106,28 @@ public class RemoteSourceTest {
 
     @Test
     public void wrongSmsCodeIsRefusedAndReachesOnSuccessWithItsMessage() throws Exception {
-        ApiService api = ApiClient.getInstance().getService();
-        api.getVerifyCode(PHONE, "imei", "oaid").blockingFirst();
+        LoginRemoteSource account = new LoginRemoteSource();
+        account.getVerifyCode(PHONE).blockingFirst();
         String wrong = server.smsCode(PHONE).equals("0000") ? "1111" : "0000";
 
-        LoginBean refused = deliver(api.postLogin(PHONE, wrong, "imei", "oaid"));
+        LoginBean refused = deliver(account.postLogin(PHONE, wrong));
 
         assertEquals(0, refused.getCode());
         assertEquals("验证码错误或已过期", refused.getMsg());
         assertNull(refused.getData());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void answeredWishAndLoginStateBelongToTheSignedInUser() throws Exception {
+        signIn();
+        SettingRemoteSource settings = new SettingRemoteSource();
+        assertEquals(PHONE, settings.getLoginState().blockingFirst().getData().getUserinfo().getMobile());
+        assertEquals(0, new HomeRemoteSource().getBanner().blockingFirst().getData().getIs_wish());
+
+        assertEquals(1, deliver(settings.postWish(1)).getCode());
+
+        assertEquals(1, new HomeRemoteSource().getBanner().blockingFirst().getData().getIs_wish());
     }
 
     @Test
