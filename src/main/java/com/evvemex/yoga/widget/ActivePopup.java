@@ -13,6 +13,7 @@ import com.evvemex.yoga.R;
 import com.evvemex.yoga.util.SpUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Centered popup that shows an image from imageUrl. Closing it stores showActive = 1 in SpUtils.
@@ -31,35 +32,35 @@ public class ActivePopup extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         unbinder = ButterKnife.bind(this);
         // imageUrl is always empty here because no code in this class assigns it.
         activeImg.setImageURI(imageUrl);
     }
 
     @Override
-    protected void G() {
+    protected void onDismiss() {
         Log.e("tag", "SharePopup onDismiss");
     }
 
     @Override
-    protected void H() {
-        super.H();
+    protected void onShow() {
+        super.onShow();
         Log.e("tag", "SharePopup onShow");
     }
 
     @Override
     protected int getMaxHeight() {
-        // Limits the popup height to 90% of the value returned by e_2.q for this context.
-        return (int) (com.lxj.xpopup.util.e_2.q(getContext()) * .9f);
+        // Limits the popup height to 90% of the value returned by XPopupUtils.getAppHeight for this context.
+        return (int) (XPopupUtils.getAppHeight(getContext()) * .9f);
     }
 
     @OnClick({R.id.active_img, R.id.close_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.close_btn:
-                v();
+                dismiss();
                 // Only the close button saves the flag. A tap on the image does nothing.
                 SpUtils.create().put("showActive", 1);
                 break;

@@ -15,16 +15,18 @@ import butterknife.Unbinder;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseApplication;
-import com.evvemex.yoga.utils.ClipboardUtils;
+import com.evvemex.yoga.util.ClipboardUtils;
 import com.evvemex.yoga.utils.StatusBarUtils;
-import com.evvemex.yoga.utils.ToastUtils;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.mvp.activity.AboutActivity;
 import com.evvemex.yoga.mvp.activity.HopeActivity;
 import com.evvemex.yoga.mvp.activity.LoginActivity;
 import com.evvemex.yoga.mvp.activity.MemberCenterActivity;
 import com.evvemex.yoga.mvp.activity.SettingActivity;
 import com.evvemex.yoga.mvp.activity.WishPoolActivity;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.DrawerPopupView;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -65,8 +67,8 @@ public class MainDrawerPopup extends DrawerPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         // Must come before the status bar sizing below, since binding is what fills statusBar;
         // without it that line would hit a null field.
         unbinder = ButterKnife.bind(this);
@@ -74,7 +76,7 @@ public class MainDrawerPopup extends DrawerPopupView {
         // Sizes the spacer view to the status bar height so the drawer content starts below the
         // status bar.
         ViewGroup.LayoutParams ll = statusBar.getLayoutParams();
-        ll.height = StatusBarUtils.getStatusBarHeight(BaseApplication.getContext());
+        ll.height = StatusBarUtils.getStatusBarHeight(BaseApplication.getApp());
         statusBar.setLayoutParams(ll);
     }
 
@@ -132,21 +134,21 @@ public class MainDrawerPopup extends DrawerPopupView {
                 dismiss();
                 break;
             case R.id.add_wechat:
-                com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getContext());
-                builder.l(true);
-                builder.g(false);
-                builder.c("添加官方微信",
+                XPopup.Builder builder = new XPopup.Builder(getContext());
+                builder.isDestroyOnDismiss(true);
+                builder.dismissOnTouchOutside(false);
+                builder.asConfirm("添加官方微信",
                                 "1、点击右上角按钮，添加好友；\n" +
                                         "2、搜索框内长按粘贴；\n" +
                                         "3、点击搜索并添加好友。",
                                 "取消", "复制并跳转微信",
-                                new com.lxj.xpopup.d.c_2() {
+                                new OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         // The account is copied before the app is opened so it can
                                         // be pasted in its search box, as the dialog's steps tell
                                         // the user; if the app is missing only a toast is shown.
-                                        ClipboardUtils.copy(getContext(), "demoWechatAccount");
+                                        ClipboardUtils.copyText(getContext(), "demoWechatAccount");
                                         IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
                                         if (!api.isWXAppInstalled())
                                             ToastUtils.show("您还没有安装微信");
@@ -155,7 +157,7 @@ public class MainDrawerPopup extends DrawerPopupView {
                                     }
                                 },
                                 null, false, R.layout.dialog_test)
-                        .I();
+                        .show();
                 // The drawer is dismissed straight after the dialog call, not from the dialog's
                 // callback.
                 dismiss();

@@ -26,9 +26,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.utils.ColorUtils;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.ResourceUtils;
 import com.evvemex.yoga.mvp.activity.UserDealActivity;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -119,10 +119,10 @@ public class MemberCancelPop extends CenterPopupView {
 
   @SuppressLint("SetTextI18n")
   @Override
-  protected void I() {
+  protected void onCreate() {
     // Binding happens here, after the popup content is built, so the @BindView fields are null
     // before this point.
-    super.I();
+    super.onCreate();
 
     // Registration is matched by the unregister in onDestroy; without it, this popup would keep
     // receiving events after it is gone.
@@ -165,25 +165,25 @@ public class MemberCancelPop extends CenterPopupView {
   }
 
   @Override
-  protected void J() {
-    LogUtils.log("tag", "MemberPopTwo onDismiss");
+  protected void onDismiss() {
+    LogUtils.logInfo("tag", "MemberPopTwo onDismiss");
   }
 
   @Override
-  protected void L() {
-    super.L();
-    LogUtils.log("tag", "MemberPopTwo onShow");
+  protected void onShow() {
+    super.onShow();
+    LogUtils.logInfo("tag", "MemberPopTwo onShow");
 
   }
 
   @Override
   protected int getMaxHeight() {
-    return XPopupUtils.y(getContext());
+    return XPopupUtils.getAppHeight(getContext());
   }
 
   @Override
   protected int getMaxWidth() {
-    return XPopupUtils.z(getContext());
+    return XPopupUtils.getAppWidth(getContext());
   }
 
   /**
@@ -237,7 +237,7 @@ public class MemberCancelPop extends CenterPopupView {
       case R.id.tv_cancel:
         // The popup is dismissed before 28 is posted, so the cancel event is sent even while it
         // closes.
-        q();
+        dismiss();
         EventBusUtils.post(new MessageEvent(28));
         break;
     }
@@ -256,7 +256,7 @@ public class MemberCancelPop extends CenterPopupView {
 
       @Override
       public void updateDrawState(@NonNull TextPaint ds) {
-        ds.setColor(ColorUtils.getColor(R.color.member_agree_color));
+        ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));
       }
     };
     ClickableSpan onVipService = new ClickableSpan() {
@@ -267,7 +267,7 @@ public class MemberCancelPop extends CenterPopupView {
 
       @Override
       public void updateDrawState(@NonNull TextPaint ds) {
-        ds.setColor(ColorUtils.getColor(R.color.member_agree_color));
+        ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));
       }
     };
     // The spans overlap at index 16, so a tap on that character reaches both spans. Editing the
@@ -277,13 +277,13 @@ public class MemberCancelPop extends CenterPopupView {
     //弹窗
     confirmPopup = new XPopup.Builder(activity)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .N(Boolean.FALSE)
-            .M(Boolean.FALSE)
-            .i0(300000)
-            .h0(300000)
+            .dismissOnTouchOutside(Boolean.FALSE)
+            .dismissOnBackPressed(Boolean.FALSE)
+            .maxWidth(300000)
+            .maxHeight(300000)
             .setPopupCallback(new SimpleCallback() {
               @Override
-              public void a(BasePopupView pop) {
+              public void onCreated(BasePopupView pop) {
                 // The spannable text and link movement are set after the popup is built, because
                 // the content view does not exist earlier; without LinkMovementMethod, taps on the
                 // spans do nothing.
@@ -303,14 +303,14 @@ public class MemberCancelPop extends CenterPopupView {
                 EventBusUtils.post(new MessageEvent(26));
               }
             }, null, false, R.layout.member_agree);
-    confirmPopup.O();
+    confirmPopup.show();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     EventBusUtils.unregister(this);
-    LogUtils.log("tag", "MemberPopTwo onDestroy");
+    LogUtils.logInfo("tag", "MemberPopTwo onDestroy");
     // unbind() is called only once, guarded by the null check and reset, because a second call
     // would throw.
     if (null != unbinder && !Unbinder.EMPTY.equals(unbinder)) {
@@ -323,7 +323,7 @@ public class MemberCancelPop extends CenterPopupView {
   public void onMessageEvent(MessageEvent event) {
     // Only code 77 is handled; every other event delivered here is ignored.
     if (event.getCode() == 77) {
-      q();
+      dismiss();
     }
   }
 }

@@ -14,10 +14,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
@@ -63,25 +63,25 @@ public class MemberSuccessOne extends CenterPopupView {
 
     @Override
     protected void onDismiss() {
-        LogUtils.log("MemberPopOne", "MemberPopOne onDismiss");
+        LogUtils.logInfo("MemberPopOne", "MemberPopOne onDismiss");
     }
 
     @Override
     protected void onShow() {
         super.onShow();
-        LogUtils.log("MemberPopOne", "MemberPopOne onShow");
+        LogUtils.logInfo("MemberPopOne", "MemberPopOne onShow");
     }
 
     @Override
     protected int getMaxHeight() {
-        // Both size limits come from h_2, so the popup can grow to whatever bounds h_2 reports for
+        // Both size limits come from XPopupUtils, so the popup can grow to whatever bounds it reports for
         // this context.
-        return h_2.y(getContext());
+        return XPopupUtils.getAppHeight(getContext());
     }
 
     @Override
     protected int getMaxWidth() {
-        return h_2.z(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 
 
@@ -106,7 +106,7 @@ public class MemberSuccessOne extends CenterPopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.log("MemberPopOne", "MemberPopOne onDestroy");
+        LogUtils.logInfo("MemberPopOne", "MemberPopOne onDestroy");
         // The unbinder is nulled after use because unbind throws if it is called twice.
         if (unbinder != null && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();

@@ -24,10 +24,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.h_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
@@ -119,23 +119,23 @@ public class MemberSuccessTwo extends CenterPopupView {
 
     @Override
     protected void onDismiss() {
-        LogUtils.log("tag", "MemberPopOne onDismiss");
+        LogUtils.logInfo("tag", "MemberPopOne onDismiss");
     }
 
     @Override
     protected void onShow() {
         super.onShow();
-        LogUtils.log("tag", "MemberPopOne onShow");
+        LogUtils.logInfo("tag", "MemberPopOne onShow");
     }
 
     @Override
     protected int getMaxHeight() {
-        return h_2.y(getContext());
+        return XPopupUtils.getAppHeight(getContext());
     }
 
     @Override
     protected int getMaxWidth() {
-        return h_2.z(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 
 
@@ -154,7 +154,7 @@ public class MemberSuccessTwo extends CenterPopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.log("tag", "MemberPopOne onDestroy");
+        LogUtils.logInfo("tag", "MemberPopOne onDestroy");
         // The unbinder is guarded and cleared so a second destroy does not trigger unbind's
         // IllegalStateException.
         if (unbinder != null && unbinder != Unbinder.EMPTY) {

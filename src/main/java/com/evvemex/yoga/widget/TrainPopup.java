@@ -11,9 +11,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.utils.EventBusUtils;
+import com.evvemex.yoga.util.EventBusUtils;
 import com.evvemex.yoga.mvp.activity.MemberCenterActivity;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Bottom sheet whose visible options depend on the type passed in; every option dismisses it.
@@ -52,8 +53,8 @@ public class TrainPopup extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         unbinder = ButterKnife.bind(this);
 
         // 1 shows only the single replace; 2 adds the member title and open-member button; 3 shows
@@ -82,9 +83,9 @@ public class TrainPopup extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        // Capped at 90% of the value from e_2.q; for example 2000 gives 1800, with the cast
+        // Capped at 90% of the value from XPopupUtils.getAppHeight; for example 2000 gives 1800, with the cast
         // dropping any fraction.
-        return (int) (com.lxj.xpopup.util.e_2.q(getContext()) * .9f);
+        return (int) (XPopupUtils.getAppHeight(getContext()) * .9f);
     }
 
     @Override
