@@ -36,7 +36,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         model = new HomeRemoteSource();
     }
 
-    public void getCountDate() {
+    public void loadCountDate() {
         // A detached view means no request is sent at all. Callers must therefore attach the view
         // before calling, or the call does nothing.
         if (!isViewAttached()) {
@@ -50,7 +50,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(CountDateBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onCountDate(bean);
+                            view.showCountDate(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -59,7 +59,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getCountDayData(String date) {
+    public void loadCountDay(String date) {
         if (!isViewAttached()) {
             return;
         }
@@ -73,7 +73,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(CountDayDataBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onCountDayData(bean);
+                            view.showCountDayData(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getFaceHistory() {
+    public void loadFaceHistory() {
         if (!isViewAttached()) {
             return;
         }
@@ -94,7 +94,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(FaceHistoryBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onFaceHistory(bean);
+                            view.showFaceHistory(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -107,11 +107,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * The categoryId is sent as a String, unvalidated. An empty or null value goes to the model as
      * is.
      */
-    public void getMyTrainList(int page, String categoryId) {
+    public void loadTrainList(int page, String categoryId) {
         if (!isViewAttached()) {
             return;
         }
-        model.getMyTrainList(page, categoryId)
+        model.getHomeMyTrainByDate(page, categoryId)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<HomeMyTrainBean>(context, true, rxManager) {
@@ -119,7 +119,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(HomeMyTrainBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onMyTrainList(bean);
+                            view.showHomeMyTrainByDate(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -129,14 +129,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Unlike getMyTrainList, this call takes perPage instead of page, and both results arrive as
+     * Unlike loadTrainList, this call takes perPage instead of page, and both results arrive as
      * HomeMyTrainBean through different view callbacks.
      */
-    public void getTrainByCategory(int perPage, String categoryId) {
+    public void loadHomeTrain(int perPage, String categoryId) {
         if (!isViewAttached()) {
             return;
         }
-        model.getTrainByCategory(perPage, categoryId)
+        model.getHomeMyTrainByType(perPage, categoryId)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<HomeMyTrainBean>(context, true, rxManager) {
@@ -144,7 +144,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(HomeMyTrainBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onTrainByCategory(bean);
+                            view.showHomeMyTrainByType(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -153,11 +153,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getRecommendAll(int perPage) {
+    public void loadRecommendAll(int perPage) {
         if (!isViewAttached()) {
             return;
         }
-        model.getRecommendAll(perPage)
+        model.getHomeRecommendAll(perPage)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<HomeRecommendAllBean>(context, true, rxManager) {
@@ -165,7 +165,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(HomeRecommendAllBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onRecommendAll(bean);
+                            view.showHomeRecommendAll(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -174,11 +174,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getRecommend() {
+    public void loadRecommend() {
         if (!isViewAttached()) {
             return;
         }
-        model.getRecommend()
+        model.getHomeRecommend()
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<HomeRecommendBean>(context, true, rxManager) {
@@ -186,7 +186,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(HomeRecommendBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onRecommend(bean);
+                            view.showHomeRecommend(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -195,11 +195,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getMyTrain() {
+    public void loadMyTrain() {
         if (!isViewAttached()) {
             return;
         }
-        model.getMyTrain()
+        model.getHomeMyTrain()
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<HomeMyTrainBean>(context, true, rxManager) {
@@ -207,7 +207,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(HomeMyTrainBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onMyTrain(bean);
+                            view.showHomeMyTrain(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -216,7 +216,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getFaceNum() {
+    public void loadFaceNum() {
         if (!isViewAttached()) {
             return;
         }
@@ -228,7 +228,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(FaceNumBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onFaceNum(bean);
+                            view.showFaceNum(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -237,7 +237,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getFaceYogaHall(int page, int perPage) {
+    public void loadHallList(int page, int perPage) {
         if (!isViewAttached()) {
             return;
         }
@@ -249,7 +249,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(FaceYogaHallBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onFaceYogaHall(bean);
+                            view.showFaceYogaHall(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -259,14 +259,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Here requestById and confirmById use the false flag, while MinePresenter's versions of the
+     * Here deleteRecord and deleteFace use the false flag, while MinePresenter's versions of the
      * same calls use true.
      */
-    public void requestById(int id) {
+    public void deleteRecord(int id) {
         if (!isViewAttached()) {
             return;
         }
-        model.requestById(id)
+        model.postFaceYogaHallFavorite(id)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, false, rxManager) {
@@ -274,7 +274,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(BaseResponse bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onRequestById(bean);
+                            view.showFaceNumPosted(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -283,7 +283,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getSettingSwitch() {
+    public void loadSettingSwitch() {
         if (!isViewAttached()) {
             return;
         }
@@ -295,7 +295,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(SettingSwitchBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onSettingSwitch(bean);
+                            view.showSettingSwitch(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -304,7 +304,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getUserInfo() {
+    public void loadUserInfo() {
         if (!isViewAttached()) {
             return;
         }
@@ -318,8 +318,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // previously stored value in BaseActivity untouched.
                         if (bean.getCode() == 1) {
 
-                            view.onUserInfo(bean);
-                            // This runs after view.onUserInfo. If getData() returned null, the
+                            view.showUserInfo(bean);
+                            // This runs after view.showUserInfo. If getData() returned null, the
                             // view would already have been updated before the exception. The view
                             // sees the response first and the global mobile second.
                             BaseActivity.setUserMobile(bean.getData().getMobile());
@@ -335,11 +335,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * The title is forwarded unchanged and selects which common content the server returns.
      */
-    public void getCommonData(String title) {
+    public void submitFeedback(String title) {
         if (!isViewAttached()) {
             return;
         }
-        model.getCommonData(title)
+        model.getCommon(title)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<CommonBean>(context, false, rxManager) {
@@ -347,7 +347,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(CommonBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onCommonData(bean);
+                            view.showCommon(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -356,11 +356,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void confirmById(int id) {
+    public void deleteFace(int id) {
         if (!isViewAttached()) {
             return;
         }
-        model.confirmById(id)
+        model.deleteFaceHistory(id)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, false, rxManager) {
@@ -368,7 +368,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(BaseResponse bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onConfirmById(bean);
+                            view.showFaceHistoryDeleted(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -377,7 +377,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getCountAll() {
+    public void loadCountAll() {
         if (!isViewAttached()) {
             return;
         }
@@ -389,7 +389,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(CountAllBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onCountAll(bean);
+                            view.showCountAll(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -398,7 +398,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
-    public void getBanner() {
+    public void loadBanners() {
         if (!isViewAttached()) {
             return;
         }
@@ -410,7 +410,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     protected void onSuccess(BannerBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onBanner(bean);
+                            view.showBanner(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());

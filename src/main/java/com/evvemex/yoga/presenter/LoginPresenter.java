@@ -29,11 +29,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * Code 1 goes to the view. Any other code is toasted. There is no special handling for a
      * cancelled account here, unlike login.
      */
-    public void submitCode(String mobile, String code) {
+    public void register(String mobile, String code) {
         if (!isViewAttached()) {
             return;
         }
-        model.submitCode(mobile, code)
+        model.postRegister(mobile, code)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
@@ -41,7 +41,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     protected void onSuccess(BaseResponse bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onSubmitCode(bean);
+                            view.showResetPassword(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -50,11 +50,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 });
     }
 
-    public void verifyCode(String mobile, String code) {
+    public void changePassword(String mobile, String code) {
         if (!isViewAttached()) {
             return;
         }
-        model.verifyCode(mobile, code)
+        model.postResetPassword(mobile, code)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     protected void onSuccess(BaseResponse bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onVerifyCode(bean);
+                            view.showRefreshToken(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -71,27 +71,27 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 });
     }
 
-    public void login(String mobile, String password) {
+    public void loginByPassword(String mobile, String password) {
         if (!isViewAttached()) {
             return;
         }
-        model.login(mobile, password)
+        model.postLogin(mobile, password)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<LoginBean>(context, true, rxManager) {
                     @Override
                     protected void onSuccess(LoginBean bean) {
                         // On success, the view is notified first and the session is saved second.
-                        // So anything in onLogin that reads the "data" or "userId" preferences
+                        // So anything in showVerifyCode that reads the "data" or "userId" preferences
                         // still sees the values from before this login.
                         if (bean.getCode() == 1) {
 
-                            view.onLogin(bean);
+                            view.showVerifyCode(bean);
                             // The whole LoginBean is stored under the "data" key and the user id
                             // under the "userId" key. Other parts of the app read the session
                             // through these exact keys, so they must stay in step.
-                            SpUtils.getInstance().saveObject("data", bean);
-                            SpUtils.getInstance().saveValue("userId", bean.getData().getUserinfo().getId());
+                            SpUtils.create().putObject("data", bean);
+                            SpUtils.create().put("userId", bean.getData().getUserinfo().getId());
 
                         } else if(bean.getCode() == 1006){
 
@@ -104,7 +104,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                             // The dialog only informs the user
                                         }
                                     }, null, false)
-                                    .I();
+                                    .show();
 
                         }else {
                             ToastUtils.showToast(bean.getMsg());
@@ -117,7 +117,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         if (!isViewAttached()) {
             return;
         }
-        model.loginByCode(code)
+        model.postLoginByToken(code)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<LoginBean>(context, true, rxManager) {
@@ -128,9 +128,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         // the same saved state.
                         if (bean.getCode() == 1) {
 
-                            view.onLoginByCode(bean);
-                            SpUtils.getInstance().saveObject("data", bean);
-                            SpUtils.getInstance().saveValue("userId", bean.getData().getUserinfo().getId());
+                            view.showLogin(bean);
+                            SpUtils.create().putObject("data", bean);
+                            SpUtils.create().put("userId", bean.getData().getUserinfo().getId());
 
                         } else if(bean.getCode() == 1006){
 
@@ -141,7 +141,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                             // The dialog only informs the user
                                         }
                                     }, null, false)
-                                    .I();
+                                    .show();
 
                         }else {
                             ToastUtils.showToast(bean.getMsg());
@@ -158,7 +158,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         if (!isViewAttached()) {
             return;
         }
-        model.logout()
+        model.postLogout()
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
@@ -166,7 +166,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     protected void onSuccess(BaseResponse bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onLogout(bean);
+                            view.showLogout(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -183,7 +183,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         if (!isViewAttached()) {
             return;
         }
-        model.cancelAccount()
+        model.postCancelAccount()
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
@@ -191,7 +191,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     protected void onSuccess(BaseResponse bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onCancelAccount(bean);
+                            view.showLogout(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());

@@ -32,7 +32,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
         model = new PayRemoteSource();
     }
 
-    public void getUserInfo() {
+    public void loadUserInfo() {
         // Return before building the request. Without this check, a call made after the view
         // detached would still hit the network, and its callback would reach a view that is gone.
         if (!isViewAttached()) {
@@ -52,7 +52,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                         // called.
                         if (bean.getCode() == 1) {
 
-                            view.onUserInfo(bean);
+                            view.showUserInfo(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -65,11 +65,11 @@ public class MinePresenter extends BasePresenter<ProfileView> {
      * All four ids are passed to the model unchanged. Their meaning and allowed ranges are set by
      * the server, not checked here.
      */
-    public void submitRecord(int dietId, int id, int isRecord, int taskId) {
+    public void updateTrainRecord(int dietId, int id, int isRecord, int taskId) {
         if (!isViewAttached()) {
             return;
         }
-        model.submitRecord(dietId, id, isRecord, taskId)
+        model.saveTrainSetting(dietId, id, isRecord, taskId)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
@@ -77,7 +77,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(BaseResponse bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onSubmitRecord(bean);
+                            view.showTrainSettingSaved(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -86,11 +86,11 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                 });
     }
 
-    public void requestById(int id) {
+    public void loadCourse(int id) {
         if (!isViewAttached()) {
             return;
         }
-        model.requestById(id)
+        model.postTrainRecord(id)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
@@ -98,7 +98,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(BaseResponse bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onRequestById(bean);
+                            view.showTrainRecordPosted(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -107,11 +107,11 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                 });
     }
 
-    public void confirmById(int id) {
+    public void loadCourseById(int id) {
         if (!isViewAttached()) {
             return;
         }
-        model.confirmById(id)
+        model.deleteTrainRecord(id)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
@@ -119,7 +119,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(BaseResponse bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onConfirmById(bean);
+                            view.showTrainSettingSaved(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -132,11 +132,11 @@ public class MinePresenter extends BasePresenter<ProfileView> {
      * The page and perPage values are forwarded as given, with no range check, so paging rules
      * live on the server and in the caller.
      */
-    public void getAlInfo(int page, int perPage) {
+    public void loadAlbum(int page, int perPage) {
         if (!isViewAttached()) {
             return;
         }
-        model.getAlInfo(page, perPage)
+        model.getAlbum(page, perPage)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<AlBean>(context, true, rxManager) {
@@ -144,7 +144,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(AlBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onAlInfo(bean);
+                            view.showAlbum(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -153,7 +153,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                 });
     }
 
-    public void getDefaultPay() {
+    public void loadDefaultPay() {
         if (!isViewAttached()) {
             return;
         }
@@ -165,7 +165,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(DefaultPayBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onDefaultPay(bean);
+                            view.showDefaultPay(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -186,7 +186,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(PlanBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onPlan(bean);
+                            view.showPlan(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -199,7 +199,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
      * The ApiObserver flag is false here and true for most other calls. This request and
      * getSettingSwitch are the two in this class built with false.
      */
-    public void getUserTrainNum() {
+    public void loadTrainCount() {
         if (!isViewAttached()) {
             return;
         }
@@ -211,7 +211,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(UserTrainNumBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onUserTrainNum(bean);
+                            view.showUserTrainNum(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -220,11 +220,11 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                 });
     }
 
-    public void getHallDetails(int page, int perPage) {
+    public void loadHallDetails(int page, int perPage) {
         if (!isViewAttached()) {
             return;
         }
-        model.getHallDetails(page, perPage)
+        model.getFaceYogaHallDetails(page, perPage)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<FaceYogaHallDetailsBean>(context, true, rxManager) {
@@ -232,7 +232,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(FaceYogaHallDetailsBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onHallDetails(bean);
+                            view.showFaceYogaHallDetails(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -241,7 +241,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                 });
     }
 
-    public void getWeChat(int page, int perPage) {
+    public void loadWeChatInfo(int page, int perPage) {
         if (!isViewAttached()) {
             return;
         }
@@ -253,7 +253,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(WeChatBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onWeChat(bean);
+                            view.showWeChat(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());
@@ -266,7 +266,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
      * The HomePresenter exposes a getSettingSwitch with the same shape. The two screens call it
      * independently, and both are built with the flag set to false.
      */
-    public void getSettingSwitch() {
+    public void loadSettingSwitch() {
         if (!isViewAttached()) {
             return;
         }
@@ -278,7 +278,7 @@ public class MinePresenter extends BasePresenter<ProfileView> {
                     protected void onSuccess(SettingSwitchBean bean) {
                         if (bean.getCode() == 1) {
 
-                            view.onSettingSwitch(bean);
+                            view.showSettingSwitch(bean);
 
                         } else {
                             ToastUtils.showToast(bean.getMsg());

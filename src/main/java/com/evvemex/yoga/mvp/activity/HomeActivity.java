@@ -415,7 +415,7 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
     }
 
     @Override
-    public void showCommonResult(BaseResponse baseResponse) {
+    public void showShare(BaseResponse baseResponse) {
 
     }
 

@@ -256,7 +256,7 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
     }
 
     @Override
-    public void showWishDeleted(BaseResponse bean) {
+    public void showShare(BaseResponse bean) {
 
     }
 

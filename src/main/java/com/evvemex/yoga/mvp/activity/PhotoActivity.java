@@ -255,7 +255,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
     }
 
     @Override
-    public void showFeedbackResult(BaseResponse bean) {
+    public void showShare(BaseResponse bean) {
 
     }
 

@@ -391,7 +391,7 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
     }
 
     @Override
-    public void showFeedback(BaseResponse bean) {
+    public void showTrainRecordDeleted(BaseResponse bean) {
 
     }
 
@@ -401,7 +401,7 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
     }
 
     @Override
-    public void showLogout(BaseResponse bean) {
+    public void showTrainSettingSaved(BaseResponse bean) {
 
     }
 

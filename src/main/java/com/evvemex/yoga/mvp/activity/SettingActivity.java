@@ -102,7 +102,7 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
     }
 
     @Override
-    public void showLogout(BaseResponse bean) {
+    public void showShare(BaseResponse bean) {
         // Local state is cleared and every activity finished before the login screen starts, so
         // the back button cannot return to a logged-in screen.
         com.zzhoujay.richtext.e_2.u();
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
                             @Override
                             public void a() {
                                 // Logout here calls loadMineInfo, and the actual logout steps run
-                                // when the presenter answers through showLogout.
+                                // when the presenter answers through showShare.
                                 presenter.loadMineInfo();
                             }
                         }, null, false, R.layout.web_report_confirm)

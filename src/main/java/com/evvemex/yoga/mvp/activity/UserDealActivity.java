@@ -146,7 +146,7 @@ public class UserDealActivity extends BaseMvpActivity<MainPresenter> implements 
     }
 
     @Override
-    public void showFeedbackPosted(BaseResponse bean) {
+    public void showShare(BaseResponse bean) {
 
     }
 

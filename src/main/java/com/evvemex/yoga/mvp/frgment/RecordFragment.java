@@ -310,7 +310,7 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
     }
 
     @Override
-    public void showFaceUpload(BaseResponse data) {
+    public void showFaceAnalysisPosted(BaseResponse data) {
 
     }
 
@@ -330,12 +330,12 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
     }
 
     @Override
-    public void showFaceDelete(BaseResponse data) {
+    public void showFaceDataDeleted(BaseResponse data) {
 
     }
 
     @Override
-    public void showFaceUpdate(BaseResponse data) {
+    public void showFaceHistoryDeleted(BaseResponse data) {
 
     }
 
