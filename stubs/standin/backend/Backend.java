@@ -42,6 +42,7 @@ final class Backend {
     static final int OK = 1;
     static final int REFUSED = 0;
     static final int NOT_LOGGED_IN = 401;
+    static final int ACCOUNT_CANCELLED = 1006;
     private static final int ALL_REGIONS = 9999;
     private static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -52,7 +53,7 @@ final class Backend {
             "deleteFaceData", "getMagic", "getFaceNum", "getCountDate", "getCountDayData", "getCountAll",
             "getFaceYogaHallList", "postFaceYogaHallFavorite", "postTrainRecord", "deleteTrainRecord", "getHomeMyTrain",
             "getHomeMyTrainByDate", "postVideoProgress", "postVideoRecord", "getVideoFinish", "getUserTrainNum",
-            "saveTrainSetting", "getPlan", "getWeChatPay", "getAliPay", "postShare", "postWish");
+            "saveTrainSetting", "getPlan", "getWeChatPay", "getAliPay", "postShare", "postWish", "postResetPassword", "cancelAccount");
 
     /** One request: its parameters (query and form), the token header and an uploaded file. */
     static final class Req {
@@ -84,7 +85,8 @@ final class Backend {
 
     private static final class User {
         final int id;
-        final String mobile;
+        String mobile;
+        boolean cancelled;
         String token;
         String imei;
         String oaid;
@@ -197,7 +199,7 @@ final class Backend {
             case "getVerifyCode": return getVerifyCode(r);
             case "postLogin": return postLogin(r);
             case "postRegister": return postRegister(r);
-            case "postResetPassword": return postResetPassword(r);
+            case "oneKeyLogin": return fail(REFUSED, "一键登录不可用，请使用验证码登录");
             case "uploadFile": return uploadFile(r);
             case "getRegion": return getRegion();
             case "getFaceYogaHall": return getFaceYogaHall(r);
@@ -225,6 +227,8 @@ final class Backend {
         switch (name) {
             case "getLoginState": return ok("成功", loginData(u));
             case "postRefreshToken": return ok("登录有效", null);
+            case "postResetPassword": return postResetPassword(u, r);
+            case "cancelAccount": return cancelAccount(u);
             case "getUserInfo": return getUserInfo(u);
             case "getFaceAnalysis": return getFaceAnalysis(u, r);
             case "getFaceData": return getFaceData(u, r);
@@ -287,6 +291,9 @@ final class Backend {
             return fail(REFUSED, "验证码错误或已过期");
         }
         User u = usersByMobile.computeIfAbsent(phone, p -> new User(++seq, p));
+        if (u.cancelled) {
+            return fail(ACCOUNT_CANCELLED, "您的账号已注销");
+        }
         if (u.token != null) {
             usersByToken.remove(u.token);
         }
@@ -305,27 +312,40 @@ final class Backend {
         return data;
     }
 
+    /**
+     * Sends a verification code to the phone: the login screen's "get code" (flag "") and the bind
+     * screen's (flag "changemobile", refused for a phone another account already uses).
+     */
     private JsonObject postRegister(Req r) {
         String phone = r.str("phone");
-        if (usersByMobile.containsKey(phone)) {
-            return fail(REFUSED, "该手机号已注册");
+        if ("changemobile".equals(r.str("verify_code")) && usersByMobile.containsKey(phone)) {
+            return fail(REFUSED, "该手机号已绑定其他账号");
         }
-        if (!takeCode(phone, r.str("verify_code"))) {
-            return fail(REFUSED, "验证码错误或已过期");
-        }
-        usersByMobile.put(phone, new User(++seq, phone));
-        return ok("注册成功", null);
+        return getVerifyCode(r);
     }
 
-    private JsonObject postResetPassword(Req r) {
+    /** Binds the checked phone to the signed-in account. */
+    private JsonObject postResetPassword(User u, Req r) {
         String phone = r.str("phone");
-        if (!usersByMobile.containsKey(phone)) {
-            return fail(REFUSED, "该手机号未注册");
+        User other = usersByMobile.get(phone);
+        if (other != null && other != u) {
+            return fail(REFUSED, "该手机号已绑定其他账号");
         }
         if (!takeCode(phone, r.str("verify_code"))) {
             return fail(REFUSED, "验证码错误或已过期");
         }
-        return ok("验证成功", null);
+        usersByMobile.remove(u.mobile);
+        u.mobile = phone;
+        usersByMobile.put(phone, u);
+        return ok("绑定成功", null);
+    }
+
+    /** Cancels the signed-in account: its session ends and its phone can no longer sign in. */
+    private JsonObject cancelAccount(User u) {
+        u.cancelled = true;
+        usersByToken.remove(u.token);
+        u.token = null;
+        return ok("账号已注销", null);
     }
 
     private JsonObject reportDevice(Req r) {

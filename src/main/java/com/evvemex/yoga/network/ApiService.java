@@ -173,6 +173,13 @@ public interface ApiService {
     @POST("api/postResetPassword")
     Observable<BaseResponse> postResetPassword(@Field("phone") String phone, @Field("verify_code") String verify_code);
 
+    @FormUrlEncoded
+    @POST("api/oneKeyLogin")
+    Observable<LoginBean> oneKeyLogin(@Field("token") String token);
+
+    @POST("api/cancelAccount")
+    Observable<BaseResponse> cancelAccount();
+
     @POST("api/postRefreshToken")
     Observable<BaseResponse> postRefreshToken();
 

@@ -59,4 +59,14 @@ public class LoginRemoteSource implements LoginApi {
     public Observable<BaseResponse> postResetPassword(String phone, String verify_code) {
         return ApiClient.getInstance().getService().postResetPassword(phone, verify_code);
     }
+
+    @Override
+    public Observable<LoginBean> postLoginByToken(String token) {
+        return ApiClient.getInstance().getService().oneKeyLogin(token);
+    }
+
+    @Override
+    public Observable<BaseResponse> postCancelAccount() {
+        return ApiClient.getInstance().getService().cancelAccount();
+    }
 }

@@ -29,4 +29,10 @@ public interface LoginApi {
 
     //退出
     Observable<BaseResponse> postLogout();
+
+    //一键登录
+    Observable<LoginBean> postLoginByToken(String token);
+
+    //注销账号
+    Observable<BaseResponse> postCancelAccount();
 }
