@@ -53,7 +53,7 @@ final class Backend {
             "deleteFaceData", "getMagic", "getFaceNum", "getCountDate", "getCountDayData", "getCountAll",
             "getFaceYogaHallList", "postFaceYogaHallFavorite", "postTrainRecord", "deleteTrainRecord", "getHomeMyTrain",
             "getHomeMyTrainByDate", "postVideoProgress", "postVideoRecord", "getVideoFinish", "getUserTrainNum",
-            "saveTrainSetting", "getPlan", "getWeChatPay", "getAliPay", "postShare", "postWish", "postResetPassword", "cancelAccount");
+            "saveTrainSetting", "getPlan", "getWeChatPay", "getAliPay", "postShare", "postWish", "postResetPassword", "cancelAccount", "postOpinion");
 
     /** One request: its parameters (query and form), the token header and an uploaded file. */
     static final class Req {
@@ -102,6 +102,7 @@ final class Backend {
         final List<TrainLog> trainLogs = new ArrayList<>();
         final Map<Integer, Integer> videoProgress = new HashMap<>();
         final Map<Integer, Integer> trainCounts = new HashMap<>(); // region id -> lessons per plan
+        final List<String> opinions = new ArrayList<>();
 
         User(int id, String mobile) {
             this.id = id;
@@ -258,6 +259,7 @@ final class Backend {
             case "getAliPay": return createOrder(u, r, "alipay");
             case "postShare": return postShare(u, r);
             case "postWish": return postWish(u, r);
+            case "postOpinion": return postOpinion(u, r);
             default: return null;
         }
     }
@@ -988,6 +990,16 @@ final class Backend {
             return fail(REFUSED, "参数错误");
         }
         u.wish = r.num("is_resolved");
+        return ok("提交成功", null);
+    }
+
+    /** Feedback from the settings page, kept with the user who sent it. */
+    private JsonObject postOpinion(User u, Req r) {
+        String content = r.str("content").trim();
+        if (content.isEmpty()) {
+            return fail(REFUSED, "请填写反馈内容");
+        }
+        u.opinions.add(content + (r.str("contact").isEmpty() ? "" : " (" + r.str("contact") + ")"));
         return ok("提交成功", null);
     }
 

@@ -11,11 +11,20 @@ public class ConfigBean {
     private final Context context;
     private final CharSequence msg;
     private final boolean isHorizontal;
+    private boolean cancelable;
+    private boolean outsideTouchable;
 
     public ConfigBean(Context context, CharSequence msg, boolean isHorizontal) {
         this.context = context;
         this.msg = msg;
         this.isHorizontal = isHorizontal;
+    }
+
+    /** Whether back and a touch outside may close the dialog. */
+    public ConfigBean setCancelable(boolean cancelable, boolean outsideTouchable) {
+        this.cancelable = cancelable;
+        this.outsideTouchable = outsideTouchable;
+        return this;
     }
 
     /** Shows a progress dialog: a bar from 0 to 100 when horizontal, else a spinner. */
@@ -24,7 +33,8 @@ public class ConfigBean {
         dialog.setProgressStyle(isHorizontal ? ProgressDialog.STYLE_HORIZONTAL : ProgressDialog.STYLE_SPINNER);
         dialog.setMessage(msg);
         dialog.setMax(100);
-        dialog.setCancelable(false);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(outsideTouchable);
         dialog.show();
         return dialog;
     }

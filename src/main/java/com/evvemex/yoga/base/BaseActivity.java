@@ -6,8 +6,11 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.evvemex.yoga.R;
 import com.evvemex.yoga.util.ActivityUtils;
 import com.evvemex.yoga.util.SpUtils;
+
+import com.umeng.analytics.MobclickAgent;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -49,6 +52,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /** The page slides in from the right. */
+    public void enterAnimation() {
+        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
+    }
+
+    /** The closing page slides out to the right. */
+    public void exitAnimation() {
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
+    }
+
+    /** Reports which entry (scene) opened a paying page, as a Umeng event. */
+    public static void reportAnalytics(String scene) {
+        MobclickAgent.onEvent(BaseApplication.getApp(), "pay_scene", scene);
+    }
+
     public static String getToken() {
         return SpUtils.create().get("token", "");
     }
@@ -85,6 +103,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public static void setUserId(int userId) {
         SpUtils.create().put("userId", userId);
+    }
+
+    /** "1" once the welcome page has been seen. */
+    public static String getWelcomeShown() {
+        return SpUtils.create().get("welcomeShown", "0");
+    }
+
+    public static void setWelcomeShown(String shown) {
+        SpUtils.create().put("welcomeShown", shown);
     }
 
     /** How many times the app has been opened since it was installed. */

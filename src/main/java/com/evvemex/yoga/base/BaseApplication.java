@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.evvemex.yoga.umpush.UmengPushHelper;
 import com.evvemex.yoga.util.AppContextHolder;
 import com.evvemex.yoga.util.InitSdkUtils;
+import com.evvemex.yoga.util.SpUtils;
 
 import channel.hume.reader.apk.HumeChannelReader;
 import cn.nt.lib.analytics.NTAnalytics;
@@ -25,6 +27,12 @@ public class BaseApplication extends Application {
         AppContextHolder.init(this);
         // Analytics is pre-initialised before consent; it reports nothing until the user agrees.
         InitSdkUtils.preInit(this);
+        UmengPushHelper.preInit(this);
+        // After the user has agreed once, the SDKs start with the app; StartActivity starts them at consent.
+        if (SpUtils.create().get("is_agree", false)) {
+            InitSdkUtils.initAnalytics();
+            UmengPushHelper.init(this);
+        }
     }
 
     public static Application getApp() {

@@ -187,6 +187,10 @@ public interface ApiService {
     Observable<LoginBean> getLoginState();
 
     @FormUrlEncoded
+    @POST("api/postOpinion")
+    Observable<BaseResponse> postOpinion(@Field("content") String content, @Field("contact") String contact);
+
+    @FormUrlEncoded
     @POST("api/reportDevice")
     Observable<BaseResponse> reportDevice(@Field("imei") String imei, @Field("agent_id") String agent_id);
 

@@ -76,6 +76,26 @@ public class MainPresenter extends BasePresenter<MiscView> {
     }
 
     /**
+     * 意见反馈，成功后交给showFeedback
+     */
+    public void submitOpinion(String content, String contact) {
+        if (!isViewAttached()) return;
+        model.postOpinion(content, contact)
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
+                    @Override
+                    protected void onSuccess(BaseResponse bean) {
+                        if (bean.getCode() == 1) {
+                            view.showFeedback(bean);
+                        } else {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
      * 获取个人、设置页面通用信息
      */
     public void loadSettingByType(int userId) {

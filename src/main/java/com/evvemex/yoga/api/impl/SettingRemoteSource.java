@@ -42,6 +42,11 @@ public class SettingRemoteSource implements MiscApi {
         return ApiClient.getInstance().getService().reportDevice(BaseApplication.getImei(), agent_id);
     }
 
+    @Override
+    public Observable<BaseResponse> postOpinion(String content, String contact) {
+        return ApiClient.getInstance().getService().postOpinion(content, contact);
+    }
+
     /**
      * Reads the stored "currentTimeMillis" value, defaulting to 0 when it was never saved, so an
      * unset value posts 0. The cast narrows the stored value to long before sending.

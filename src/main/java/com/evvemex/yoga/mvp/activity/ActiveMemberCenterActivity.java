@@ -36,11 +36,11 @@ import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.util.SpUtils;
 import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.util.ToastUtils;
-import com.evvemex.yoga.wechat.WeChatPay;
-import com.evvemex.yoga.wechat.WeChatPayCallback;
+import com.evvemex.yoga.wxpay.WeChatPay;
+import com.evvemex.yoga.wxpay.WeChatPayCallback;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.d.f_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class ActiveMemberCenterActivity extends BaseMvpActivity<MinePresenter> i
         // The UID is attached only when a stored userId exists; -1 is the sentinel for no stored
         // user.
         if (SpUtils.create().get("userId", -1) != -1) {
-            analytics.setUID(String.valueOf(getUserId()));
+            analytics.setUID(String.valueOf(getLoginUserId()));
         }
         // Both callbacks are empty, so a failed report is silently dropped.
         analytics.reportSls(getApplicationContext(), new HashMap<>(), new ResponseCallBack() {
@@ -317,13 +317,13 @@ public class ActiveMemberCenterActivity extends BaseMvpActivity<MinePresenter> i
     private void showPayDialog() {
         //使用Builder模式，设置参数
         final XPopup.Builder builder = new XPopup.Builder(this);
-        builder.j (true);
+        builder.hasStatusBarShadow(true);
         // The list holds three entries but only two icons, so "取消" has no icon. Its position 2 is
         // not handled in the switch below, so it only closes the dialog.
-        builder.a("选择支付方式",new String[]{"微信\t\t",  "支付宝", "取消"}, new int[]{R.mipmap.ic_wechat_pay,R.mipmap.ic_alipy_pay}, -1, true,
-                new f_2() {
+        builder.asBottomList("选择支付方式",new String[]{"微信\t\t",  "支付宝", "取消"}, new int[]{R.mipmap.ic_wechat_pay,R.mipmap.ic_alipy_pay}, -1, true,
+                new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         switch (position) {
                             case 0:
                                 // The second argument, 7, is passed the same way for both WeChat
@@ -335,7 +335,7 @@ public class ActiveMemberCenterActivity extends BaseMvpActivity<MinePresenter> i
                                 break;
                         }
                     }
-                }, 0, R.layout.pay_list).I();
+                }, 0, R.layout.pay_list).show();
     }
 
     @Override

@@ -40,8 +40,8 @@ import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,31 +67,31 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
     //毛孔
     @BindView(R.id.pore_recycler)
     RecyclerView poreRecycler;
-    private f_2<FaceDataBean.DataBean.CollectionsBean.PoreBean> poreAdapter;
+    private HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.PoreBean> poreAdapter;
     //眼部
     @BindView(R.id.eyes_recycler)
     RecyclerView eyesRecycler;
-    private f_2<FaceDataBean.DataBean.CollectionsBean.EyesBeanX> eyesAdapter;
+    private HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.EyesBeanX> eyesAdapter;
     //皱纹
     @BindView(R.id.wrinkles_recycler)
     RecyclerView wrinklesRecycler;
-    private f_2<FaceDataBean.DataBean.CollectionsBean.WrinkleBean> wrinkleAdapter;
+    private HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.WrinkleBean> wrinkleAdapter;
     //脸型
     @BindView(R.id.face_recycler)
     RecyclerView faceRecycler;
-    private f_2<FaceDataBean.DataBean.CollectionsBean.FaceBeanX> faceAdapter;
+    private HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.FaceBeanX> faceAdapter;
     //三庭五眼
     @BindView(R.id.five_three_recycler)
     RecyclerView fiveThreeRecycler;
-    private f_2<FaceDataBean.DataBean.CollectionsBean.ChambersBean> chambersAdapter;
+    private HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.ChambersBean> chambersAdapter;
     //黄金三角
     @BindView(R.id.yellow_recycler)
     RecyclerView yellowRecycler;
-    private f_2<FaceDataBean.DataBean.CollectionsBean.TriangleBean> triangleAdapter;
+    private HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.TriangleBean> triangleAdapter;
     //面型
     @BindView(R.id.five_recycler)
     RecyclerView fiveRecycler;
-    private f_2<FaceDataBean.DataBean.CollectionsBean.FaceShapeBean> faceShapeAdapter;
+    private HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.FaceShapeBean> faceShapeAdapter;
     @BindView(R.id.poreInfo)
     TextView poreInfo;
     @BindView(R.id.poreForehead)
@@ -332,44 +332,44 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
             // dereferenced without a check.
             if (bean.getData().getCollections().getPore() != null && bean.getData().getCollections().getPore().size() > 0) {
                 poreLl.setVisibility(View.VISIBLE);
-                poreAdapter.n(bean.getData().getCollections().getPore());
+                poreAdapter.setListAll(bean.getData().getCollections().getPore());
             } else {
                 poreLl.setVisibility(View.GONE);
             }
             if (bean.getData().getCollections().getEyes() != null && bean.getData().getCollections().getEyes().size() > 0) {
                 eyesLl.setVisibility(View.VISIBLE);
-                eyesAdapter.n(bean.getData().getCollections().getEyes());
+                eyesAdapter.setListAll(bean.getData().getCollections().getEyes());
             } else {
                 eyesLl.setVisibility(View.GONE);
             }
             if (bean.getData().getCollections().getWrinkle() != null && bean.getData().getCollections().getWrinkle().size() > 0) {
                 wrinklesLl.setVisibility(View.VISIBLE);
-                wrinkleAdapter.n(bean.getData().getCollections().getWrinkle());
+                wrinkleAdapter.setListAll(bean.getData().getCollections().getWrinkle());
             } else {
                 wrinklesLl.setVisibility(View.GONE);
             }
             if (bean.getData().getCollections().getFace() != null && bean.getData().getCollections().getFace().size() > 0) {
                 faceLl.setVisibility(View.VISIBLE);
-                faceAdapter.n(bean.getData().getCollections().getFace());
+                faceAdapter.setListAll(bean.getData().getCollections().getFace());
             } else {
                 faceLl.setVisibility(View.GONE);
             }
             if (bean.getData().getCollections().getChambers() != null && bean.getData().getCollections().getChambers().size() > 0) {
                 fiveThreeLl.setVisibility(View.VISIBLE);
-                chambersAdapter.n(bean.getData().getCollections().getChambers());
+                chambersAdapter.setListAll(bean.getData().getCollections().getChambers());
             } else {
                 fiveThreeLl.setVisibility(View.GONE);
             }
 
             if (bean.getData().getCollections().getTriangle() != null && bean.getData().getCollections().getTriangle().size() > 0) {
                 yellowLl.setVisibility(View.VISIBLE);
-                triangleAdapter.n(bean.getData().getCollections().getTriangle());
+                triangleAdapter.setListAll(bean.getData().getCollections().getTriangle());
             } else {
                 yellowLl.setVisibility(View.GONE);
             }
             if (bean.getData().getCollections().getFace_shape() != null && bean.getData().getCollections().getFace_shape().size() > 0) {
                 fiveLl.setVisibility(View.VISIBLE);
-                faceShapeAdapter.n(bean.getData().getCollections().getFace_shape());
+                faceShapeAdapter.setListAll(bean.getData().getCollections().getFace_shape());
             } else {
                 fiveLl.setVisibility(View.GONE);
             }
@@ -1020,14 +1020,14 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
         // first layout pass is already horizontal.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        poreAdapter = new f_2<FaceDataBean.DataBean.CollectionsBean.PoreBean>(this, R.layout.layout_face_course_item) {
+        poreAdapter = new HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.PoreBean>(this, R.layout.layout_face_course_item) {
             @Override
-            protected void m(e_2 viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.PoreBean item) {
-                viewHolder.e(R.id.result_img, "http://www.media-host.example/" + item.getImage());
-                viewHolder.g(R.id.result_title, item.getName());
-                viewHolder.g(R.id.result_time, item.getDuration());
+            protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.PoreBean item) {
+                viewHolder.setImageUrl(R.id.result_img, "http://www.media-host.example/" + item.getImage());
+                viewHolder.setText(R.id.result_title, item.getName());
+                viewHolder.setText(R.id.result_time, item.getDuration());
                 // The count is shown with the "节" suffix, so 8 shows as "8节".
-                viewHolder.g(R.id.result_num, item.getCollection() + "节");
+                viewHolder.setText(R.id.result_num, item.getCollection() + "节");
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1053,18 +1053,18 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_face_data_details, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_face_data_details, parent, false);
             }
 
 
@@ -1079,13 +1079,13 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
         eyesRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        eyesAdapter = new f_2<FaceDataBean.DataBean.CollectionsBean.EyesBeanX>(this, R.layout.layout_face_course_item) {
+        eyesAdapter = new HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.EyesBeanX>(this, R.layout.layout_face_course_item) {
             @Override
-            protected void m(e_2 viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.EyesBeanX item) {
-                viewHolder.e(R.id.result_img, "http://www.media-host.example/" + item.getImage());
-                viewHolder.g(R.id.result_title, item.getName());
-                viewHolder.g(R.id.result_time, item.getDuration());
-                viewHolder.g(R.id.result_num, item.getCollection() + "节");
+            protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.EyesBeanX item) {
+                viewHolder.setImageUrl(R.id.result_img, "http://www.media-host.example/" + item.getImage());
+                viewHolder.setText(R.id.result_title, item.getName());
+                viewHolder.setText(R.id.result_time, item.getDuration());
+                viewHolder.setText(R.id.result_num, item.getCollection() + "节");
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1107,18 +1107,18 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_face_data_details, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_face_data_details, parent, false);
             }
 
 
@@ -1134,13 +1134,13 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
         wrinklesRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        wrinkleAdapter = new f_2<FaceDataBean.DataBean.CollectionsBean.WrinkleBean>(this, R.layout.layout_face_course_item) {
+        wrinkleAdapter = new HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.WrinkleBean>(this, R.layout.layout_face_course_item) {
             @Override
-            protected void m(e_2 viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.WrinkleBean item) {
-                viewHolder.e(R.id.result_img, "http://www.media-host.example/" + item.getImage());
-                viewHolder.g(R.id.result_title, item.getName());
-                viewHolder.g(R.id.result_time, item.getDuration());
-                viewHolder.g(R.id.result_num, item.getCollection() + "节");
+            protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.WrinkleBean item) {
+                viewHolder.setImageUrl(R.id.result_img, "http://www.media-host.example/" + item.getImage());
+                viewHolder.setText(R.id.result_title, item.getName());
+                viewHolder.setText(R.id.result_time, item.getDuration());
+                viewHolder.setText(R.id.result_num, item.getCollection() + "节");
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1162,18 +1162,18 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_face_data_details, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_face_data_details, parent, false);
             }
 
 
@@ -1188,13 +1188,13 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
         faceRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        faceAdapter = new f_2<FaceDataBean.DataBean.CollectionsBean.FaceBeanX>(this, R.layout.layout_face_course_item) {
+        faceAdapter = new HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.FaceBeanX>(this, R.layout.layout_face_course_item) {
             @Override
-            protected void m(e_2 viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.FaceBeanX item) {
-                viewHolder.e(R.id.result_img, "http://www.media-host.example/" + item.getImage());
-                viewHolder.g(R.id.result_title, item.getName());
-                viewHolder.g(R.id.result_time, item.getDuration());
-                viewHolder.g(R.id.result_num, item.getCollection() + "节");
+            protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.FaceBeanX item) {
+                viewHolder.setImageUrl(R.id.result_img, "http://www.media-host.example/" + item.getImage());
+                viewHolder.setText(R.id.result_title, item.getName());
+                viewHolder.setText(R.id.result_time, item.getDuration());
+                viewHolder.setText(R.id.result_num, item.getCollection() + "节");
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1216,18 +1216,18 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_face_data_details, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_face_data_details, parent, false);
             }
 
 
@@ -1243,13 +1243,13 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
         fiveThreeRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        chambersAdapter = new f_2<FaceDataBean.DataBean.CollectionsBean.ChambersBean>(this, R.layout.layout_face_course_item) {
+        chambersAdapter = new HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.ChambersBean>(this, R.layout.layout_face_course_item) {
             @Override
-            protected void m(e_2 viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.ChambersBean item) {
-                viewHolder.e(R.id.result_img, "http://www.media-host.example/" + item.getImage());
-                viewHolder.g(R.id.result_title, item.getName());
-                viewHolder.g(R.id.result_time, item.getDuration());
-                viewHolder.g(R.id.result_num, item.getCollection() + "节");
+            protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.ChambersBean item) {
+                viewHolder.setImageUrl(R.id.result_img, "http://www.media-host.example/" + item.getImage());
+                viewHolder.setText(R.id.result_title, item.getName());
+                viewHolder.setText(R.id.result_time, item.getDuration());
+                viewHolder.setText(R.id.result_num, item.getCollection() + "节");
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1271,18 +1271,18 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_face_data_details, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_face_data_details, parent, false);
             }
 
 
@@ -1297,13 +1297,13 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
         fiveRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        faceShapeAdapter = new f_2<FaceDataBean.DataBean.CollectionsBean.FaceShapeBean>(this, R.layout.layout_face_course_item) {
+        faceShapeAdapter = new HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.FaceShapeBean>(this, R.layout.layout_face_course_item) {
             @Override
-            protected void m(e_2 viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.FaceShapeBean item) {
-                viewHolder.e(R.id.result_img, "http://www.media-host.example/" + item.getImage());
-                viewHolder.g(R.id.result_title, item.getName());
-                viewHolder.g(R.id.result_time, item.getDuration());
-                viewHolder.g(R.id.result_num, item.getCollection() + "节");
+            protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.FaceShapeBean item) {
+                viewHolder.setImageUrl(R.id.result_img, "http://www.media-host.example/" + item.getImage());
+                viewHolder.setText(R.id.result_title, item.getName());
+                viewHolder.setText(R.id.result_time, item.getDuration());
+                viewHolder.setText(R.id.result_num, item.getCollection() + "节");
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1325,18 +1325,18 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_face_data_details, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_face_data_details, parent, false);
             }
 
 
@@ -1351,13 +1351,13 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
         yellowRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        triangleAdapter = new f_2<FaceDataBean.DataBean.CollectionsBean.TriangleBean>(this, R.layout.layout_face_course_item) {
+        triangleAdapter = new HelperStateRecyclerViewAdapter<FaceDataBean.DataBean.CollectionsBean.TriangleBean>(this, R.layout.layout_face_course_item) {
             @Override
-            protected void m(e_2 viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.TriangleBean item) {
-                viewHolder.e(R.id.result_img, "http://www.media-host.example/" + item.getImage());
-                viewHolder.g(R.id.result_title, item.getName());
-                viewHolder.g(R.id.result_time, item.getDuration());
-                viewHolder.g(R.id.result_num, item.getCollection() + "节");
+            protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, final FaceDataBean.DataBean.CollectionsBean.TriangleBean item) {
+                viewHolder.setImageUrl(R.id.result_img, "http://www.media-host.example/" + item.getImage());
+                viewHolder.setText(R.id.result_title, item.getName());
+                viewHolder.setText(R.id.result_time, item.getDuration());
+                viewHolder.setText(R.id.result_num, item.getCollection() + "节");
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1379,18 +1379,18 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_face_data_details, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_face_data_details, parent, false);
             }
 
 

@@ -29,8 +29,8 @@ import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 /**
  * Screen listing past face analyses, which the user can open or delete. Only history results are
@@ -46,7 +46,7 @@ public class FaceHistoryActivity extends BaseMvpActivity<FacePresenter> implemen
     @BindView(R.id.common_back)
     LinearLayout commonBack;
 
-    private f_2<FaceHistoryBean.DataBean> adapter;
+    private HelperStateRecyclerViewAdapter<FaceHistoryBean.DataBean> adapter;
 
     @Override
     public int getLayoutId() {
@@ -63,18 +63,18 @@ public class FaceHistoryActivity extends BaseMvpActivity<FacePresenter> implemen
         historyRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        adapter = new f_2<FaceHistoryBean.DataBean>(FaceHistoryActivity.this, R.layout.item_face_history) {
+        adapter = new HelperStateRecyclerViewAdapter<FaceHistoryBean.DataBean>(FaceHistoryActivity.this, R.layout.item_face_history) {
             @Override
             @SuppressLint("ClickableViewAccessibility")
-            protected void m(e_2 holder, int position, FaceHistoryBean.DataBean item) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, FaceHistoryBean.DataBean item) {
                 // Photo paths are relative, so the fixed host is prefixed to build the full image
                 // URL.
-                holder.e(R.id.item_history_iv, "http://www.images.example/" + item.getPhoto());
-                holder.g(R.id.item_history_time, item.getTime());
+                holder.setImageUrl(R.id.item_history_iv, "http://www.images.example/" + item.getPhoto());
+                holder.setText(R.id.item_history_time, item.getTime());
                 // Appending an empty string turns the numeric score and age into text for the
                 // label.
-                holder.g(R.id.item_history_score, item.getScore() + "");
-                holder.g(R.id.item_history_age, item.getAge() + "");
+                holder.setText(R.id.item_history_score, item.getScore() + "");
+                holder.setText(R.id.item_history_age, item.getAge() + "");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -90,14 +90,14 @@ public class FaceHistoryActivity extends BaseMvpActivity<FacePresenter> implemen
                     @Override
                     public boolean onLongClick(View v) {
                         // The delete request is sent only when the user confirms in the dialog.
-                        new com.lxj.xpopup.a_2.a_3(FaceHistoryActivity.this).c(
+                        new com.lxj.xpopup.XPopup.Builder(FaceHistoryActivity.this).asConfirm(
                                 "确定删除该历史记录?", "", "取消",
-                                "确认删除", new com.lxj.xpopup.d.c_2() {
+                                "确认删除", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         presenter.removeFaceRecord(item.getId());
                                     }
-                                }, null, false, R.layout.dialog_alert).I();
+                                }, null, false, R.layout.dialog_alert).show();
                         // Returning true consumes the long press so the click listener does not
                         // also fire.
                         return true;
@@ -106,17 +106,17 @@ public class FaceHistoryActivity extends BaseMvpActivity<FacePresenter> implemen
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_header_face_history, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_header_face_history, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
         };
@@ -199,9 +199,9 @@ public class FaceHistoryActivity extends BaseMvpActivity<FacePresenter> implemen
     public void showFaceHistory(FaceHistoryBean bean) {
         // A null list and an empty list take the same branch, so neither reaches the adapter.
         if (bean.getData() != null && bean.getData().size() > 0) {
-            adapter.n(bean.getData());
+            adapter.setListAll(bean.getData());
         } else {
-            adapter.x(2);
+            adapter.setState(2);
         }
     }
 

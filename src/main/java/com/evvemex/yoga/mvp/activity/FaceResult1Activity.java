@@ -52,8 +52,8 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -92,8 +92,8 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
     private String resultId = "";
     private String compressPath = "";
     private String cameraPath = "";
-    private f_2<HomeMyTrainBean.DataBean> planAdapter;
-    private f_2<RegionBean.DataBean> regionAdapter;
+    private HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean> planAdapter;
+    private HelperStateRecyclerViewAdapter<RegionBean.DataBean> regionAdapter;
     /**
      * This is reassigned on every region row bind rather than created once.
      */
@@ -111,14 +111,14 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
     @Override
     public void initView() {
         //初始化P层做关联操作
-        initData();
+        initResultData();
     }
 
     /**
      * The presenter must be created and attached before any load call, because each call reports
      * back through this view.
      */
-    private void initData() {
+    private void initResultData() {
         presenter = new FacePresenter();
         presenter.attachView(this, this);
         // The analysis request reads the image URL that showCommon last stored under "imgUrl"
@@ -138,36 +138,36 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The p override supplies the empty view shown after x(2). The q and r overrides return
         // null, so no other extra views are added.
-        planAdapter = new f_2<HomeMyTrainBean.DataBean>(FaceResult1Activity.this, R.layout.item_yoga_plan2) {
+        planAdapter = new HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean>(FaceResult1Activity.this, R.layout.item_yoga_plan2) {
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.layout_empty_view, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.layout_empty_view, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, int position, HomeMyTrainBean.DataBean item) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, HomeMyTrainBean.DataBean item) {
                 // The choice between plan_image and collection_image depends on is_vip. The same
                 // choice is repeated below for the ListBean image, and both must change together.
                 if (item.getIs_vip() == 0) {
-                    holder.e(R.id.img, "http://www.imagehost.example/" + item.getPlan_image());
+                    holder.setImageUrl(R.id.img, "http://www.imagehost.example/" + item.getPlan_image());
                 } else {
-                    holder.e(R.id.img, "http://www.imagehost.example/" + item.getCollection_image());
+                    holder.setImageUrl(R.id.img, "http://www.imagehost.example/" + item.getCollection_image());
                 }
-                holder.g(R.id.tv_name, item.getName());
+                holder.setText(R.id.tv_name, item.getName());
                 // An is_train value of 0 gets the in-progress label and the blue background. Every
                 // other value counts as finished.
-                holder.g(R.id.tv_special_name, item.getIs_train() == 0 ? "进行中" : "已完成");
-                holder.c(R.id.tv_special_name, item.getIs_train() == 0 ? R.drawable.shape_r8_66bae9_bg : R.drawable.shape_r8_futrue_train);
+                holder.setText(R.id.tv_special_name, item.getIs_train() == 0 ? "进行中" : "已完成");
+                holder.setBackgroundColorRes(R.id.tv_special_name, item.getIs_train() == 0 ? R.drawable.shape_r8_66bae9_bg : R.drawable.shape_r8_futrue_train);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -187,7 +187,7 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
                         listBean.setVideo_url(item.getVideo_url());
                         listBean.setImage(item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image());
                         listBean.setIs_vip(item.getIs_vip());
-                        FaceYogaHallPlanDetailsActivity.start(FaceResult1Activity.this, listBean, item.getType(), "问答训练支付");
+                        FaceYogaHallDetailsActivity.start(FaceResult1Activity.this, listBean, item.getType(), "问答训练支付");
                         MobclickAgent.onEvent(FaceResult1Activity.this, "1002", "点击训练");
                     }
                 });
@@ -200,21 +200,21 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);//创建布局管理
         faceListTwo.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        regionAdapter = new f_2<RegionBean.DataBean>(FaceResult1Activity.this, R.layout.item_train_module) {
+        regionAdapter = new HelperStateRecyclerViewAdapter<RegionBean.DataBean>(FaceResult1Activity.this, R.layout.item_train_module) {
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.layout_empty_view, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.layout_empty_view, parent, false);
             }
 
             @Override
-            protected void m(e_2 holder, int position, RegionBean.DataBean item) {
-                holder.e(R.id.bg_img, "http://www.imagehost.example/" + item.getBg_image());
-                holder.g(R.id.title, item.getName());
-                holder.g(R.id.tv_num, item.getNums() + "");
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, RegionBean.DataBean item) {
+                holder.setImageUrl(R.id.bg_img, "http://www.imagehost.example/" + item.getBg_image());
+                holder.setText(R.id.title, item.getName());
+                holder.setText(R.id.tv_num, item.getNums() + "");
                 // The typeface is loaded from assets on every bind. The file name must match the
                 // asset exactly, spaces included.
                 typeface = Typeface.createFromAsset(getAssets(), "fonts/Didot 0-9.ttf");
-                holder.i(R.id.tv_num, typeface);
+                holder.setTypeface(R.id.tv_num, typeface);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -225,12 +225,12 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
         };
@@ -368,9 +368,9 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
     public void showHomeMyTrain(HomeMyTrainBean bean) {
         //添加数据
         if (bean.getData() != null && bean.getData().size() > 0) {
-            planAdapter.n(bean.getData());
+            planAdapter.setListAll(bean.getData());
         } else {
-            planAdapter.x(2);
+            planAdapter.setState(2);
         }
     }
 
@@ -404,9 +404,9 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
         //添加数据
 
         if (bean.getData() != null && bean.getData().size() > 0) {
-            regionAdapter.n(bean.getData());
+            regionAdapter.setListAll(bean.getData());
         } else {
-            regionAdapter.x(2);
+            regionAdapter.setState(2);
         }
     }
 
@@ -415,21 +415,21 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
 
         XPopup.Builder builder = new XPopup.Builder(this);
         // The builder options are set before the confirm popup is built from this builder.
-        builder.h(true);
-        builder.m(10000);
-        builder.g(Boolean.FALSE);
-        builder.o(com.lxj.xpopup.c.f_2.Bottom);
-        builder.n(com.lxj.xpopup.c.c_2.TranslateFromBottom);
+        builder.enableDrag(true);
+        builder.maxWidth(10000);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        builder.popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom);
+        builder.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
 
-        builder.p(new com.lxj.xpopup.d.h_2() {
+        builder.setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
-            public void a(BasePopupView popupView) {
+            public void onCreated(BasePopupView popupView) {
                 // uploadPopup is assigned only when c returns. This callback runs later, when the
                 // popup is shown, so the field is set by then.
                 uploadPopup.getContentTextView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        uploadPopup.v();
+                        uploadPopup.dismiss();
                     }
                 });
             }
@@ -437,20 +437,20 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
         // The confirm button opens the gallery, and the cancel callback opens the camera. The
         // labels must stay paired with these callbacks, which run in the opposite order from the
         // button text.
-        uploadPopup = builder.c("请选择上传方式", " ",
-                "打开相机", "从相册选择", new com.lxj.xpopup.d.c_2() {
+        uploadPopup = builder.asConfirm("请选择上传方式", " ",
+                "打开相机", "从相册选择", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         openGallery2();
                     }
-                }, new com.lxj.xpopup.d.a_2() {
+                }, new com.lxj.xpopup.interfaces.OnCancelListener() {
                     @Override
                     public void onCancel() {
                         openCamera2();
                     }
                 }, false, R.layout.layout_ppw_photochoice_screen);
 
-        uploadPopup.I();
+        uploadPopup.show();
 
     }
 
@@ -459,7 +459,7 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
         // exceeds the 100 minimum size.
         PictureSelector.create(FaceResult1Activity.this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineFactory.createEngine())
+                .imageEngine(ImageEngineFactory.create())
                 .maxSelectNum(1)
                 .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(false)
@@ -505,7 +505,7 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
     private void openCamera2() {
         PictureSelector.create(FaceResult1Activity.this)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineFactory.createEngine())
+                .imageEngine(ImageEngineFactory.create())
                 .isCameraAroundState(true)
                 .isCompress(true)
                 .minimumCompressSize(100)

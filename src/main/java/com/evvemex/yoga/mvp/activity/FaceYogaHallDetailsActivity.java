@@ -41,8 +41,8 @@ import com.evvemex.yoga.mvp.bean.WeChatBean;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.evvemex.yoga.widget.SharePopup;
 import com.lxj.xpopup.XPopup;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class FaceYogaHallDetailsActivity extends BaseMvpActivity<MinePresenter> 
     ImageView detailsImg;
     @BindView(R.id.collect_ll)
     LinearLayout collectLl;
-    private f_2<FaceYogaHallDetailsBean.DataBean.ListBean> detailsAdapter;
+    private HelperStateRecyclerViewAdapter<FaceYogaHallDetailsBean.DataBean.ListBean> detailsAdapter;
     /**
      * This list is replaced together with the adapter data at line 509, so PlayVideoActivity gets
      * the same list the user tapped in.
@@ -100,13 +100,13 @@ public class FaceYogaHallDetailsActivity extends BaseMvpActivity<MinePresenter> 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         detailsRecycler.setLayoutManager(manager);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        detailsAdapter = new f_2<FaceYogaHallDetailsBean.DataBean.ListBean>(this, R.layout.item_face_yoga_hall_details_list) {
+        detailsAdapter = new HelperStateRecyclerViewAdapter<FaceYogaHallDetailsBean.DataBean.ListBean>(this, R.layout.item_face_yoga_hall_details_list) {
             @Override
-            protected void m(e_2 holder, final int position, FaceYogaHallDetailsBean.DataBean.ListBean bean) {
-                holder.e(R.id.details_img, "http://www.media-host.example/" + bean.getImage());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, FaceYogaHallDetailsBean.DataBean.ListBean bean) {
+                holder.setImageUrl(R.id.details_img, "http://www.media-host.example/" + bean.getImage());
                 // For example, position 3 with name "X" gives "第3课\tX".
-                holder.g(R.id.details_title, "第" + bean.getPosition() + "课\t" + bean.getName());
-                holder.g(R.id.details_duration, bean.getDuration());
+                holder.setText(R.id.details_title, "第" + bean.getPosition() + "课\t" + bean.getName());
+                holder.setText(R.id.details_duration, bean.getDuration());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -117,7 +117,7 @@ public class FaceYogaHallDetailsActivity extends BaseMvpActivity<MinePresenter> 
                             // position 3 onward goes to the member center. An isVip of 0 passes 2,
                             // and any other value passes 3.
                             if (canSeeNum < position + 1) {
-                                NewMemberCenterActivity.startForVideo(FaceYogaHallDetailsActivity.this,
+                                NewMemberCenterActivity.start(FaceYogaHallDetailsActivity.this,
                                         isVip == 0 ? 2 : 3, payTitle);
                             } else {
                                 PlayVideoActivity.start(FaceYogaHallDetailsActivity.this, planId, position, detailsList, videoType,isVip);
@@ -128,17 +128,17 @@ public class FaceYogaHallDetailsActivity extends BaseMvpActivity<MinePresenter> 
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.view_no_data, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.view_no_data, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
         };
@@ -203,21 +203,21 @@ public class FaceYogaHallDetailsActivity extends BaseMvpActivity<MinePresenter> 
         // Collection state is refreshed only when the list has items. An empty response leaves the
         // button as it was.
         if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
-            detailsAdapter.n(detailsList = bean.getData().getList());
+            detailsAdapter.setListAll(detailsList = bean.getData().getList());
             isCollected = bean.getData().getIs_collection() == 1;
             collectLl.setBackgroundResource(bean.getData().getIs_collection() == 1 ? R.drawable.shape_course_collected : R.drawable.shape_course_not_collected);
             collectImg.setBackgroundResource(bean.getData().getIs_collection() == 1 ? R.mipmap.icon_train_collected : R.mipmap.icon_train_not_collected);
             collectTv.setText(bean.getData().getIs_collection() == 1 ? "已收藏" : "收藏");
             collectTv.setTextColor(Color.parseColor(bean.getData().getIs_collection() == 1 ? "#ffff7b9d" : "#ffffffff"));
         } else {
-            detailsAdapter.x(2);
+            detailsAdapter.setState(2);
         }
     }
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed and the screen stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the screen stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -248,11 +248,11 @@ public class FaceYogaHallDetailsActivity extends BaseMvpActivity<MinePresenter> 
                 LogUtils.logInfo("FaceYogaHallDetailsActivity", "detailsContent======" + detailsContent.getText().toString());
                 LogUtils.logInfo("FaceYogaHallDetailsActivity", "imgUrl======" + shareUrl);
                 XPopup.Builder popupBuilder = new XPopup.Builder(this);
-                popupBuilder.h(true);
+                popupBuilder.enableDrag(true);
                 SharePopup popup1 = new SharePopup(this, detailsTitle.getText().toString(),
                         detailsContent.getText().toString(), s, shareUrl);
-                popupBuilder.d(popup1);
-                popup1.I();
+                popupBuilder.asCustom(popup1);
+                popup1.show();
                 break;
         }
     }
@@ -264,7 +264,7 @@ public class FaceYogaHallDetailsActivity extends BaseMvpActivity<MinePresenter> 
         // catch lets teardown finish.
         EventBusUtils.unregister(this);
         try {
-            Jzvd.z();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,7 +292,7 @@ public class FaceYogaHallDetailsActivity extends BaseMvpActivity<MinePresenter> 
         try {
             // The player call also runs on pause, wrapped so that an exception does not interrupt
             // onPause.
-            Jzvd.z();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }

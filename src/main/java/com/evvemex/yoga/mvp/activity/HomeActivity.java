@@ -48,7 +48,11 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
-import d.a.a.b_2;
+import cn.finalteam.okhttpfinal.FileDownloadCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+import com.hss01248.dialog.StyledDialog;
+import com.hss01248.dialog.config.ConfigBean;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,10 +99,10 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
         if (savedInstanceState == null) {
             showHomePage();
         } else {
-            homePageFragment = (HomePageFragment) getSupportFragmentManager().p0(savedInstanceState, "HomePage1Fragment");
-            countFragment = (CountFragment) getSupportFragmentManager().p0(savedInstanceState, "CountFragment");
-            recordFragment = (RecordFragment) getSupportFragmentManager().p0(savedInstanceState, "RecordFragment");
-            minFragment = (MinFragment) getSupportFragmentManager().p0(savedInstanceState, "MinFragment");
+            homePageFragment = (HomePageFragment) getSupportFragmentManager().getFragment(savedInstanceState, "HomePage1Fragment");
+            countFragment = (CountFragment) getSupportFragmentManager().getFragment(savedInstanceState, "CountFragment");
+            recordFragment = (RecordFragment) getSupportFragmentManager().getFragment(savedInstanceState, "RecordFragment");
+            minFragment = (MinFragment) getSupportFragmentManager().getFragment(savedInstanceState, "MinFragment");
 
             trackFragment(homePageFragment);
             trackFragment(countFragment);
@@ -110,7 +114,7 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
     }
 
 
-    public static void start3(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, HomeActivity.class);
         activity.startActivity(intent);
     }
@@ -129,16 +133,16 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
     protected void onSaveInstanceState(Bundle outState) {
         LogUtils.logWarn("HomeActivity", "onSaveInstanceState");
         if (homePageFragment != null) {
-            getSupportFragmentManager().c1(outState, "HomePage1Fragment", homePageFragment);
+            getSupportFragmentManager().putFragment(outState, "HomePage1Fragment", homePageFragment);
         }
         if (countFragment != null) {
-            getSupportFragmentManager().c1(outState, "CountFragment", countFragment);
+            getSupportFragmentManager().putFragment(outState, "CountFragment", countFragment);
         }
         if (recordFragment != null) {
-            getSupportFragmentManager().c1(outState, "RecordFragment", recordFragment);
+            getSupportFragmentManager().putFragment(outState, "RecordFragment", recordFragment);
         }
         if (minFragment != null) {
-            getSupportFragmentManager().c1(outState, "MinFragment", minFragment);
+            getSupportFragmentManager().putFragment(outState, "MinFragment", minFragment);
         }
         super.onSaveInstanceState(outState);
     }
@@ -219,9 +223,9 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
 
     private void addFragment(Fragment fragment) {
         if (!fragment.isAdded()) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-            fragmentTransaction.b(R.id.frame_layout_container, fragment);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.frame_layout_container, fragment);
+            fragmentTransaction.commit();
             fragmentList.add(fragment);
         }
     }
@@ -240,15 +244,15 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
         for (Fragment fragment : fragmentList) {
             if (fragment != target) {
                 LogUtils.logWarn("HomeActivity", "隱藏" + target);
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-                fragmentTransaction.o(fragment);
-                fragmentTransaction.h();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.hide(fragment);
+                fragmentTransaction.commit();
             }
         }
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
-        fragmentTransaction.u(target);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.show(target);
+        fragmentTransaction.commit();
 
     }
 
@@ -291,14 +295,14 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
         //   确认对话框
         XPopup.Builder builder = new XPopup.Builder(this);
 
-        builder.l(800);
-        builder.l(1000);
-        builder.g(false);
-        builder.f(false);
-        builder.i(true);
-        builder.p(new com.lxj.xpopup.d.h_2() {
+        builder.maxWidth(800);
+        builder.maxWidth(1000);
+        builder.dismissOnTouchOutside(false);
+        builder.dismissOnBackPressed(false);
+        builder.hasShadowBg(true);
+        builder.setPopupCallback(new SimpleCallback() {
             @Override
-            public void a(BasePopupView popupView) {
+            public void onCreated(BasePopupView popupView) {
                 Log.e("tag", "弹窗创建了");
                 //  单行内容居中，多行内容左对齐
                 if (confirmPopup.getContentTextView().getLineCount() == 1) {
@@ -309,11 +313,11 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
             }
         });
 
-        confirmPopup = builder.c("版本更新",
+        confirmPopup = builder.asConfirm("版本更新",
                 "\t\t\t\t\t\t最新版本为V" + updateData.getVersion_name() + "版本,是否更新？\n\t\t\t\t" + content,
                 "取消", "确定", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
 
                         PermissionHelper.getInstance().requestPermissions(HomeActivity.this, AppConstants.storagePermissions, downloadCallback);
 
@@ -321,7 +325,7 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
                     }
                 }, null, !TextUtils.equals("0", updateData.getVersion_type()), R.layout.layout_update);
 
-        confirmPopup.I();
+        confirmPopup.show();
 
     }
 
@@ -340,11 +344,11 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
     };
 
     private void startDownload() {
-        com.hss01248.dialog.k.c_2 downloadDialog = com.hss01248.dialog.e_2.a(this, "下载中~~~", true);
+        ConfigBean downloadDialog = StyledDialog.buildProgress(this, "下载中~~~", true);
 
-        downloadDialog.t(false, false);
+        downloadDialog.setCancelable(false, false);
 
-        progressDialog = (ProgressDialog) downloadDialog.v();
+        progressDialog = (ProgressDialog) downloadDialog.show();
 
         new Thread(new Runnable() {
             @Override
@@ -352,11 +356,11 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
                 File file = new File(context.getExternalFilesDir("") + "/app.apk");
 
                 LogUtils.logInfo("HomeActivity++++onStart", "开始下载http://www.app-host.example/" + SpUtils.create().get("update_url", ""));
-                d.a.a.d_2.a("http://www.app-host.example/" + SpUtils.create().get("update_url", ""), file, new b_2() {
+                HttpRequest.download("http://www.app-host.example/" + SpUtils.create().get("update_url", ""), file, new FileDownloadCallback() {
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onDone() {
+                        super.onDone();
 
                         LogUtils.logInfo("onDone", "下载成功");
                         progressDialog.dismiss();
@@ -365,8 +369,8 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onFailure() {
+                        super.onFailure();
                         LogUtils.logInfo("onFailure", "下载失败");
                         ToastUtils.show("网络连接失败");
                         progressDialog.dismiss();
@@ -374,18 +378,18 @@ public class HomeActivity extends BaseMvpActivity<MainPresenter> implements Misc
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void c(int percent, long speed) {
-                        super.c(percent, speed);
+                    public void onProgress(int percent, long speed) {
+                        super.onProgress(percent, speed);
                         LogUtils.logInfo("onProgress", "进度条" + percent);
 
-                        com.hss01248.dialog.e_2.e(progressDialog, percent, 100, "progress", true);
+                        StyledDialog.updateProgress(progressDialog, percent, 100, "progress", true);
 
 
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onStart() {
+                        super.onStart();
                         LogUtils.logInfo("onStart", "开始下载");
                     }
                 });

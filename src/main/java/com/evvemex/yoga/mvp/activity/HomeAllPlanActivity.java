@@ -37,8 +37,8 @@ import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 
 public class HomeAllPlanActivity extends BaseMvpActivity<HomePresenter> implements HomeView {
@@ -48,7 +48,7 @@ public class HomeAllPlanActivity extends BaseMvpActivity<HomePresenter> implemen
     TextView commonMiddleTitle;
     @BindView(R.id.recommend_recycler)
     RecyclerView recommendRecycler;
-    private f_2<HomeMyTrainBean.DataBean> planAdapter;
+    private HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean> planAdapter;
 
     @Override
     public int getLayoutId() {
@@ -73,13 +73,13 @@ public class HomeAllPlanActivity extends BaseMvpActivity<HomePresenter> implemen
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
 
-        planAdapter = new f_2<HomeMyTrainBean.DataBean>(this, R.layout.layout_horizon_empt_vertical) {
+        planAdapter = new HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean>(this, R.layout.layout_horizon_empt_vertical) {
             @Override
-            protected void m(e_2 holder, int position, HomeMyTrainBean.DataBean item) {
-                holder.e(R.id.alone_picture, "http://www.app-host.example/" + (item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image()));
-                holder.g(R.id.plan_name, item.getName());
-                holder.g(R.id.plan_num, item.getStudy_num() + "人在练");
-                holder.g(R.id.count, item.getCollection() + "节课");
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, HomeMyTrainBean.DataBean item) {
+                holder.setImageUrl(R.id.alone_picture, "http://www.app-host.example/" + (item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image()));
+                holder.setText(R.id.plan_name, item.getName());
+                holder.setText(R.id.plan_num, item.getStudy_num() + "人在练");
+                holder.setText(R.id.count, item.getCollection() + "节课");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -96,7 +96,7 @@ public class HomeAllPlanActivity extends BaseMvpActivity<HomePresenter> implemen
                         bean.setTrain_collection_id(item.getTrain_collection_id());
                         bean.setIs_vip(item.getIs_vip());
                         bean.setImage(item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image());
-                        FaceYogaHallPlanDetailsActivity.start(HomeAllPlanActivity.this, bean, item.getType(), "应用内训练支付");
+                        FaceYogaHallDetailsActivity.start(HomeAllPlanActivity.this, bean, item.getType(), "应用内训练支付");
 
 
                     }
@@ -108,13 +108,13 @@ public class HomeAllPlanActivity extends BaseMvpActivity<HomePresenter> implemen
                     @Override
                     public boolean onLongClick(View view) {
                         ConfirmPopupView confirmPopup = new XPopup.Builder(HomeAllPlanActivity.this)
-                                .c("确定要删除此计划吗？", "", "取消", "确认删除", new OnConfirmListener() {
+                                .asConfirm("确定要删除此计划吗？", "", "取消", "确认删除", new OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         presenter.deleteRecord(item.getId());
                                     }
                                 }, null, false, R.layout.layout_dele);
-                        confirmPopup.I();
+                        confirmPopup.show();
                         return true;
                     }
                 });
@@ -122,17 +122,17 @@ public class HomeAllPlanActivity extends BaseMvpActivity<HomePresenter> implemen
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.empty_lesson, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.empty_lesson, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
@@ -147,9 +147,9 @@ public class HomeAllPlanActivity extends BaseMvpActivity<HomePresenter> implemen
     @Override
     public void showHomeMyTrainByDate(HomeMyTrainBean homeMyTrainBean) {
         if (homeMyTrainBean.getData() != null && homeMyTrainBean.getData().size() > 0) {
-            planAdapter.n(homeMyTrainBean.getData());//训练记录
+            planAdapter.setListAll(homeMyTrainBean.getData());//训练记录
         }else {
-            planAdapter.x(2);
+            planAdapter.setState(2);
         }
 
     }

@@ -31,8 +31,8 @@ import com.evvemex.yoga.mvp.bean.HomeRecommendAllBean;
 import com.evvemex.yoga.mvp.bean.HomeRecommendBean;
 import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 /**
  * Screen that lists the recommended items of one category, fetched by HomePresenter and shown in a
@@ -81,7 +81,7 @@ public class HomeRecommendActivity extends BaseMvpActivity<HomePresenter> implem
         initRecommendList();
     }
 
-    private f_2<HomeRecommendAllBean.DataBean.ListBean> adapter;
+    private HelperStateRecyclerViewAdapter<HomeRecommendAllBean.DataBean.ListBean> adapter;
 
     private void initRecommendList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -89,34 +89,34 @@ public class HomeRecommendActivity extends BaseMvpActivity<HomePresenter> implem
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Rows are drawn by the overridden m below; p supplies a layout through the adapter's own
         // inflater c, and q and r return null.
-        adapter = new f_2<HomeRecommendAllBean.DataBean.ListBean>(this, R.layout.item_black) {
+        adapter = new HelperStateRecyclerViewAdapter<HomeRecommendAllBean.DataBean.ListBean>(this, R.layout.item_black) {
 
             @Override
-            public View p(final ViewGroup parent) {
-                return c.inflate(R.layout.item_round_corner, parent, false);
+            public View getEmptyView(final ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_round_corner, parent, false);
             }
 
             @Override
-            public View q(final ViewGroup parent) {
+            public View getErrorView(final ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(final ViewGroup parent) {
+            public View getLoadingView(final ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 viewHolder, int position, HomeRecommendAllBean.DataBean.ListBean item) {
+            protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, HomeRecommendAllBean.DataBean.ListBean item) {
                 // The next line binds the same view id again, so this image is replaced at once by
                 // the plan or collection image.
-                viewHolder.e(R.id.recommend_all_item_bg, "http://www.app-server.example/" + item.getImage());
+                viewHolder.setImageUrl(R.id.recommend_all_item_bg, "http://www.app-server.example/" + item.getImage());
                 // The image path is appended to a fixed host; is_vip 0 picks the plan image and
                 // any other value the collection image.
-                viewHolder.e(R.id.recommend_all_item_bg, "http://www.app-server.example/" + (item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image()));
-                viewHolder.g(R.id.recommend_all_item_name, item.getName());
-                viewHolder.g(R.id.recommend_all_item_users, item.getStudy_num() + "人在练");
-                viewHolder.g(R.id.recommend_all_item_lessons, item.getCollection() + "节课");
+                viewHolder.setImageUrl(R.id.recommend_all_item_bg, "http://www.app-server.example/" + (item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image()));
+                viewHolder.setText(R.id.recommend_all_item_name, item.getName());
+                viewHolder.setText(R.id.recommend_all_item_users, item.getStudy_num() + "人在练");
+                viewHolder.setText(R.id.recommend_all_item_lessons, item.getCollection() + "节课");
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -140,7 +140,7 @@ public class HomeRecommendActivity extends BaseMvpActivity<HomePresenter> implem
                         if (item.getIs_vip() == 1) {
                             FaceYogaHallDetailsActivity.start(HomeRecommendActivity.this, listBean, item.getType(), "应用内课程支付");
                         } else {
-                            FaceYogaHallPlanDetailsActivity.start(HomeRecommendActivity.this, listBean, item.getType(), "应用内训练支付");
+                            FaceYogaHallDetailsActivity.start(HomeRecommendActivity.this, listBean, item.getType(), "应用内训练支付");
                         }
                     }
                 });
@@ -191,10 +191,10 @@ public class HomeRecommendActivity extends BaseMvpActivity<HomePresenter> implem
     @Override
     public void showHomeRecommendAll(HomeRecommendAllBean homeRecommendAllBean) {
         if (homeRecommendAllBean.getData().getList() != null && homeRecommendAllBean.getData().getList().size() > 0) {
-            adapter.n(homeRecommendAllBean.getData().getList());
+            adapter.setListAll(homeRecommendAllBean.getData().getList());
         } else {
             // A null or empty list calls x(2) instead of loading data.
-            adapter.x(2);
+            adapter.setState(2);
         }
     }
 

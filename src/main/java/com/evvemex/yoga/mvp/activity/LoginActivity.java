@@ -65,7 +65,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      */
     private int loginType = -1;
 
-    public static void start2(Context context, int loginType1) {
+    public static void start(Context context, int loginType1) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("type", loginType1);
         context.startActivity(intent);

@@ -34,8 +34,8 @@ import com.evvemex.yoga.widget.MessageEvent;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
     TextView tvTwo;
     @BindView(R.id.ll)
     LinearLayout ll;
-    private f_2<MagicBean.DataBean.ListBean> adapter;
+    private HelperStateRecyclerViewAdapter<MagicBean.DataBean.ListBean> adapter;
     private List<MagicBean.DataBean.ListBean> magicList = new ArrayList<>();
     /**
      * Index into magicList of the shown photo; -1 means none chosen, which blocks deletion.
@@ -81,29 +81,29 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
         magicRecycler.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The f_2 adapter binds each photo tile; p supplies the view shown when the list is empty.
-        adapter = new f_2<MagicBean.DataBean.ListBean>(this, R.layout.item_magic) {
+        adapter = new HelperStateRecyclerViewAdapter<MagicBean.DataBean.ListBean>(this, R.layout.item_magic) {
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_magic_square, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_magic_square, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            protected void m(final e_2 holder, final int position, final MagicBean.DataBean.ListBean bean) {
+            protected void HelperBindData(final HelperRecyclerViewHolder holder, final int position, final MagicBean.DataBean.ListBean bean) {
                 // Image paths from the server are relative, so the host prefix is prepended here
                 // and wherever a photo is shown.
-                holder.e(R.id.magic_img, "http://www.image-host.example/" + bean.getFace_image());
-                ImageView img = (SimpleDraweeView) holder.b(R.id.magic_img);
+                holder.setImageUrl(R.id.magic_img, "http://www.image-host.example/" + bean.getFace_image());
+                ImageView img = (SimpleDraweeView) holder.getView(R.id.magic_img);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -122,7 +122,7 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
                 // Recycled holders must have scale and background reset, or a highlighted tile
                 // would stay enlarged after scrolling.
                 if (position != selectedLayoutPos) {
-                    holder.c(R.id.ll_other, R.drawable.bg_f4f8f8_stroke_5eb9b6);
+                    holder.setBackgroundColorRes(R.id.ll_other, R.drawable.bg_f4f8f8_stroke_5eb9b6);
                     img.setScaleX(1.0f);
                     img.setScaleY(1.0f);
                 } else {
@@ -137,7 +137,7 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
                             outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), 50);
                         }
                     });
-                    holder.c(R.id.ll_other, R.drawable.bg_ffecbf_stroke_dfb36d);
+                    holder.setBackgroundColorRes(R.id.ll_other, R.drawable.bg_ffecbf_stroke_dfb36d);
                 }
             }
         };
@@ -228,9 +228,9 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
     @Override
     public void showMagic(MagicBean bean) {
         magicList = bean.getData().getList();
-        if (magicList == null || magicList.size() == 0) adapter.x(2);
+        if (magicList == null || magicList.size() == 0) adapter.setState(2);
         else {
-            adapter.n(magicList);
+            adapter.setListAll(magicList);
             // Uses selectedIndex from the start flag to fill the preview, id and counter; a value
             // outside the list would throw here.
             magicImg.setImageURI("http://www.image-host.example/" + magicList.get(selectedIndex).getFace_image());
@@ -272,7 +272,7 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
         // by one; for example, deleting index 2 of 3 leaves size 2 and selects index 1.
         magicList.remove(selectedIndex);
         tvTwo.setText(String.valueOf(magicList.size()));
-        adapter.n(magicList);
+        adapter.setListAll(magicList);
         if (magicList.size() > 0) {
             if (selectedIndex == magicList.size()) {
                 selectedIndex = selectedIndex - 1;

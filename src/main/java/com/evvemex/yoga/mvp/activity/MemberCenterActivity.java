@@ -50,20 +50,20 @@ import com.evvemex.yoga.util.ResourceUtils;
 import com.evvemex.yoga.util.SpUtils;
 import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.util.ToastUtils;
-import com.evvemex.yoga.wechat.WeChatPay;
-import com.evvemex.yoga.wechat.WeChatPayCallback;
+import com.evvemex.yoga.wxpay.WeChatPay;
+import com.evvemex.yoga.wxpay.WeChatPayCallback;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.oushangfeng.marqueelayout.MarqueeLayout;
-import com.oushangfeng.marqueelayout.a_2;
+import com.oushangfeng.marqueelayout.MarqueeLayoutAdapter;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
     @BindView(R.id.member_pay)
     TextView memberPay;
 
-    private f_2<VipOrderBean.DataBean.ListBean> vipAdapter;
+    private HelperStateRecyclerViewAdapter<VipOrderBean.DataBean.ListBean> vipAdapter;
     private int selectedOrderId = -1;
     private int selectedPosition = -1;
     private int payType = -1;
@@ -151,14 +151,14 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         datas.add("是精致女孩的刚需呀，好好瘦脸变美啦");
         datas.add("用了1天，明显感觉到变化了，会继续使用");
         datas.add("课程内容简洁专业，期待21天后的效果");
-        a_2<String> marqueeAdapter = new a_2<String>(datas) {
+        MarqueeLayoutAdapter<String> marqueeAdapter = new MarqueeLayoutAdapter<String>(datas) {
             @Override
-            protected void c(View holder, int pos, String item) {
+            protected void initView(View holder, int pos, String item) {
                 ((TextView) holder).setText(item);
             }
 
             @Override
-            protected int b() {
+            protected int getItemLayoutId() {
                 return R.layout.item_marquee;
             }
         };
@@ -171,28 +171,28 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         datas2.add(R.drawable.a5);
         datas2.add(R.drawable.a6);
         datas2.add(R.drawable.a7);
-        a_2<Integer> marqueeAdapter2 = new a_2<Integer>(datas2) {
+        MarqueeLayoutAdapter<Integer> marqueeAdapter2 = new MarqueeLayoutAdapter<Integer>(datas2) {
             @Override
-            protected void c(View holder, int pos, Integer item) {
+            protected void initView(View holder, int pos, Integer item) {
                 holder.setBackgroundResource(item);
             }
 
             @Override
-            public int b() {
+            public int getItemLayoutId() {
                 return R.layout.item_marquee_img;
             }
         };
         marqueeLayout.setAdapter(marqueeAdapter);
         // Both marquees switch items every 3000 ms. They are stopped through s() in onDestroy.
         marqueeLayout.setSwitchTime(3000);
-        marqueeLayout.r();
+        marqueeLayout.start();
 
         marqueeImg.setAdapter(marqueeAdapter2);
         marqueeImg.setSwitchTime(3000);
-        marqueeImg.r();
+        marqueeImg.start();
     }
 
-    private void initData() {
+    private void initPayData() {
         if (getIntent() != null) {
             // jumpType is read from the intent, but start() never puts it, so activities launched
             // via start() keep -1 and use exitAnimation.
@@ -228,7 +228,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         nt.setEventId("100001");
         // A UID is attached only when a userId has been saved in SpUtils.
         if (SpUtils.create().get("userId", -1) != -1) {
-            nt.setUID(String.valueOf(BaseActivity.getUserId()));
+            nt.setUID(String.valueOf(BaseActivity.getLoginUserId()));
         }
         nt.reportSls(getApplicationContext(), new HashMap<>(), new ResponseCallBack() {
             @Override
@@ -247,39 +247,39 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         vipRecycler.setLayoutManager(layoutManager);
-        vipAdapter = new f_2<VipOrderBean.DataBean.ListBean>(this, R.layout.item_vip) {
+        vipAdapter = new HelperStateRecyclerViewAdapter<VipOrderBean.DataBean.ListBean>(this, R.layout.item_vip) {
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.head_vip, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.head_vip, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, final int position, final VipOrderBean.DataBean.ListBean item) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, final VipOrderBean.DataBean.ListBean item) {
                 // Holders are made non-recyclable so the click listener, which captures this
                 // position and item, is never reused for another row.
                 holder.setIsRecyclable(false);
 
 
-                holder.j(R.id.vip_sign, !TextUtils.isEmpty(item.getSign()));
+                holder.setVisible(R.id.vip_sign, !TextUtils.isEmpty(item.getSign()));
                 // Even weights get sign2 with white text and odd weights get sign1 with dark text.
                 // For example, weigh 4 gives sign2 on white, and weigh 3 gives sign1 on #170606.
-                holder.c(R.id.vip_sign, item.getWeigh() % 2 == 0 ? R.drawable.sign2 : R.drawable.sign1);
-                holder.h(R.id.vip_sign, item.getWeigh() % 2 == 0 ? Color.parseColor("#ffffffff") : Color.parseColor("#170606"));
-                holder.g(R.id.vip_sign, item.getSign());
+                holder.setBackgroundColorRes(R.id.vip_sign, item.getWeigh() % 2 == 0 ? R.drawable.sign2 : R.drawable.sign1);
+                holder.setTextColor(R.id.vip_sign, item.getWeigh() % 2 == 0 ? Color.parseColor("#ffffffff") : Color.parseColor("#170606"));
+                holder.setText(R.id.vip_sign, item.getSign());
 
-                holder.g(R.id.member_day, item.getTitle());
-                holder.g(R.id.member_price, item.getShorts());
-                holder.g(R.id.member_monthly, item.getLable());
+                holder.setText(R.id.member_day, item.getTitle());
+                holder.setText(R.id.member_price, item.getShorts());
+                holder.setText(R.id.member_monthly, item.getLable());
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -343,9 +343,9 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
                 // selectedPosition is compared with the bound position here. showVipOrder resets
                 // it to 0 whenever new data arrives.
                 if (position != selectedPosition) {
-                    holder.c(R.id.vip_item, R.drawable.pay_vip_item);
+                    holder.setBackgroundColorRes(R.id.vip_item, R.drawable.pay_vip_item);
                 } else {
-                    holder.c(R.id.vip_item, R.drawable.pay_vip_item_select);
+                    holder.setBackgroundColorRes(R.id.vip_item, R.drawable.pay_vip_item_select);
                 }
             }
         };
@@ -415,13 +415,13 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         spanBuilder.setSpan(autoPaySpan, 15, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         XPopup.Builder builder = new XPopup.Builder(this);
         builder.popupAnimation(PopupAnimation.NoAnimation);
-        builder.g(Boolean.FALSE);
-        builder.f(Boolean.FALSE);
-        builder.m(300000);
-        builder.l(300000);
-        builder.p(new h_2() {
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.maxWidth(300000);
+        builder.maxHeight(300000);
+        builder.setPopupCallback(new SimpleCallback() {
             @Override
-            public void a(BasePopupView popupView) {
+            public void onCreated(BasePopupView popupView) {
                 // This runs from the popup's creation callback, after confirmPopup has been
                 // assigned below. The movement method is needed or the ClickableSpans draw but
                 // never receive taps. The text is set again as SPANNABLE so the spans survive.
@@ -450,7 +450,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
                 },
                 null,
                 false, R.layout.view_dialog);
-        confirmPopup.I();
+        confirmPopup.show();
 
     }
 
@@ -464,7 +464,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         // The first plan is preselected, so pay can proceed without a tap. An empty or null list
         // switches the adapter to its empty state through x(2).
         if (data.getData().getList() != null && data.getData().getList().size() > 0) {
-            vipAdapter.n(data.getData().getList());
+            vipAdapter.setListAll(data.getData().getList());
             setSelectedPosition(0);
             vipDepict.setText(data.getData().getList().get(0).getDepict());
             timeType = data.getData().getList().get(0).getTime_type();
@@ -473,7 +473,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
             // depending on which response arrives last.
             updatePayTypeViews(timeType);
         } else {
-            vipAdapter.x(2);
+            vipAdapter.setState(2);
         }
     }
 
@@ -617,7 +617,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         // current plan, and 77 refreshes user info.
         EventBusUtils.register(this);
         requestPayData();
-        initData();
+        initPayData();
         initVipRecycler();
         initMarquee();
 
@@ -672,10 +672,10 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         super.onDestroy();
         EventBusUtils.unregister(this);
         if (marqueeLayout != null) {
-            marqueeLayout.s();
+            marqueeLayout.stop();
         }
         if (marqueeImg != null) {
-            marqueeImg.s();
+            marqueeImg.stop();
         }
     }
 

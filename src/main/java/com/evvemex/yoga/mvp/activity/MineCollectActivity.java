@@ -31,15 +31,15 @@ import com.evvemex.yoga.mvp.bean.HomeRecommendAllBean;
 import com.evvemex.yoga.mvp.bean.HomeRecommendBean;
 import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 /**
  * Lists the courses the user is practising; tapping one opens its detail page.
  */
 public class MineCollectActivity extends BaseMvpActivity<HomePresenter> implements HomeView {
 
-    private f_2<HomeMyTrainBean.DataBean> recyclerAdapter;
+    private HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean> recyclerAdapter;
     @BindView(R.id.common_back)
     LinearLayout commonBack;
     @BindView(R.id.common_middle_title)
@@ -56,30 +56,30 @@ public class MineCollectActivity extends BaseMvpActivity<HomePresenter> implemen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recommendRecycler.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerAdapter = new f_2<HomeMyTrainBean.DataBean>(this, R.layout.item_mine_collect) {
+        recyclerAdapter = new HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean>(this, R.layout.item_mine_collect) {
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.item_magic_square, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_magic_square, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, int position, final HomeMyTrainBean.DataBean item) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, final HomeMyTrainBean.DataBean item) {
                 // Non-VIP items (is_vip 0) use the plan image and the rest the collection image;
                 // the same rule is repeated for the detail bean below.
-                holder.e(R.id.recommend_bg, "http://www.image-host.example/" + (item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image()));
-                holder.g(R.id.recommend_title, item.getName());
-                holder.g(R.id.recommend_desc_one, item.getStudy_num() + "人在练");
-                holder.g(R.id.recommend_desc_two, item.getCollection() + "节课");
+                holder.setImageUrl(R.id.recommend_bg, "http://www.image-host.example/" + (item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image()));
+                holder.setText(R.id.recommend_title, item.getName());
+                holder.setText(R.id.recommend_desc_one, item.getStudy_num() + "人在练");
+                holder.setText(R.id.recommend_desc_two, item.getCollection() + "节课");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -154,8 +154,8 @@ public class MineCollectActivity extends BaseMvpActivity<HomePresenter> implemen
     public void showHomeMyTrain(HomeMyTrainBean bean) {
         // A null or empty list puts the adapter in state 2 instead of showing items.
         if (bean.getData() != null && bean.getData().size() > 0)
-            recyclerAdapter.n(bean.getData());
-        else recyclerAdapter.x(2);
+            recyclerAdapter.setListAll(bean.getData());
+        else recyclerAdapter.setState(2);
     }
 
     @Override

@@ -58,13 +58,13 @@ import com.evvemex.yoga.widget.MessageEvent;
 import com.evvemex.yoga.wxpay.WeChatPay;
 import com.evvemex.yoga.wxpay.WeChatPayCallback;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.oushangfeng.marqueelayout.MarqueeLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
     TextView memberPoliceTvOne;
     @BindView(R.id.member_police_tv_two)
     TextView memberPoliceTvTwo;
-    private f_2<VipOrderBean.DataBean.ListBean> vipAdapter;
+    private HelperStateRecyclerViewAdapter<VipOrderBean.DataBean.ListBean> vipAdapter;
 
 
     private boolean isSpecialPackage;
@@ -192,12 +192,12 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
         NTAnalytics ntAnalytics = new NTAnalytics();
         ntAnalytics.setEventId("100001");
         // The stored userId only decides whether a UID is attached at all. The value sent comes
-        // from getUserId().
+        // from getLoginUserId().
         int userId = SpUtils.create().get("userId", -1);
         if (userId != -1) {
-            ntAnalytics.setUID(String.valueOf(getUserId()));
+            ntAnalytics.setUID(String.valueOf(getLoginUserId()));
         }
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         ntAnalytics.reportSls(this.getApplicationContext(), params, new ResponseCallBack() {
             @Override
             public void onSucess(String msg) {
@@ -218,31 +218,31 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         vipRecycler.setLayoutManager(layoutManager);
-        vipAdapter = new f_2<VipOrderBean.DataBean.ListBean>(this, R.layout.item_new_member_vip) {
+        vipAdapter = new HelperStateRecyclerViewAdapter<VipOrderBean.DataBean.ListBean>(this, R.layout.item_new_member_vip) {
 
             @Override
-            public View p(ViewGroup parent) {
-                View view = c.inflate(R.layout.item_vip_title, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                View view = mLInflater.inflate(R.layout.item_vip_title, parent, false);
                 return view;
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, int position, final VipOrderBean.DataBean.ListBean item) {
-                holder.j(R.id.item_vip_title_tv, !TextUtils.isEmpty(item.getSign()));
-                holder.g(R.id.item_vip_title_tv, item.getSign());
-                holder.g(R.id.vip_type_title, item.getTitle());
-                holder.g(R.id.vip_order_price, "￥" + FormatUtils.trimTrailingZeros(item.getPrice()));
-                holder.g(R.id.vip_short_desc, item.getShorts());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, final VipOrderBean.DataBean.ListBean item) {
+                holder.setVisible(R.id.item_vip_title_tv, !TextUtils.isEmpty(item.getSign()));
+                holder.setText(R.id.item_vip_title_tv, item.getSign());
+                holder.setText(R.id.vip_type_title, item.getTitle());
+                holder.setText(R.id.vip_order_price, "￥" + FormatUtils.trimTrailingZeros(item.getPrice()));
+                holder.setText(R.id.vip_short_desc, item.getShorts());
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -285,11 +285,11 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
                 });
 
                 if (position != selectedPosition) {
-                    holder.c(R.id.item_circle_iv, R.drawable.member_not_selected_new);
-                    holder.c(R.id.vip_bg_img, R.mipmap.member_not_selected);
+                    holder.setBackgroundColorRes(R.id.item_circle_iv, R.drawable.member_not_selected_new);
+                    holder.setBackgroundColorRes(R.id.vip_bg_img, R.mipmap.member_not_selected);
                 } else {
-                    holder.c(R.id.item_circle_iv, R.drawable.member_selected_new);
-                    holder.c(R.id.vip_bg_img, R.mipmap.member_selected);
+                    holder.setBackgroundColorRes(R.id.item_circle_iv, R.drawable.member_selected_new);
+                    holder.setBackgroundColorRes(R.id.vip_bg_img, R.mipmap.member_selected);
                 }
 
             }
@@ -361,7 +361,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor(R.color.base_color));
+                ds.setColor(ResourceUtils.getColor2(R.color.base_color));
             }
         }, 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ClickableSpan() {
@@ -372,19 +372,19 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor(R.color.base_color));
+                ds.setColor(ResourceUtils.getColor2(R.color.base_color));
             }
         }, 15, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        confirmPopup = new com.lxj.xpopup.a_2.a_3(this)
-                .n(com.lxj.xpopup.c.c_2.NoAnimation)
-                .g(false)
-                .f(false)
-                .m(300000)
-                .l(300000)
-                .p(new h_2() {
+        confirmPopup = new com.lxj.xpopup.XPopup.Builder(this)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.NoAnimation)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .maxWidth(300000)
+                .maxHeight(300000)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         // Both spans only respond to taps when LinkMovementMethod is set. The
                         // transparent highlight hides the tap flash.
                         TextView contentTextView = confirmPopup.getContentTextView();
@@ -393,9 +393,9 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
                         contentTextView.setHighlightColor(ContextCompat.getColor(NewMemberCenterActivity.this, R.color.transparent));
                     }
                 })
-                .c("确认开通", spannableStringBuilder, " ", "继续开通", new com.lxj.xpopup.d.c_2() {
+                .asConfirm("确认开通", spannableStringBuilder, " ", "继续开通", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         // The agreement dialog only appears for type "6" packages, which pay by
                         // Alipay only, so confirming always requests an Alipay order.
                         presenter.loadAlbum(selectedOrderId, payType);
@@ -403,7 +403,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
                         memberPayIcon.setBackgroundResource(R.mipmap.member_selected);
                     }
                 }, null, false, R.layout.layout_confirm_member);
-        confirmPopup.I();
+        confirmPopup.show();
     }
 
     /**
@@ -415,12 +415,12 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
         for (int i = 0; i < list.size(); i++) {
             imageList.add("http://www.banner-images.example/" + list.get(i).getImage());
         }
-        newBanner.s(1);
-        newBanner.y(6);
-        newBanner.w(new BannerImageLoader());
-        newBanner.x(imageList);
-        newBanner.r(com.youth.banner.b_2.a);
-        newBanner.v(2000);
+        newBanner.setBannerStyle(1);
+        newBanner.setIndicatorGravity(6);
+        newBanner.setImageLoader(new BannerImageLoader());
+        newBanner.setImages(imageList);
+        newBanner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        newBanner.setDelayTime(2000);
         newBanner.setClipToOutline(true);
 
         newBanner.setOutlineProvider(new ViewOutlineProvider() {
@@ -430,7 +430,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
             }
         });
 
-        newBanner.B();
+        newBanner.start();
     }
 
     public void setSelectedPosition(int position) {
@@ -445,7 +445,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
     @Override
     public void showVipOrder(VipOrderBean vipOrderBean) {
         if (vipOrderBean.getData().getList() != null && vipOrderBean.getData().getList().size() > 0) {
-            vipAdapter.n(vipOrderBean.getData().getList());
+            vipAdapter.setListAll(vipOrderBean.getData().getList());
 
             setSelectedPosition(0);
             timeType = vipOrderBean.getData().getList().get(0).getTime_type();
@@ -458,39 +458,39 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
             // switching every 3000 ms.
             ledBanners = vipOrderBean.getData().getLedBanner();
 
-            com.oushangfeng.marqueelayout.a_2<String> adapter2 = new com.oushangfeng.marqueelayout.a_2<String>(ledBanners) {
+            com.oushangfeng.marqueelayout.MarqueeLayoutAdapter<String> adapter2 = new com.oushangfeng.marqueelayout.MarqueeLayoutAdapter<String>(ledBanners) {
                 @Override
-                protected int b() {
+                protected int getItemLayoutId() {
                     return R.layout.layout_marquee_led_item;
                 }
 
                 @Override
-                protected void c(View view, int position, String content) {
+                protected void initView(View view, int position, String content) {
                     ((TextView) view).setText(content);
                     ((TextView) view).setTextColor(Color.parseColor("#ff9b75eb"));
                 }
             };
             marqueeLayout.setAdapter(adapter2);
             marqueeLayout.setSwitchTime(3000);
-            marqueeLayout.r();
+            marqueeLayout.start();
 
-            com.oushangfeng.marqueelayout.a_2<Integer> imageAdapter = new com.oushangfeng.marqueelayout.a_2<Integer>(marqueeImageResIds) {
+            com.oushangfeng.marqueelayout.MarqueeLayoutAdapter<Integer> imageAdapter = new com.oushangfeng.marqueelayout.MarqueeLayoutAdapter<Integer>(marqueeImageResIds) {
                 @Override
-                public int b() {
+                public int getItemLayoutId() {
                     return R.layout.layout_marquee_item;
                 }
 
                 @Override
-                protected void c(View view, int position, Integer resourceId) {
+                protected void initView(View view, int position, Integer resourceId) {
                     view.setBackgroundResource(resourceId);
                 }
             };
             marqueeImg.setAdapter(imageAdapter);
             marqueeImg.setSwitchTime(3000);
-            marqueeImg.r();
+            marqueeImg.start();
 
         } else {
-            vipAdapter.x(2); //加载失败View
+            vipAdapter.setState(2); //加载失败View
         }
     }
 
@@ -734,10 +734,10 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
         super.onDestroy();
         EventBusUtils.unregister(this);
         if (marqueeLayout != null) {
-            marqueeLayout.s();
+            marqueeLayout.stop();
         }
         if (marqueeImg != null) {
-            marqueeImg.s();
+            marqueeImg.stop();
         }
     }
 
@@ -747,7 +747,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
     @Override
     public void onPause() {
         super.onPause();
-        newBanner.D();
+        newBanner.stopAutoPlay();
         StatsUtils.pausePage(this);
         StatsUtils.endPage(this);
     }
@@ -755,7 +755,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
     @Override
     public void onResume() {
         super.onResume();
-        newBanner.C();
+        newBanner.startAutoPlay();
         StatsUtils.resumePage(this);
         StatsUtils.startPage(this);
     }

@@ -11,14 +11,14 @@ import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseApplication;
-import com.evvemex.yoga.base.BaseBean;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.module.contract.LoginContract;
-import com.evvemex.yoga.module.presenter.LoginPresenter;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LoginUtil;
-import com.evvemex.yoga.utils.ToastUtils;
+import com.evvemex.yoga.mvp.view.LoginView;
+import com.evvemex.yoga.presenter.LoginPresenter;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LoginUtil;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.mvp.bean.FaceNumBean;
 import com.evvemex.yoga.mvp.bean.FaceTestBean;
 import com.evvemex.yoga.mvp.bean.LoginBean;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Opens the one-key login page on start and signs the user in with the token it returns, falling
  * back to LoginActivity when the page cannot be opened.
  */
-public class OneKeyActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.LoginView {
+public class OneKeyActivity extends BaseMvpActivity<LoginPresenter> implements LoginView {
   @Override public int getLayoutId() {
     return R.layout.activity_one_key;
   }
@@ -50,58 +50,58 @@ public class OneKeyActivity extends BaseMvpActivity<LoginPresenter> implements L
     mPresenter.attachView(this, this);
   }
 
-  @Override public void onLogoutResult(BaseBean classifyBean) {
+  @Override public void showLogout(BaseResponse classifyBean) {
 
   }
 
-  @Override public void onCodeSent(BaseBean classifyBean) {
+  @Override public void showResetPassword(BaseResponse classifyBean) {
 
   }
 
-  @Override public void onAccountCancelled(BaseBean classifyBean) {
+  public void onAccountCancelled(BaseResponse classifyBean) {
 
   }
 
-  @Override public void onPasswordSet(BaseBean classifyBean) {
+  @Override public void showRefreshToken(BaseResponse classifyBean) {
 
   }
 
-  @Override public void onFeedbackSent(BaseBean classifyBean) {
+  public void onFeedbackSent(BaseResponse classifyBean) {
 
   }
 
-  @Override public void onFaceTestLoaded(FaceTestBean faceTest) {
+  public void onFaceTestLoaded(FaceTestBean faceTest) {
 
   }
 
-  @Override public void onFaceNumLoaded(FaceNumBean faceNumBean) {
+  public void onFaceNumLoaded(FaceNumBean faceNumBean) {
 
   }
 
-  @Override public void onStatusChecked(BaseBean classifyBean) {
+  @Override public void showRegister(BaseResponse classifyBean) {
 
   }
 
-  @Override public void onRegisterSuccess(LoginBean classifyBean) {
+  @Override public void showVerifyCode(LoginBean classifyBean) {
 
   }
 
   /**
    * A response with null data is ignored, which leaves this screen and the auth page open.
    */
-  @Override public void onLoginSuccess(LoginBean classifyBean) {
+  @Override public void showLogin(LoginBean classifyBean) {
     if (classifyBean.getData() != null) {
-      saveToken(classifyBean.getData().getToken());
+      setToken(classifyBean.getData().getToken());
       int isMember = classifyBean.getData().getIsmember();
       // Only values above 1 count as a member, so 0 and 1 are both stored as "0".
       if (isMember > 1) {
-        saveMemberStatus("1");
+        setMember("1");
       } else {
-        saveMemberStatus("0");
+        setMember("0");
       }
-      saveMobile(classifyBean.getData().getMobile());
+      setUserMobile(classifyBean.getData().getMobile());
       NTAnalytics.setUserId(String.valueOf(classifyBean.getData().getId()));
-      saveUserId(classifyBean.getData().getId());
+      setUserId(classifyBean.getData().getId());
       NTAnalytics.setVip(classifyBean.getData().getIsmember() > 1 ? 1 : 0);
       // The home screen is shown only if the welcome flag is exactly "1"; any other value,
       // including null, goes to the welcome screen.
@@ -116,11 +116,11 @@ public class OneKeyActivity extends BaseMvpActivity<LoginPresenter> implements L
     }
   }
 
-  @Override public void onCodeLoginSuccess(LoginBean classifyBean) {
+  public void onCodeLoginSuccess(LoginBean classifyBean) {
 
   }
 
-  @Override public void onBindSuccess(LoginBean classifyBean) {
+  public void onBindSuccess(LoginBean classifyBean) {
 
   }
 
@@ -143,7 +143,7 @@ public class OneKeyActivity extends BaseMvpActivity<LoginPresenter> implements L
 
 
   public void initLoginSdk() {
-    OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.getUiConfig(BaseApplication.getContext()), null);//设置自定义授权页面样式
+    OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.getUiConfig(BaseApplication.getApp()), null);//设置自定义授权页面样式
     startLoginAuth();
   }
 
@@ -156,7 +156,7 @@ public class OneKeyActivity extends BaseMvpActivity<LoginPresenter> implements L
           // Any code other than 1000 means the page did not open, and the user is moved to the
           // normal login screen.
           if(code!=1000){//闪验登录失败
-            LogUtils.e("getOpenLoginAuthStatus", "闪验登录失败" + new JSONObject(result).optString("innerDesc"));
+            LogUtils.logError("getOpenLoginAuthStatus", "闪验登录失败" + new JSONObject(result).optString("innerDesc"));
             finish();
             LoginActivity.start(OneKeyActivity.this,1);
           }else{
@@ -174,15 +174,15 @@ public class OneKeyActivity extends BaseMvpActivity<LoginPresenter> implements L
             // optString gives an empty string if there is no token key, and that value is still
             // passed to the presenter.
             String token = new JSONObject(result).optString("token");
-            mPresenter.oneKeyLogin(token);
-            LogUtils.e("OneKeyActivity", code + "result=====" + result);
+            mPresenter.loginByCode(token);
+            LogUtils.logError("OneKeyActivity", code + "result=====" + result);
           } else if(code==1011){
-            LogUtils.e("1011", "点击返回键" + new JSONObject(result).optString("innerDesc"));
+            LogUtils.logError("1011", "点击返回键" + new JSONObject(result).optString("innerDesc"));
           }else  {
             // Hides the page's loading indicator so the user can try again after the error
             // message.
             OneKeyLoginManager.getInstance().setLoadingVisibility(false);
-            ToastUtils.show(OneKeyActivity.this,new JSONObject(result).optString("innerDesc"));
+            ToastUtils.show(new JSONObject(result).optString("innerDesc"));
           }
         } catch (Exception e) {
           e.printStackTrace();

@@ -21,7 +21,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
-import com.example.zhouwei.library.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseMvpActivity;
 import com.evvemex.yoga.base.BaseResponse;
@@ -39,9 +39,10 @@ import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.mvp.bean.UserTrainNumBean;
 import com.evvemex.yoga.mvp.bean.WeChatBean;
+import com.evvemex.yoga.widget.LessonVideoPlayer;
 import com.evvemex.yoga.widget.MessageEvent;
-import com.zhouyou.recyclerview.a.d_2;
-import com.zhouyou.recyclerview.a.e_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements CancelAdapt, ProfileView {
 
     @BindView(R.id.play_video)
-    JzvdStd playVideo;
+    LessonVideoPlayer playVideo;
     @BindView(R.id.video_message)
     View videoMessage;
 
@@ -80,10 +81,10 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
     private String imageUrl = "";
     private List<FaceYogaHallDetailsBean.DataBean.ListBean> videoItems = new ArrayList<>();
     private int currentIndex = -1;
-    private d_2 adapter;
+    private HelperRecyclerViewAdapter adapter;
 
     private int videoType = 0;
-    private a_2 popupWindow;
+    private CustomPopWindow popupWindow;
 
     /**
      * Stays -1 until showSettingSwitch fills it, so before the response every non-member tap fails
@@ -136,19 +137,19 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
                 position = videoItems.get(currentIndex).getPosition();
                 videoName = videoItems.get(currentIndex).getName();
 
-                playVideo.n.setVisibility(View.GONE);
-                playVideo.o.setVisibility(View.VISIBLE);
-                playVideo.p.setVisibility(View.INVISIBLE);
+                playVideo.fullscreenButton.setVisibility(View.GONE);
+                playVideo.nextButton.setVisibility(View.VISIBLE);
+                playVideo.previousButton.setVisibility(View.INVISIBLE);
 
 
-                playVideo.f0.setText("第" + position + "节\t" + videoName);
-                playVideo.g0.setText(videoItems.get(currentIndex).getAction());
-                playVideo.I(videoUrl, "第" + position + "节\t" + videoName, 1);
-                playVideo.O();
-                Glide.with(PlayVideoActivity.this).load(imageUrl).into(playVideo.h0);
+                playVideo.titleTextView.setText("第" + position + "节\t" + videoName);
+                playVideo.actionTextView.setText(videoItems.get(currentIndex).getAction());
+                playVideo.setUp(videoUrl, "第" + position + "节\t" + videoName, 1);
+                playVideo.startVideo();
+                Glide.with(PlayVideoActivity.this).load(imageUrl).into(playVideo.posterImageView);
                 setupVideoList();
                 // The adapter exists only after setupVideoList, so this call has to follow it.
-                adapter.n(videoItems);
+                adapter.setListAll(videoItems);
             }
         }
 
@@ -160,37 +161,37 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
         // The delay lets the tap finish before the list slides out.
         videoView.setOnClickListener(v -> videoRecycler.postDelayed(this::hideVideoList, 500));
         // 下一个
-        playVideo.o.setOnClickListener(v -> playVideoAt(++currentIndex));
+        playVideo.nextButton.setOnClickListener(v -> playVideoAt(++currentIndex));
         // 上一个
-        playVideo.p.setOnClickListener(v -> playVideoAt(--currentIndex));
-        playVideo.b0.setOnClickListener(v -> {
-            Jzvd.z();
+        playVideo.previousButton.setOnClickListener(v -> playVideoAt(--currentIndex));
+        playVideo.backButton.setOnClickListener(v -> {
+            Jzvd.releaseAllVideos();
             finish();
         });
         // 详细信息
-        playVideo.q.setOnClickListener(v -> {
+        playVideo.actionButton.setOnClickListener(v -> {
             View popupLayout = LayoutInflater.from(PlayVideoActivity.this).inflate(R.layout.bubble_popup_layout, null);
             TextView tv = popupLayout.findViewById(R.id.bubble_text);
             tv.setText(action);
-            a_2.c_2 builder = new a_2.c_2(PlayVideoActivity.this);
-            builder.d(popupLayout);
-            builder.b(true);
-            builder.c(true);
-            a_2 popup = builder.a();
+            CustomPopWindow.PopupWindowBuilder builder = new CustomPopWindow.PopupWindowBuilder(PlayVideoActivity.this);
+            builder.setView(popupLayout);
+            builder.setFocusable(true);
+            builder.setOutsideTouchable(true);
+            CustomPopWindow popup = builder.create();
             int dX=-450;
             int dY=30;
-            popup.l(playVideo.q, dX, dY);
+            popup.showAsDropDown(playVideo.actionButton, dX, dY);
             popupWindow = popup;
-            new Handler().postDelayed(() -> popupWindow.k(), 2000);
+            new Handler().postDelayed(() -> popupWindow.dissmiss(), 2000);
         });
-        playVideo.r.setOnClickListener(v -> {
+        playVideo.listButton.setOnClickListener(v -> {
             showVideoList();
         });
         // Reaching 100% starts the next item, so a playlist plays on by itself and wraps to index
         // 0 after the last item.
-        playVideo.setOnProgressPercentChange(new JzvdStd.d_2() {
+        playVideo.setOnProgressPercentChange(new LessonVideoPlayer.OnProgressPercentChange() {
             @Override
-            public void a(SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressPercentChange(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress can report 100 more than once, and each report advances the index
                 // again.
                 if (progress == 100)
@@ -218,18 +219,18 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
             }
             // Playback is released before the new source is set, so the old stream does not keep
             // playing under the new title.
-            playVideo.A();
+            playVideo.reset();
             videoUrl = "http://media.example/" + videoItems.get(currentIndex).getVideo_url();
             imageUrl = "http://media.example/" + videoItems.get(currentIndex).getImage();
             videoName = videoItems.get(currentIndex).getName();
             action = videoItems.get(currentIndex).getAction();
             position = videoItems.get(currentIndex).getPosition();
             videoName = videoItems.get(currentIndex).getName();
-            playVideo.f0.setText("第" + position + "节\t" + videoName);
-            playVideo.g0.setText(videoItems.get(currentIndex).getAction());
-            playVideo.I(videoUrl, "第" + position + "节\t" + videoName, 1);
-            Glide.with(this).load(imageUrl).into(playVideo.h0);
-            playVideo.O();
+            playVideo.titleTextView.setText("第" + position + "节\t" + videoName);
+            playVideo.actionTextView.setText(videoItems.get(currentIndex).getAction());
+            playVideo.setUp(videoUrl, "第" + position + "节\t" + videoName, 1);
+            Glide.with(this).load(imageUrl).into(playVideo.posterImageView);
+            playVideo.startVideo();
         } else {
             // 非会员超出可观看数量时跳转会员中心
             if (canSeeNum < (currentIndex+1)) {
@@ -242,18 +243,18 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
                 } else if (currentIndex > videoItems.size() - 1) {
                     this.currentIndex = currentIndex = 0;
                 }
-                playVideo.A();
+                playVideo.reset();
                 videoUrl = "http://media.example/" + videoItems.get(currentIndex).getVideo_url();
                 imageUrl = "http://media.example/" + videoItems.get(currentIndex).getImage();
                 videoName = videoItems.get(currentIndex).getName();
                 action = videoItems.get(currentIndex).getAction();
                 position = videoItems.get(currentIndex).getPosition();
                 videoName = videoItems.get(currentIndex).getName();
-                playVideo.f0.setText("第" + position + "节\t" + videoName);
-                playVideo.g0.setText(videoItems.get(currentIndex).getAction());
-                playVideo.I(videoUrl, "第" + position + "节\t" + videoName, 1);
-                Glide.with(this).load(imageUrl).into(playVideo.h0);
-                playVideo.O();
+                playVideo.titleTextView.setText("第" + position + "节\t" + videoName);
+                playVideo.actionTextView.setText(videoItems.get(currentIndex).getAction());
+                playVideo.setUp(videoUrl, "第" + position + "节\t" + videoName, 1);
+                Glide.with(this).load(imageUrl).into(playVideo.posterImageView);
+                playVideo.startVideo();
             }
         }
 
@@ -263,28 +264,28 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         videoRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new d_2<FaceYogaHallDetailsBean.DataBean.ListBean>(this, R.layout.item_video) {
+        adapter = new HelperRecyclerViewAdapter<FaceYogaHallDetailsBean.DataBean.ListBean>(this, R.layout.item_video) {
             @Override
-            protected void m(e_2 holder, int position, FaceYogaHallDetailsBean.DataBean.ListBean item) {
-                holder.e(R.id.image, "http://media.example/" + item.getImage());
-                holder.g(R.id.name, "第" + item.getPosition() + "节" + "\t" + item.getName());
-                holder.g(R.id.time, item.getDuration());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, FaceYogaHallDetailsBean.DataBean.ListBean item) {
+                holder.setImageUrl(R.id.image, "http://media.example/" + item.getImage());
+                holder.setText(R.id.name, "第" + item.getPosition() + "节" + "\t" + item.getName());
+                holder.setText(R.id.time, item.getDuration());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onClick(View v) {
 
                         if (isMember > 1) {
-                            playVideo.A();
+                            playVideo.reset();
                             // The adapter's position parameter shadows the activity's position
                             // field, so the field keeps the old lesson number here.
                             currentIndex = position;
                             action = item.getAction();
-                            playVideo.f0.setText("第" + item.getPosition() + "节" + "\t" + item.getName());
-                            playVideo.g0.setText(item.getAction());
-                            playVideo.I("http://media.example/" + item.getVideo_url(), "第" + item.getPosition() + "节" + "\t" + item.getName(), 1);
-                            Glide.with(PlayVideoActivity.this).load("http://media.example/" + item.getImage()).into(playVideo.h0);
-                            playVideo.O();
+                            playVideo.titleTextView.setText("第" + item.getPosition() + "节" + "\t" + item.getName());
+                            playVideo.actionTextView.setText(item.getAction());
+                            playVideo.setUp("http://media.example/" + item.getVideo_url(), "第" + item.getPosition() + "节" + "\t" + item.getName(), 1);
+                            Glide.with(PlayVideoActivity.this).load("http://media.example/" + item.getImage()).into(playVideo.posterImageView);
+                            playVideo.startVideo();
                             videoRecycler.postDelayed(() -> hideVideoList(), 500);
                         } else {
                             // Same rule as playVideoAt, using the row index: row n needs canSeeNum
@@ -292,14 +293,14 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
                             if (canSeeNum < (position + 1)) {
                                 NewMemberCenterActivity.start(PlayVideoActivity.this, isVip == 0 ? 2 : 3);
                             } else {
-                                playVideo.A();
+                                playVideo.reset();
                                 currentIndex = position;
                                 action = item.getAction();
-                                playVideo.f0.setText("第" + item.getPosition() + "节" + "\t" + item.getName());
-                                playVideo.g0.setText(item.getAction());
-                                playVideo.I("http://media.example/" + item.getVideo_url(), "第" + item.getPosition() + "节" + "\t" + item.getName(), 1);
-                                Glide.with(PlayVideoActivity.this).load("http://media.example/" + item.getImage()).into(playVideo.h0);
-                                playVideo.O();
+                                playVideo.titleTextView.setText("第" + item.getPosition() + "节" + "\t" + item.getName());
+                                playVideo.actionTextView.setText(item.getAction());
+                                playVideo.setUp("http://media.example/" + item.getVideo_url(), "第" + item.getPosition() + "节" + "\t" + item.getName(), 1);
+                                Glide.with(PlayVideoActivity.this).load("http://media.example/" + item.getImage()).into(playVideo.posterImageView);
+                                playVideo.startVideo();
                                 videoRecycler.postDelayed(() -> hideVideoList(), 500);
                             }
                         }
@@ -348,7 +349,7 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
         // Releasing the player is wrapped because a failure there must not stop the EventBus
         // unregister call below.
         try {
-            Jzvd.z();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -377,7 +378,7 @@ public class PlayVideoActivity extends BaseMvpActivity<MinePresenter> implements
         // Playback is released on pause, so coming back from the member center does not resume the
         // same stream.
         try {
-            Jzvd.z();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.jzvd.JzvdStd;
+import com.evvemex.yoga.widget.LessonVideoPlayer;
 
 import com.evvemex.yoga.R;
 
@@ -21,7 +21,7 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
   public PlayVideoActivity_ViewBinding(PlayVideoActivity target, View source) {
     this.target = target;
 
-    target.playVideo = Utils.findRequiredViewAsType(source, R.id.play_video, "field 'playVideo'", JzvdStd.class);
+    target.playVideo = Utils.findRequiredViewAsType(source, R.id.play_video, "field 'playVideo'", LessonVideoPlayer.class);
     target.videoMessage = Utils.findRequiredView(source, R.id.video_message, "field 'videoMessage'");
     target.videoList = Utils.findRequiredView(source, R.id.video_list, "field 'videoList'");
     target.videoRecycler = Utils.findRequiredViewAsType(source, R.id.video_recycler, "field 'videoRecycler'", RecyclerView.class);

@@ -105,10 +105,10 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
     public void showShare(BaseResponse bean) {
         // Local state is cleared and every activity finished before the login screen starts, so
         // the back button cannot return to a logged-in screen.
-        com.zzhoujay.richtext.e_2.u();
+        com.zzhoujay.richtext.RichText.recycle();
         SpUtils.create().clear2();
         ActivityUtils.finishAll();
-        LoginActivity.start2(this, 1);
+        LoginActivity.start(this, 1);
     }
 
 
@@ -124,13 +124,13 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
         commonMiddleTitle.setText("系统设置");
         // A failure while computing the cache size only leaves the label unchanged.
         try {
-            String cacheSize = CacheUtils.getCacheSize(this);
+            String cacheSize = CacheUtils.getTotalCacheSize(this);
             systemCacheTv.setText(cacheSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // An empty or null token means logged out, so account-only rows are hidden.
-        if (TextUtils.isEmpty(BaseActivity.getToken2())) {
+        if (TextUtils.isEmpty(BaseActivity.getToken())) {
             systemLoginOutBtn.setVisibility(View.GONE);
             systemOff.setVisibility(View.GONE);
             settingOpinions.setVisibility(View.GONE);
@@ -182,25 +182,25 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
                 break;
             case R.id.system_login_out_btn:
                 new XPopup.Builder(this)
-                        .c("确定退出登录吗?", "", "取消", "确认", new OnConfirmListener() {
+                        .asConfirm("确定退出登录吗?", "", "取消", "确认", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 // Logout here calls loadMineInfo, and the actual logout steps run
                                 // when the presenter answers through showShare.
                                 presenter.loadMineInfo();
                             }
                         }, null, false, R.layout.web_report_confirm)
-                        .I();
+                        .show();
                 break;
             case R.id.system_about:
                 AboutActivity.start(this);
                 break;
             case R.id.system_wechat:
                 new XPopup.Builder(this)
-                        .k(true)
-                        .c("添加官方微信", "1、点击右上角按钮，添加好友；\n2、搜索框内长按粘贴；\n3、点击搜索并添加好友。", "取消", "复制并跳转微信",new OnConfirmListener() {
+                        .isCenterHorizontal(true)
+                        .asConfirm("添加官方微信", "1、点击右上角按钮，添加好友；\n2、搜索框内长按粘贴；\n3、点击搜索并添加好友。", "取消", "复制并跳转微信",new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 // The account name is copied before WeChat is checked, so it stays
                                 // on the clipboard even when WeChat is not installed.
                                 ClipboardUtils.copyText(SettingActivity.this, "demoOfficialAccount");
@@ -212,7 +212,7 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
                                 iwxapi.openWXApp();
                             }
                         }, null, false, R.layout.web_report_confirm_small)
-                        .I();
+                        .show();
                 break;
         }
     }
@@ -220,17 +220,17 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
     private void showClearCacheDialog() {
         try {
             LoadingPopupView popupView = new XPopup.Builder(this)
-                    .f(false)
-                    .g(false)
-                    .e("", R.layout.web_report_clear);
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asLoading("", R.layout.web_report_clear);
             // The size is read before clearing, so the message shows the amount being freed.
-            popupView.N("本次释放" + CacheUtils.getCacheSize(this));
-            popupView.I();
-            ((LoadingPopupView) popupView).t(1500, new Runnable() {
+            popupView.setTitle("本次释放" + CacheUtils.getTotalCacheSize(this));
+            popupView.show();
+            ((LoadingPopupView) popupView).delayDismissWith(1500, new Runnable() {
                 @Override
                 public void run() {
                     systemCacheTv.setText(ResourceUtils.getString2(R.string.cache_clear));
-                    CacheUtils.clear(SettingActivity.this);
+                    CacheUtils.clearAllCache(SettingActivity.this);
                 }
             });
         } catch (Exception e) {

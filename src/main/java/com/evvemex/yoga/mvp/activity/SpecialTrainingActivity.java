@@ -33,9 +33,9 @@ import com.evvemex.yoga.mvp.bean.HomeRecommendAllBean;
 import com.evvemex.yoga.mvp.bean.HomeRecommendBean;
 import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
-import com.evvemex.yoga.widget.DividerItemDecoration;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 /**
  * 专项改善课程
@@ -53,7 +53,7 @@ public class SpecialTrainingActivity extends BaseMvpActivity<HomePresenter> impl
      * Adapter for the course list; it is created in initTrainList, which runs after loadHallList
      * is requested, so showFaceYogaHall must not arrive before initView returns.
      */
-    private f_2<FaceYogaHallBean.DataBean.ListBean> adapter;
+    private HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean> adapter;
     /**
      * Course type reported by the server; it stays -1 until showFaceYogaHall runs and is passed on
      * to the detail screen on each tap.
@@ -74,34 +74,34 @@ public class SpecialTrainingActivity extends BaseMvpActivity<HomePresenter> impl
         DividerItemDecoration itemDecoration = new DividerItemDecoration(SpecialTrainingActivity.this, 1);
         itemDecoration.setDrawable(ResourceUtils.getDrawable2(R.drawable.list_divider_come_shape));
         trainRecycler.addItemDecoration(itemDecoration);
-        adapter = new f_2<FaceYogaHallBean.DataBean.ListBean>(this, R.layout.item_special_train_layout) {
+        adapter = new HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean>(this, R.layout.item_special_train_layout) {
 
             @Override
-            public View p(ViewGroup parent) {
+            public View getEmptyView(ViewGroup parent) {
                 // Empty state inflates a transparent layout, so an empty course list shows a blank
                 // screen rather than a message.
-                return c.inflate(R.layout.empty_transparency_layout, parent, false);
+                return mLInflater.inflate(R.layout.empty_transparency_layout, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, int position, FaceYogaHallBean.DataBean.ListBean item) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, FaceYogaHallBean.DataBean.ListBean item) {
                 // Image paths from the server are relative and are joined onto a fixed host; a
                 // null image yields the text "null" in the URL.
-                holder.e(R.id.item_video_image, "http://www.media-host.example/" + item.getImage());
-                holder.g(R.id.item_name_tv, item.getName());
-                holder.g(R.id.item_time_tv, item.getDuration());
+                holder.setImageUrl(R.id.item_video_image, "http://www.media-host.example/" + item.getImage());
+                holder.setText(R.id.item_name_tv, item.getName());
+                holder.setText(R.id.item_time_tv, item.getDuration());
                 // Collection count followed by the unit 节; for example 5 becomes "5节".
-                holder.g(R.id.item_train_num, item.getCollection() + "节");
+                holder.setText(R.id.item_train_num, item.getCollection() + "节");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -158,11 +158,11 @@ public class SpecialTrainingActivity extends BaseMvpActivity<HomePresenter> impl
         // bean.getData() is assumed non-null; a response without data throws here.
         type = bean.getData().getType();
         if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
-            adapter.n(bean.getData().getList());
+            adapter.setListAll(bean.getData().getList());
         } else {
             // An empty or null list switches the adapter to state 2, which is expected to show the
             // empty view.
-            adapter.x(2);
+            adapter.setState(2);
         }
     }
 

@@ -28,17 +28,18 @@ import cn.nt.lib.analytics.NTAnalytics;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseApplication;
-import com.evvemex.yoga.utils.StringUtils;
-import com.evvemex.yoga.utils.AppInitializer;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.SpHelper;
+import com.evvemex.yoga.umpush.UmengPushHelper;
+import com.evvemex.yoga.util.FormatUtils;
+import com.evvemex.yoga.util.InitSdkUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.SpUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.i_2;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
@@ -67,18 +68,18 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    public void startIntro() {
+    public void initView() {
         // "isFirst" is true only once the privacy dialog has been accepted, so the install counter
         // advances on every launch after agreement; the first agreeing launch is counted in
         // onPrivacyAgreed instead.
-        if (SpHelper.getInstance().getBoolean("isFirst", false)) {
+        if (SpUtils.create().get("isFirst", false)) {
             setAfterInstallVersionCode(getAfterInstallVersionCode() + 1);
         }
         // Stored in seconds, not milliseconds, despite the key name; readers of
         // "currentTimeMillis" must not treat it as epoch millis.
         long currentTimeMillis = System.currentTimeMillis() / 1000;
-        SpHelper.getInstance().put("currentTimeMillis", currentTimeMillis);
-        LogUtils.log("WelcomeActivity", "currentTimeMillis==========" + currentTimeMillis + "--------------------" + StringUtils.formatTimestamp(String.valueOf(currentTimeMillis)));
+        SpUtils.create().put("currentTimeMillis", currentTimeMillis);
+        LogUtils.logInfo("WelcomeActivity", "currentTimeMillis==========" + currentTimeMillis + "--------------------" + FormatUtils.formatTimestamp(String.valueOf(currentTimeMillis)));
         PAGFile pagFile = PAGFile.Load(getAssets(), "start.pag");
         startMiddle.setComposition(pagFile);
         // The PAG animation plays once and is not looped.
@@ -150,7 +151,7 @@ public class StartActivity extends BaseActivity {
      * the next page and closes the splash.
      */
     private void routeAfterSplash() {
-        if (!SpHelper.getInstance().getBoolean("isFirst", false)) {
+        if (!SpUtils.create().get("isFirst", false)) {
             showPrivacyDialog();
         } else {
             if (TextUtils.equals("1", getLoginStatus())) {
@@ -158,7 +159,7 @@ public class StartActivity extends BaseActivity {
             } else {
                 // Channel "vivo" with no token goes to one-key login; this rule is repeated in
                 // launchNextPage and both must stay in sync.
-                if (TextUtils.equals("vivo", BaseApplication.getChannel(BaseApplication.getContext())) && TextUtils.isEmpty(getToken())) {
+                if (TextUtils.equals("vivo", BaseApplication.getChannelName(BaseApplication.getApp())) && TextUtils.isEmpty(getToken())) {
                     OneKeyActivity.start(this);
                 } else {
                     WelcomeActivity.start(this);
@@ -174,7 +175,8 @@ public class StartActivity extends BaseActivity {
      */
     private void onPrivacyAgreed() {
         NTAnalytics.setPrivacyAgree(true);
-        AppInitializer.init();
+        InitSdkUtils.initAnalytics();
+        UmengPushHelper.init(getApplicationContext());
         launchNextPage();
         int afterInstallVersionCode = getAfterInstallVersionCode();
         // Counts the agreeing launch itself, which startIntro skipped because "isFirst" was still
@@ -184,7 +186,7 @@ public class StartActivity extends BaseActivity {
     }
 
     private void launchNextPage() {
-        if (TextUtils.equals("vivo", BaseApplication.getChannel(BaseApplication.getContext())) && TextUtils.isEmpty(getToken())) {
+        if (TextUtils.equals("vivo", BaseApplication.getChannelName(BaseApplication.getApp())) && TextUtils.isEmpty(getToken())) {
             OneKeyActivity.start(this);
         } else {
             WelcomeActivity.start(this);
@@ -274,16 +276,16 @@ public class StartActivity extends BaseActivity {
         builder.setSpan(clickableSpan4, 24, 30, 0);
         // The popup is built with dismissal via back and outside tap apparently disabled, so a
         // choice must be made through the buttons.
-        this.agreementDialog = new XPopup.Builder(this).N(false)
-                .M(false)
-                .i0(30000)
+        this.agreementDialog = new XPopup.Builder(this).dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .maxWidth(30000)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .setPopupCallback(new i_2() {
+                .setPopupCallback(new SimpleCallback() {
                     // The content view exists only once the popup is created, so links and spans
                     // are applied in this callback. LinkMovementMethod is needed for the
                     // ClickableSpans to receive taps.
                     @Override
-                    public void a(BasePopupView basePopupView) {
+                    public void onCreated(BasePopupView basePopupView) {
                         TextView textView = agreementDialog.getContentTextView();
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
                         textView.setText(spannable, TextView.BufferType.SPANNABLE);
@@ -304,8 +306,8 @@ public class StartActivity extends BaseActivity {
                             public void onConfirm() {
                                 // Both flags are written before initialising; "isFirst" is what
                                 // routeAfterSplash and startIntro test on later launches.
-                                SpHelper.getInstance().put("is_agree", true);
-                                SpHelper.getInstance().put("isFirst", true);
+                                SpUtils.create().put("is_agree", true);
+                                SpUtils.create().put("isFirst", true);
                                 postPrivacyAgreed();
                             }
                         },
@@ -314,12 +316,12 @@ public class StartActivity extends BaseActivity {
                             public void onCancel() {
                                 // Declining opens a second chance dialog instead of exiting at
                                 // once; only declining there finishes the activity.
-                                exitDialog = new XPopup.Builder(StartActivity.this).N(false)
-                                        .M(false)
-                                        .i0(30000)
-                                        .setPopupCallback(new i_2() {
+                                exitDialog = new XPopup.Builder(StartActivity.this).dismissOnTouchOutside(false)
+                                        .dismissOnBackPressed(false)
+                                        .maxWidth(30000)
+                                        .setPopupCallback(new SimpleCallback() {
                                             @Override
-                                            public void a(BasePopupView basePopupView) {
+                                            public void onCreated(BasePopupView basePopupView) {
                                                 TextView textView = exitDialog.getContentTextView();
                                                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                                                 textView.setText(builder, TextView.BufferType.SPANNABLE);
@@ -330,8 +332,8 @@ public class StartActivity extends BaseActivity {
                                                 new OnConfirmListener() {
                                                     @Override
                                                     public void onConfirm() {
-                                                        SpHelper.getInstance().put("is_agree", true);
-                                                        SpHelper.getInstance().put("isFirst", true);
+                                                        SpUtils.create().put("is_agree", true);
+                                                        SpUtils.create().put("isFirst", true);
                                                         postPrivacyAgreed();
                                                     }
                                                 },
@@ -344,10 +346,11 @@ public class StartActivity extends BaseActivity {
                                                         finish();
                                                     }
                                                 }, false, R.layout.custom_app_popup1);
-                                exitDialog.O();
+                                exitDialog.show();
                             }
                         }, false,
-                        R.layout.custom_app_popup).O();
+                        R.layout.custom_app_popup);
+        agreementDialog.show();
 
 
     }

@@ -19,8 +19,8 @@ import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.SettingBean;
 import com.evvemex.yoga.mvp.bean.UpdateBean;
 import com.evvemex.yoga.mvp.bean.WishBean;
-import com.zzhoujay.richtext.e_2;
-import com.zzhoujay.richtext.f_2;
+import com.zzhoujay.richtext.RichText;
+import com.zzhoujay.richtext.RichTextConfig;
 
 /**
  * 协议页面
@@ -97,9 +97,9 @@ public class UserDealActivity extends BaseMvpActivity<MainPresenter> implements 
     public void showSetting(SettingBean bean) {
         // A null payload leaves tv unchanged, so the page stays blank without an error.
         if (bean.getData() != null) {
-            f_2.b_2 builder = e_2.i(bean.getData().getContent());
-            builder.b(this);
-            builder.c(tv);
+            RichTextConfig.RichTextConfigBuild builder = RichText.from(bean.getData().getContent());
+            builder.bind(this);
+            builder.into(tv);
         }
     }
 
@@ -123,7 +123,7 @@ public class UserDealActivity extends BaseMvpActivity<MainPresenter> implements 
     protected void onDestroy() {
         super.onDestroy();
         // Releases the rich-text work tied to this activity after it is destroyed.
-        e_2.h(this);
+        RichText.clear(this);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evvemex.yoga.mvp.bean;
 import com.evvemex.yoga.base.BaseResponse;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The default VIP offer: its id, price and the texts of the offer card.
@@ -38,7 +39,7 @@ public class DefaultPayBean extends BaseResponse implements Serializable {
             private String title;
             private String content;
             private String info;
-            private String list;
+            private List<String> list;
 
             public String getTitle() {
                 return title;
@@ -52,7 +53,7 @@ public class DefaultPayBean extends BaseResponse implements Serializable {
                 return info;
             }
 
-            public String getList() {
+            public List<String> getList() {
                 return list;
             }
         }

@@ -50,7 +50,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.impl.ConfirmPopupView;
@@ -204,9 +204,9 @@ public class CountFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     private void initTabs() {
         for (int i = 0; i < dataList.size(); i++) {
-            XTabLayout.Tab tab = countTabLayout.S();
-            tab.u(dataList.get(i).getName());
-            countTabLayout.E(tab);
+            XTabLayout.Tab tab = countTabLayout.newTab();
+            tab.setText(dataList.get(i).getName());
+            countTabLayout.addTab(tab);
         }
     }
 
@@ -228,17 +228,17 @@ public class CountFragment extends BaseMvpFragment<HomePresenter> implements Hom
 
         countTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
-                tabIndex = tab.j();
-                selectTab(tab.j());
+            public void onTabSelected(XTabLayout.Tab tab) {
+                tabIndex = tab.getPosition();
+                selectTab(tab.getPosition());
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
     }
@@ -418,7 +418,7 @@ public class CountFragment extends BaseMvpFragment<HomePresenter> implements Hom
         }
 
         if (countTabLayout != null) {
-            countTabLayout.U();
+            countTabLayout.removeAllTabs();
         }
 
         if (bean.getData() != null && bean.getData().size() > 0) {
@@ -634,18 +634,18 @@ public class CountFragment extends BaseMvpFragment<HomePresenter> implements Hom
      */
     private void showUploadDialog() {
         XPopup.Builder builder = new XPopup.Builder(getActivity())
-                .h(true)
-                .m(10000)
-                .g(false)
+                .enableDrag(true)
+                .maxWidth(10000)
+                .dismissOnTouchOutside(false)
                 .popupPosition(PopupPosition.Bottom)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                .p(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         confirmPopup.getContentTextView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                confirmPopup.v();
+                                confirmPopup.dismiss();
                             }
                         });
                     }
@@ -664,7 +664,7 @@ public class CountFragment extends BaseMvpFragment<HomePresenter> implements Hom
                         openCamera4();
                     }
                 }, false, R.layout.dialog_feedback);
-        confirmPopup.I();
+        confirmPopup.show();
     }
 
     /**

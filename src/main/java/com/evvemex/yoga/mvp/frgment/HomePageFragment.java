@@ -26,7 +26,6 @@ import com.evvemex.yoga.mvp.view.HomeView;
 import com.evvemex.yoga.mvp.activity.FaceAnalyzingActivity;
 import com.evvemex.yoga.mvp.activity.FaceDetailsResultActivity;
 import com.evvemex.yoga.mvp.activity.FaceYogaHallDetailsActivity;
-import com.evvemex.yoga.mvp.activity.FaceYogaHallPlanDetailsActivity;
 import com.evvemex.yoga.mvp.activity.HomeAllPlanActivity;
 import com.evvemex.yoga.mvp.activity.HomeRecommendActivity;
 import com.evvemex.yoga.mvp.activity.MemberCenterActivity;
@@ -56,16 +55,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.youth.banner.Banner;
-import com.zhouyou.recyclerview.a.d_2;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.List;
 import java.util.Objects;
@@ -106,15 +105,15 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
     RelativeLayout homeRl;
 
     private int faceHistoryId;
-    private f_2<HomeMyTrainBean.DataBean> horizontalTrainAdapter;
-    private f_2<HomeMyTrainBean.DataBean> verticalTrainAdapter;
-    private d_2<HomeRecommendBean.DataBean.CollectionVipListBean> collectionVipAdapter;
+    private HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean> horizontalTrainAdapter;
+    private HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean> verticalTrainAdapter;
+    private HelperRecyclerViewAdapter<HomeRecommendBean.DataBean.CollectionVipListBean> collectionVipAdapter;
 
     private int userPhotoNum = -1;
     private String galleryCompressPath = "";
     private String cameraCompressPath = "";
     private ConfirmPopupView confirmPopup;
-    private f_2<HomeRecommendBean.DataBean> recommendAdapter;
+    private HelperStateRecyclerViewAdapter<HomeRecommendBean.DataBean> recommendAdapter;
     private int memberLevel = -1;
     private int isActiveEnd = -1;
 
@@ -204,7 +203,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
     private void openGalleryPicker() {
         PictureSelector.create(getActivity())
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineFactory.createEngine())
+                .imageEngine(ImageEngineFactory.create())
                 .maxSelectNum(1)
                 .selectionMode(1)
                 .isSingleDirectReturn(false)
@@ -280,30 +279,30 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
         // The horizontal list shows the user's trains. The image path depends on the VIP flag: 0
         // uses the plan image, any other value the collection image. The same rule is copied into
         // the bean passed to the details screen.
-        horizontalTrainAdapter = new f_2<HomeMyTrainBean.DataBean>(getActivity(), R.layout.item_home_my_train_horizontal_layout) {
+        horizontalTrainAdapter = new HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean>(getActivity(), R.layout.item_home_my_train_horizontal_layout) {
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.common_empty_layout, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.common_empty_layout, parent, false);
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, int position, HomeMyTrainBean.DataBean item) {
-                holder.e(R.id.train_img, item.getIs_vip() == 0 ? "http://www.yoga-app.example/" + item.getPlan_image() : "http://www.yoga-app.example/" + item.getCollection_image());
-                holder.g(R.id.my_train_name, item.getName());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, HomeMyTrainBean.DataBean item) {
+                holder.setImageUrl(R.id.train_img, item.getIs_vip() == 0 ? "http://www.yoga-app.example/" + item.getPlan_image() : "http://www.yoga-app.example/" + item.getCollection_image());
+                holder.setText(R.id.my_train_name, item.getName());
                 // A finish flag of 0 shows the in-progress text and icon; any other value shows
                 // the completed ones.
-                holder.g(R.id.home_train_status, item.getIs_plan_finish() == 0 ? "进行中" : "已完成");
-                holder.c(R.id.home_train_status, item.getIs_plan_finish() == 0 ? R.mipmap.home_plan_doing : R.mipmap.home_plan_done);
+                holder.setText(R.id.home_train_status, item.getIs_plan_finish() == 0 ? "进行中" : "已完成");
+                holder.setBackgroundColorRes(R.id.home_train_status, item.getIs_plan_finish() == 0 ? R.mipmap.home_plan_doing : R.mipmap.home_plan_done);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -321,7 +320,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                         bean.setVideo_url(item.getVideo_url());
                         bean.setIs_vip(item.getIs_vip());
                         bean.setImage(item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image());
-                        FaceYogaHallPlanDetailsActivity.start(getActivity(), bean, item.getType(), "应用内训练支付");
+                        FaceYogaHallDetailsActivity.start(getActivity(), bean, item.getType(), "应用内训练支付");
 
                     }
                 });
@@ -336,28 +335,28 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
         manager.setOrientation(RecyclerView.VERTICAL);
         // The vertical list holds the results of the selected tab and always opens course details,
         // unlike the nested recommendation list, which chooses by the VIP flag.
-        verticalTrainAdapter = new f_2<HomeMyTrainBean.DataBean>(getActivity(), R.layout.item_home_plan_layout) {
+        verticalTrainAdapter = new HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean>(getActivity(), R.layout.item_home_plan_layout) {
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.common_empty_layout, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.common_empty_layout, parent, false);
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, int position, HomeMyTrainBean.DataBean item) {
-                holder.e(R.id.face_plan_img, item.getIs_vip() == 0 ? "http://www.yoga-app.example/" + item.getPlan_image() : "http://www.yoga-app.example/" + item.getCollection_image());
-                holder.g(R.id.face_plan_title, item.getName());
-                holder.g(R.id.face_plan_study_num, item.getStudy_num() + "人在练");
-                holder.g(R.id.face_plan_lesson_num, item.getCollection() + "节课");
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, HomeMyTrainBean.DataBean item) {
+                holder.setImageUrl(R.id.face_plan_img, item.getIs_vip() == 0 ? "http://www.yoga-app.example/" + item.getPlan_image() : "http://www.yoga-app.example/" + item.getCollection_image());
+                holder.setText(R.id.face_plan_title, item.getName());
+                holder.setText(R.id.face_plan_study_num, item.getStudy_num() + "人在练");
+                holder.setText(R.id.face_plan_lesson_num, item.getCollection() + "节课");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -389,44 +388,44 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
         manager.setOrientation(RecyclerView.VERTICAL);
         // Each recommendation row holds its own nested list. A new inner adapter is created every
         // time a row is bound, and the field keeps only the most recently bound one.
-        recommendAdapter = new f_2<HomeRecommendBean.DataBean>(getActivity(), R.layout.item_home_recommend_layout) {
+        recommendAdapter = new HelperStateRecyclerViewAdapter<HomeRecommendBean.DataBean>(getActivity(), R.layout.item_home_recommend_layout) {
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.common_empty_layout, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.common_empty_layout, parent, false);
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, int position, HomeRecommendBean.DataBean item) {
-                holder.e(R.id.home_title_img, "http://www.yoga-app.example/" + item.getTitle_image());
-                holder.g(R.id.home_title, item.getName());
-                holder.f(R.id.home_more, new View.OnClickListener() {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, HomeRecommendBean.DataBean item) {
+                holder.setImageUrl(R.id.home_title_img, "http://www.yoga-app.example/" + item.getTitle_image());
+                holder.setText(R.id.home_title, item.getName());
+                holder.setOnClickListener(R.id.home_more, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         HomeRecommendActivity.start(getActivity(), item.getId(),item.getName());
                     }
                 });
-                RecyclerView recyclerView = (RecyclerView) holder.b(R.id.home_item_recycler);
+                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.home_item_recycler);
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 recyclerView.setLayoutManager(manager);
                 manager.setOrientation(RecyclerView.VERTICAL);
-                collectionVipAdapter = new d_2<HomeRecommendBean.DataBean.CollectionVipListBean>(getActivity(), R.layout.item_home_plan_layout) {
+                collectionVipAdapter = new HelperRecyclerViewAdapter<HomeRecommendBean.DataBean.CollectionVipListBean>(getActivity(), R.layout.item_home_plan_layout) {
                     @Override
-                    protected void m(e_2 holder, int position, HomeRecommendBean.DataBean.CollectionVipListBean bean) {
-                        holder.e(R.id.face_plan_img, bean.getIs_vip() == 0 ? "http://www.yoga-app.example/" + bean.getPlan_image() : "http://www.yoga-app.example/" + bean.getCollection_image());
-                        holder.j(R.id.img_hall_top_ic_two, bean.getIs_vip() == 0 );
-                        holder.g(R.id.face_plan_title, bean.getName());
-                        holder.g(R.id.face_plan_study_num, bean.getStudy_num() + "人在练");
-                        holder.g(R.id.face_plan_lesson_num, bean.getCollection() + "节课");
+                    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, HomeRecommendBean.DataBean.CollectionVipListBean bean) {
+                        holder.setImageUrl(R.id.face_plan_img, bean.getIs_vip() == 0 ? "http://www.yoga-app.example/" + bean.getPlan_image() : "http://www.yoga-app.example/" + bean.getCollection_image());
+                        holder.setVisible(R.id.img_hall_top_ic_two, bean.getIs_vip() == 0 );
+                        holder.setText(R.id.face_plan_title, bean.getName());
+                        holder.setText(R.id.face_plan_study_num, bean.getStudy_num() + "人在练");
+                        holder.setText(R.id.face_plan_lesson_num, bean.getCollection() + "节课");
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -450,14 +449,14 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                                     FaceYogaHallDetailsActivity.start(getActivity(), plantBean, bean.getType(), "应用内课程支付");
 
                                 } else {
-                                    FaceYogaHallPlanDetailsActivity.start(getActivity(), plantBean, bean.getType(), "应用内训练支付");
+                                    FaceYogaHallDetailsActivity.start(getActivity(), plantBean, bean.getType(), "应用内训练支付");
 
                                 }
                             }
                         });
                     }
                 };
-                collectionVipAdapter.n(item.getCollection_vip_list());
+                collectionVipAdapter.setListAll(item.getCollection_vip_list());
                 recyclerView.setAdapter(collectionVipAdapter);
             }
         };
@@ -489,31 +488,31 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
      */
     private void initTabs() {
         for (int i = 0; i < tabTitles.length; i++) {
-            XTabLayout.Tab tab = homeTabLayout.S();
-            tab.u(tabTitles[i]);
-            tab.t(i);
-            homeTabLayout.E(tab);
+            XTabLayout.Tab tab = homeTabLayout.newTab();
+            tab.setText(tabTitles[i]);
+            tab.setTag(i);
+            homeTabLayout.addTab(tab);
         }
         // Selects the first tab before the listener is attached, so this selection does not
         // trigger a request; requestHomeData has already loaded the data for position 0.
-        Objects.requireNonNull(homeTabLayout.R(0)).o();
+        Objects.requireNonNull(homeTabLayout.getTabAt(0)).select();
         homeTabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // A tab without a tag is ignored rather than cast, so only tabs made in the loop
                 // above can start a request.
-                if (tab.k() != null) {
-                    requestDataByTab((Integer) tab.k());
+                if (tab.getTag() != null) {
+                    requestDataByTab((Integer) tab.getTag());
                 }
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
@@ -600,9 +599,9 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
     public void showHomeMyTrainByType(HomeMyTrainBean homeMyTrainBean) {
         verticalTrainAdapter.clear();
         if (homeMyTrainBean.getData() != null && homeMyTrainBean.getData().size() > 0) {
-            verticalTrainAdapter.n(homeMyTrainBean.getData());
+            verticalTrainAdapter.setListAll(homeMyTrainBean.getData());
         } else {
-            verticalTrainAdapter.x(2);
+            verticalTrainAdapter.setState(2);
         }
     }
 
@@ -613,9 +612,9 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
     @Override
     public void showHomeMyTrainByDate(HomeMyTrainBean homeMyTrainBean) {
         if (homeMyTrainBean.getData() != null && homeMyTrainBean.getData().size() > 0) {
-            horizontalTrainAdapter.n(homeMyTrainBean.getData());
+            horizontalTrainAdapter.setListAll(homeMyTrainBean.getData());
         } else {
-            horizontalTrainAdapter.x(2);
+            horizontalTrainAdapter.setState(2);
         }
     }
 
@@ -626,9 +625,9 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
     @Override
     public void showHomeRecommend(HomeRecommendBean homeRecommendBean) {
         if (homeRecommendBean.getData() != null && homeRecommendBean.getData().size() > 0) {
-            recommendAdapter.n(homeRecommendBean.getData());
+            recommendAdapter.setListAll(homeRecommendBean.getData());
         } else {
-            recommendAdapter.x(2);
+            recommendAdapter.setState(2);
         }
     }
 
@@ -652,12 +651,12 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
         if (TextUtils.equals("1", BaseActivity.getMember())) {
             homeImg.setVisibility(View.VISIBLE);
             homeLottieImg.setVisibility(View.GONE);
-            homeLottieImg.g();
+            homeLottieImg.cancelAnimation();
             Glide.with(getActivity()).load("http://www.yoga-app.example/" + settingSwitchBean.getData().getFirstVipImg()).into(homeImg);
         } else {
             homeImg.setVisibility(View.GONE);
             homeLottieImg.setVisibility(View.VISIBLE);
-            homeLottieImg.s();
+            homeLottieImg.playAnimation();
         }
 
     }
@@ -686,20 +685,20 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
      */
     private void showUploadChoice() {
         XPopup.Builder popup = new XPopup.Builder(getActivity());
-        popup.h(true);
-        popup.m(10000);
-        popup.g(false);
+        popup.enableDrag(true);
+        popup.maxWidth(10000);
+        popup.dismissOnTouchOutside(false);
         popup.popupPosition(PopupPosition.Bottom);
         popup.popupAnimation(PopupAnimation.TranslateFromBottom);
-        popup.p(new h_2() {
+        popup.setPopupCallback(new SimpleCallback() {
             @Override
-            public void a(BasePopupView popupView) {
+            public void onCreated(BasePopupView popupView) {
                 // confirmPopup is set by asConfirm below before the popup is shown, so it is
                 // assigned by the time this callback runs.
                 confirmPopup.getContentTextView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        confirmPopup.v();
+                        confirmPopup.dismiss();
                     }
                 });
             }
@@ -720,7 +719,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                         openCameraPicker();
                     }
                 }, false, R.layout.confirm_popup_layout);
-        confirmPopup.I();
+        confirmPopup.show();
     }
 
     /**
@@ -730,7 +729,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
     private void openCameraPicker() {
         PictureSelector.create(getActivity())
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineFactory.createEngine())
+                .imageEngine(ImageEngineFactory.create())
                 .isCameraAroundState(true)
                 .isCompress(true)
                 .minimumCompressSize(100)//小于100kb的图片不压缩
@@ -791,10 +790,10 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
-        homeBanner.C();
+        homeBanner.startAutoPlay();
         StatsUtils.startPageByName(HomePageFragment.class.getName());
         if (homeLottieImg.getVisibility() == View.VISIBLE) {
-            homeLottieImg.s();
+            homeLottieImg.playAnimation();
             LogUtils.logInfo("onResume", "homeLottieImg-----------可见播放");
         }
     }
@@ -806,11 +805,11 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
     @Override
     public void onPause() {
         super.onPause();
-        homeBanner.D();
+        homeBanner.stopAutoPlay();
         StatsUtils.endPageByName(HomePageFragment.class.getName());
         if (getActivity() != null) {
             if (homeLottieImg.getVisibility() == View.VISIBLE) {
-                homeLottieImg.r();
+                homeLottieImg.pauseAnimation();
                 LogUtils.logInfo("onPause", "homeLottieImg-----------可见暂停播放");
             }
         }
@@ -827,7 +826,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
         EventBusUtils.unregister(this);
         if (getActivity() != null) {
             if (homeLottieImg != null && homeLottieImg.getVisibility() == View.VISIBLE) {
-                homeLottieImg.g();
+                homeLottieImg.cancelAnimation();
                 LogUtils.logInfo("onDestroy", "homeLottieImg-----------可见取消播放");
             }
             LogUtils.logInfo("onDestroy", "onDestroy");
@@ -845,13 +844,13 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
         if (!hidden) {
             requestHomeData();
             if (homeLottieImg.getVisibility() == View.VISIBLE) {
-                homeLottieImg.s();
+                homeLottieImg.playAnimation();
                 LogUtils.logInfo("onHiddenChanged", "homeLottieImg-----------可见显示播放");
             }
             LogUtils.logInfo("onHiddenChanged", "FaceYogaFragment-----------可见");
         } else {
             if (homeLottieImg.getVisibility() == View.VISIBLE) {
-                homeLottieImg.g();
+                homeLottieImg.cancelAnimation();
                 LogUtils.logInfo("onHiddenChanged", "homeLottieImg-----------不可见但显示停止播放");
             }
         }

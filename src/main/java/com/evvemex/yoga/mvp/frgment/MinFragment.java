@@ -17,7 +17,6 @@ import com.evvemex.yoga.mvp.activity.AboutActivity;
 import com.evvemex.yoga.mvp.activity.BindActivity;
 import com.evvemex.yoga.mvp.activity.LoginActivity;
 import com.evvemex.yoga.mvp.activity.MineCollectActivity;
-import com.evvemex.yoga.mvp.activity.MineCourseCollectionActivity;
 import com.evvemex.yoga.mvp.activity.NewMemberCenterActivity;
 import com.evvemex.yoga.mvp.activity.OffActivity;
 import com.evvemex.yoga.mvp.activity.OpinionsActivity;
@@ -42,9 +41,9 @@ import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.widget.CacheUtils;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.zzhoujay.richtext.e_2;
+import com.zzhoujay.richtext.RichText;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -81,17 +80,17 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
     private void clearCache() {
         try {
             XPopup.Builder builder = new XPopup.Builder(getActivity());
-            builder.f(false);
-            builder.g(false);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
             // Any failure, including computing the cache size, is caught and only printed. In that
             // case no popup shows.
-            LoadingPopupView clearCachePop = builder.e("", 2131427621);
-            clearCachePop.N("本次释放" + CacheUtils.getTotalCacheSize(getActivity()));
-            clearCachePop.I();
-            clearCachePop.t(1500L, new Runnable() {
+            LoadingPopupView clearCachePop = builder.asLoading("", 2131427621);
+            clearCachePop.setTitle("本次释放" + CacheUtils.getTotalCacheSize(getActivity()));
+            clearCachePop.show();
+            clearCachePop.delayDismissWith(1500L, new Runnable() {
                 @Override
                 public void run() {
-                    mineCacheTv.setText(ResourceUtils.getString(2131755259));
+                    mineCacheTv.setText(ResourceUtils.getString2(2131755259));
                     CacheUtils.clearAllCache(getActivity());
                 }
             });
@@ -212,15 +211,15 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
                 AboutActivity.start(getActivity());
                 return;
             case 2131231346:
-                new XPopup.Builder(getActivity()).c("确定退出登录吗?", "", "取消", "确认", new c_2() {
+                new XPopup.Builder(getActivity()).asConfirm("确定退出登录吗?", "", "取消", "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
-                        e_2.u();
+                    public void onConfirm() {
+                        RichText.recycle();
                         SpUtils.create().clear2();
                         ActivityUtils.finishAllActivities();
-                        LoginActivity.start2(getActivity(), 1);
+                        LoginActivity.start(getActivity(), 1);
                     }
-                }, null, false, 2131427548).I();
+                }, null, false, 2131427548).show();
                 return;
             case 2131231343:
                 OpinionsActivity.start(getActivity());
@@ -235,7 +234,7 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
                 OffActivity.start(getActivity());
                 return;
             case 2131231335:
-                MineCourseCollectionActivity.start(getActivity());
+                MineCollectActivity.start(getActivity());
                 return;
             case 2131231336:
                 NewMemberCenterActivity.start(getActivity(), 6);
@@ -250,15 +249,15 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
                     return;
                 }
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
-                builder.k(true);
-                builder.c("\u6dfb\u52a0\u5b98\u65b9QQ", "QQ:" + str, "\u53d6\u6d88", "\u590d\u5236", new c_2() {
+                builder.isCenterHorizontal(true);
+                builder.asConfirm("\u6dfb\u52a0\u5b98\u65b9QQ", "QQ:" + str, "\u53d6\u6d88", "\u590d\u5236", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         // Reads the field at confirm time, not the captured str, so a refresh
                         // between showing and confirming copies the newer value.
                         ClipboardUtils.copyText(getActivity(), qqContent);
                     }
-                }, null, false, 2131427620).I();
+                }, null, false, 2131427620).show();
                 return;
             case 2131231344:
                 MineCollectActivity.start(getActivity());

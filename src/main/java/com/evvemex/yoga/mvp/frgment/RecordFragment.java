@@ -120,7 +120,7 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
                     if (fromUser) {
                         LogUtils.logInfo("RecordFragment", "banner隐藏图片显示");
                         recordTwoImg.setVisibility(View.VISIBLE);
-                        recordBanner.D();
+                        recordBanner.stopAutoPlay();
                         recordBanner.setVisibility(View.GONE);
                         recordTwoImg.setImageURI("http://www.image-host.example/" + magicList.get(progress).getFace_image());
                         lastTime.setText(magicList.get(progress).getCreatetime());
@@ -157,11 +157,11 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
         for (int i = 0; i < magicBeans.size(); i++) {
             images.add("http://www.image-host.example/" + magicBeans.get(i).getFace_image());
         }
-        recordBanner.s(0);
-        recordBanner.y(6);
-        recordBanner.w(new BannerImageLoader());
-        recordBanner.x(images);
-        recordBanner.v(2000);
+        recordBanner.setBannerStyle(0);
+        recordBanner.setIndicatorGravity(6);
+        recordBanner.setImageLoader(new BannerImageLoader());
+        recordBanner.setImages(images);
+        recordBanner.setDelayTime(2000);
         recordBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -201,13 +201,13 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
                 } else {
                     recordTwoImg.setVisibility(View.GONE);
                     recordBanner.setVisibility(View.VISIBLE);
-                    recordBanner.B();
+                    recordBanner.start();
                     LogUtils.logInfo("RecordFragment", "banner显示");
                 }
                 break;
             case R.id.ll_camera:
                 // The camera opens only from onGranted; a denial does nothing.
-                PermissionHelper.getInstance().requestPermission(getActivity(), AppConstants.CAMERA_PERMISSIONS, permissionCallback);
+                PermissionHelper.getInstance().requestPermissions(getActivity(), AppConstants.CAMERA_PERMISSIONS, permissionCallback);
                 break;
         }
     }
@@ -230,7 +230,7 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
     public void onDestroy() {
         super.onDestroy();
         if (recordBanner != null) {
-            recordBanner.D();
+            recordBanner.stopAutoPlay();
         }
         // Balances the register call in initView.
         EventBusUtils.unregister(this);
@@ -245,7 +245,7 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
             presenter.loadMagic();
             LogUtils.logInfo("RecordFragment", "onHiddenChanged-----------可见");
         } else {
-            recordBanner.q();
+            recordBanner.releaseBanner();
             LogUtils.logInfo("RecordFragment", "onHiddenChanged-----------releaseBanner");
         }
     }
@@ -253,7 +253,7 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Type 123 asks for the list to be reloaded.
-        if (event.getType() == 123) {
+        if (event.getCode() == 123) {
             presenter.loadMagic();
             LogUtils.logInfo("RecordFragment", "mPresenter.getUserFaceList()+++++++onMessageEvent");
         }
@@ -262,7 +262,7 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
     @Override
     public void onPause() {
         super.onPause();
-        recordBanner.D();
+        recordBanner.stopAutoPlay();
         // The stats page is recorded under HomePageFragment's name, matching onResume.
         StatsUtils.endPageByName(HomePageFragment.class.getName());
         LogUtils.logInfo("RecordFragment", "onPause-----------recordBanner暂停播放");
@@ -347,7 +347,7 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
 
         PictureSelector.create(getActivity())
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineFactory.getImageEngine())//自定义引擎
+                .imageEngine(ImageEngineFactory.create())//自定义引擎
                 .isCameraAroundState(true)
                 .isCompress(true)
                 .minimumCompressSize(100)// 小于100kb的图片不压缩

@@ -27,6 +27,8 @@ public interface MiscApi {
 
     Observable<BaseResponse> postShare();
 
+    Observable<BaseResponse> postOpinion(String content, String contact);
+
     Observable<MagicBean> getMagic();
 
     Observable<UpdateBean> getUpdate();
