@@ -114,6 +114,11 @@ final class Backend {
         }
     }
 
+    /** The app's membership code: 0 never a member, 1 membership ended, 2 a member until memberUntil. */
+    private static int memberCode(User u) {
+        return u.isMember() ? 2 : u.memberUntil == null ? 0 : 1;
+    }
+
     private record Sms(String code, LocalDateTime expires) { }
     private record Upload(String path, Path file) { }
     private record Photo(int id, String path, LocalDateTime time) { }
@@ -252,7 +257,7 @@ final class Backend {
             case "postVideoProgress": return postVideoProgress(u, r);
             case "postVideoRecord": return postVideoRecord(u, r);
             case "getVideoFinish": return getVideoFinish(u);
-            case "getUserTrainNum": return ok("成功", obj("is_member", u.isMember() ? 1 : 0, "train_nums", u.trainLogs.size()));
+            case "getUserTrainNum": return ok("成功", obj("is_member", memberCode(u), "train_nums", u.trainLogs.size()));
             case "saveTrainSetting": return saveTrainSetting(u, r);
             case "getPlan": return getPlan(u, r);
             case "getWeChatPay": return createOrder(u, r, "wechat");
@@ -308,7 +313,7 @@ final class Backend {
     }
 
     private JsonObject loginData(User u) {
-        JsonObject info = obj("id", u.id, "token", u.token, "mobile", u.mobile, "ismember", u.isMember() ? 1 : 0);
+        JsonObject info = obj("id", u.id, "token", u.token, "mobile", u.mobile, "ismember", memberCode(u));
         JsonObject data = info.deepCopy();
         data.add("userinfo", info);
         return data;
@@ -362,7 +367,7 @@ final class Backend {
     }
 
     private JsonObject getUserInfo(User u) {
-        return ok("成功", obj("mobile", u.mobile, "ismember", u.isMember() ? 1 : 0,
+        return ok("成功", obj("mobile", u.mobile, "ismember", memberCode(u),
                 "endtime", u.isMember() ? u.memberUntil.format(MINUTE) : "",
                 "member_name", u.isMember() ? u.memberName : "", "login_days", String.valueOf(u.loginDays.size()),
                 "play_nums", u.trainLogs.size(), "collection_nums", u.favourites.size()));
@@ -906,7 +911,7 @@ final class Backend {
                 led.add("尾号" + o.user.mobile.substring(o.user.mobile.length() - 4) + " 开通了" + o.offer.get("title").getAsString());
             }
         }
-        return ok("成功", obj("is_member", u != null && u.isMember() ? 1 : 0,
+        return ok("成功", obj("is_member", u == null ? 0 : memberCode(u),
                 "endtime", u != null && u.isMember() ? u.memberUntil.format(MINUTE) : "",
                 "ledBanner", led, "list", seed.getAsJsonArray("vip_orders")));
     }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import butterknife.OnClick;
-
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseMvpActivity;
 import com.evvemex.yoga.base.BaseResponse;
@@ -35,10 +33,11 @@ public class OffActivity extends BaseMvpActivity<LoginPresenter> implements Logi
     public void initView() {
         presenter = new LoginPresenter();
         presenter.attachView(this, this);
+        findViewById(R.id.common_back).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.off_confirm).setOnClickListener(this::onViewClicked);
     }
 
-    @OnClick({R.id.common_back, R.id.off_confirm})
-    public void onViewClicked(View view) {
+    private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.common_back:
                 finish();

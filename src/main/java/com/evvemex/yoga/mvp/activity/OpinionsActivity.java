@@ -6,9 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseMvpActivity;
 import com.evvemex.yoga.base.BaseResponse;
@@ -26,10 +23,8 @@ import com.evvemex.yoga.util.ToastUtils;
  */
 public class OpinionsActivity extends BaseMvpActivity<MainPresenter> implements MiscView {
 
-    @BindView(R.id.opinion_content)
-    EditText opinionContent;
-    @BindView(R.id.opinion_contact)
-    EditText opinionContact;
+    private EditText opinionContent;
+    private EditText opinionContact;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, OpinionsActivity.class));
@@ -44,10 +39,13 @@ public class OpinionsActivity extends BaseMvpActivity<MainPresenter> implements 
     public void initView() {
         presenter = new MainPresenter();
         presenter.attachView(this, this);
+        opinionContent = findViewById(R.id.opinion_content);
+        opinionContact = findViewById(R.id.opinion_contact);
+        findViewById(R.id.common_back).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.opinion_submit).setOnClickListener(this::onViewClicked);
     }
 
-    @OnClick({R.id.common_back, R.id.opinion_submit})
-    public void onViewClicked(View view) {
+    private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.common_back:
                 finish();
