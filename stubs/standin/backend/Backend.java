@@ -253,7 +253,8 @@ final class Backend {
             case "postTrainRecord": return addFavourite(u, r.num("favorite_id"));
             case "deleteTrainRecord": return deleteFavourite(u, r.num("id"));
             case "getHomeMyTrain": return myTrainReply(u, 0, null);
-            case "getHomeMyTrainByDate": return myTrainReply(u, r.num("council_id"), r.str("date"));
+            case "getHomeMyTrainByDate": return r.str("date").matches("\\d+")
+                    ? categoryTrainReply(u, Integer.parseInt(r.str("date"))) : myTrainReply(u, r.num("council_id"), r.str("date"));
             case "postVideoProgress": return postVideoProgress(u, r);
             case "postVideoRecord": return postVideoRecord(u, r);
             case "getVideoFinish": return getVideoFinish(u);
@@ -804,6 +805,24 @@ final class Backend {
             return fail(REFUSED, "分类不存在");
         }
         return ok("成功", recommendGroup(region, "list"));
+    }
+
+    /** The home page's course tabs send a category in place of the date: 9999 all, 11111 newest first, else a region. */
+    private JsonObject categoryTrainReply(User u, int category) {
+        List<JsonObject> courses = coursesOf(category == 11111 ? ALL_REGIONS : category);
+        if (category == 11111) {
+            courses.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : courses) {
+            JsonObject item = courseItem(c, u);
+            item.addProperty("train_id", c.get("id").getAsInt());
+            item.addProperty("is_train", 0);
+            item.addProperty("is_plan_finish", 0);
+            item.addProperty("type", 1);
+            list.add(item);
+        }
+        return ok("成功", list);
     }
 
     /** The user's favourite courses as training items; with a date, only those trained that day. */

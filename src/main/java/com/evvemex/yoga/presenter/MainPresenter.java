@@ -54,11 +54,11 @@ public class MainPresenter extends BasePresenter<MiscView> {
     }
 
     /**
-     * The userId goes to postWish as is. No range or sign check is made here.
+     * Deletes the magic-space photo with this id; no range or sign check is made here.
      */
     public void loadUserDetail(int userId) {
         if (!isViewAttached()) return;
-        model.postWish(userId)
+        model.deleteFaceData(userId)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {

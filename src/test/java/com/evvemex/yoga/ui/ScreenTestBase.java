@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.mvp.bean.LoginBean;
 import com.evvemex.yoga.network.ApiClient;
@@ -80,6 +82,12 @@ public abstract class ScreenTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Whether the next screen the app asked for is screen (it stays queued). */
+    protected static boolean shadowNextIs(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return intent != null && intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName());
+    }
+
     /** Starts the screen the app asked for last, checking it is the expected one. */
     @SuppressWarnings("unchecked")
     protected static <A extends Activity> A follow(Class<A> expected) {
@@ -110,6 +118,28 @@ public abstract class ScreenTestBase {
         clickText(dialog.getWindow().getDecorView(), text);
     }
 
+    /** Lays the list out if needed and clicks its row at position. */
+    protected static void clickItem(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("no row " + position, holder);
+        click(holder.itemView);
+    }
+
+    /** Rows of items in the list; an empty or error state row counts as none. */
+    protected static int count(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter == null || adapter.getItemCount() == 0) {
+            return 0;
+        }
+        return adapter.getItemViewType(0) < 0 ? 0 : adapter.getItemCount();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -137,5 +167,12 @@ public abstract class ScreenTestBase {
         BaseActivity.setUserMobile(bean.getData().getUserinfo().getMobile());
         BaseActivity.setMember(bean.getData().getUserinfo().getIsmember() > 1 ? "1" : "0");
         return bean;
+    }
+
+    /** Buys the first VIP offer and lets the stand-in mark the order paid (billing never pays by itself). */
+    protected void becomeMember() {
+        ApiClient.getInstance().getService().getWeChatPay(1, "wechat", 0).blockingFirst();
+        server.markPaid(server.lastOrderNo());
+        BaseActivity.setMember("1");
     }
 }

@@ -43,6 +43,11 @@ public class SettingRemoteSource implements MiscApi {
     }
 
     @Override
+    public Observable<BaseResponse> deleteFaceData(int id) {
+        return ApiClient.getInstance().getService().deleteFaceData(id);
+    }
+
+    @Override
     public Observable<BaseResponse> postOpinion(String content, String contact) {
         return ApiClient.getInstance().getService().postOpinion(content, contact);
     }

@@ -29,6 +29,9 @@ public interface MiscApi {
 
     Observable<BaseResponse> postOpinion(String content, String contact);
 
+    /** Deletes one of the user's magic-space photos. */
+    Observable<BaseResponse> deleteFaceData(int id);
+
     Observable<MagicBean> getMagic();
 
     Observable<UpdateBean> getUpdate();
