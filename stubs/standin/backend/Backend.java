@@ -985,6 +985,16 @@ final class Backend {
     }
 
     /** The update for the channel, else the one for every channel ("*"). */
+    synchronized void publishUpdate(int versionCode, String versionName, boolean forced) {
+        JsonArray updates = new JsonArray();
+        updates.add(obj("channel", "*", "id", seed.getAsJsonArray("updates").size() + 1, "version_code", versionCode,
+                "version_name", versionName, "version_content", "修复已知问题+优化使用体验", "version_type", forced ? "1" : "0",
+                "version_type_text", forced ? "强制更新" : "普通更新", "version_url", "apk/yoga-" + versionName + ".apk",
+                "createtime", System.currentTimeMillis() / 1000));
+        updates.addAll(seed.getAsJsonArray("updates"));
+        seed.add("updates", updates);
+    }
+
     private JsonObject getUpdate(Req r) {
         JsonObject pick = null;
         for (JsonElement e : seed.getAsJsonArray("updates")) {

@@ -71,6 +71,11 @@ public final class BackendServer {
         return backend.markPaid(orderNo);
     }
 
+    /** Publishes a new app version for every channel, as the update check will then answer it. */
+    public void publishUpdate(int versionCode, String versionName, boolean forced) {
+        backend.publishUpdate(versionCode, versionName, forced);
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -151,6 +151,7 @@ public class ActiveMemberCenterActivity extends BaseMvpActivity<MinePresenter> i
                 @Override
                 public void onFailure(int code, String msg) {
                     LogUtils.logInfo("支付失败！", "支付失败！" + code + msg);
+                    ToastUtils.showToast("支付失败：" + msg);
                 }
 
                 @Override
@@ -183,6 +184,7 @@ public class ActiveMemberCenterActivity extends BaseMvpActivity<MinePresenter> i
                         @Override
                         public void onFailure(int code, String msg) {
                             LogUtils.logInfo("支付失败！", "支付失败！" + code + msg);
+                            ToastUtils.showToast("支付失败：" + msg);
                         }
 
                         @Override

@@ -591,6 +591,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
                         @Override
                         public void onError(int code, String msg) {
                             LogUtils.logInfo("支付失败！", "支付失败！" + code + msg);
+                            ToastUtils.showToast("支付失败：" + msg);
                         }
                     });
         }
@@ -657,6 +658,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
                 @Override
                 public void onError(int code, String msg) {
                     LogUtils.logInfo("支付失败！", "支付失败！" + code + msg);
+                    ToastUtils.showToast("支付失败：" + msg);
                 }
             });
         }

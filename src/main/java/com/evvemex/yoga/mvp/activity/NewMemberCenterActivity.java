@@ -578,6 +578,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
                 @Override
                 public void onError(int i, String str) {
                     LogUtils.logInfo("支付失败！", "支付失败！" + i + str);
+                    ToastUtils.showToast("支付失败：" + str);
                 }
             }); //支付宝方式
         }
@@ -614,6 +615,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
                 @Override
                 public void onError(int i, String str) {
                     LogUtils.logInfo("支付失败！", "支付失败！" + i + str);
+                    ToastUtils.showToast("支付失败：" + str);
                 }
             }); //微信支付
         }
