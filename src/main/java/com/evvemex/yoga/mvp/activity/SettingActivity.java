@@ -1,5 +1,7 @@
 package com.evvemex.yoga.mvp.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -111,6 +113,10 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
         LoginActivity.start(this, 1);
     }
 
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SettingActivity.class));
+    }
 
     @Override
     public int getLayoutId() {
