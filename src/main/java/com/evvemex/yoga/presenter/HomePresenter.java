@@ -266,7 +266,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         if (!isViewAttached()) {
             return;
         }
-        model.postFaceYogaHallFavorite(id)
+        model.deleteTrainRecord(id)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, false, rxManager) {

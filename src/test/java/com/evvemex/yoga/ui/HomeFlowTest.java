@@ -12,15 +12,17 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.mvp.activity.FaceYogaHallDetailsActivity;
 import com.evvemex.yoga.mvp.activity.HomeActivity;
+import com.evvemex.yoga.mvp.activity.HomeAllPlanActivity;
 import com.evvemex.yoga.mvp.activity.MineCollectActivity;
 import com.evvemex.yoga.mvp.activity.NewMemberCenterActivity;
 import com.evvemex.yoga.mvp.activity.PlayVideoActivity;
+import com.evvemex.yoga.network.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7 home feed, J12 course details with favourites, the lesson gate and my courses. */
+/** J7 home feed and plans, J12 course details with favourites, the lesson gate and my courses. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFlowTest extends ScreenTestBase {
 
@@ -59,6 +61,19 @@ public class HomeFlowTest extends ScreenTestBase {
         idleFor(1000);
         click(details, R.id.collect_ll);
         await(() -> "收藏".contentEquals(collect.getText()));
+    }
+
+    @Test
+    public void myPlanIsDeletedAfterConfirming() throws Exception {
+        signIn();
+        ApiClient.getInstance().getService().postTrainRecord(1).blockingFirst();
+        HomeAllPlanActivity plans = start(HomeAllPlanActivity.class);
+        RecyclerView list = plans.findViewById(R.id.recommend_recycler);
+        await(() -> count(list) == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        idle();
+        click(dialog().findViewById(R.id.tv_confirm));
+        await(() -> count(list) == 0);
     }
 
     @Test

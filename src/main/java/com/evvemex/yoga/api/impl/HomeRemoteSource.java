@@ -89,6 +89,11 @@ public class HomeRemoteSource implements HomeApi {
     }
 
     @Override
+    public Observable<BaseResponse> deleteTrainRecord(int trainId) {
+        return ApiClient.getInstance().getService().deleteTrainRecord(trainId);
+    }
+
+    @Override
     public Observable<BannerBean> getBanner() {
         return ApiClient.getInstance().getService().getBanner();
     }

@@ -49,6 +49,9 @@ public interface HomeApi {
     //面瑜收藏
     Observable<BaseResponse> postFaceYogaHallFavorite(int trainId);
 
+    //删除训练计划
+    Observable<BaseResponse> deleteTrainRecord(int trainId);
+
     Observable<BannerBean> getBanner();
 
     /**
