@@ -54,11 +54,11 @@ public class MainPresenter extends BasePresenter<MiscView> {
     }
 
     /**
-     * The userId goes to postWish as is. No range or sign check is made here.
+     * Deletes the magic-space photo with this id; no range or sign check is made here.
      */
     public void loadUserDetail(int userId) {
         if (!isViewAttached()) return;
-        model.postWish(userId)
+        model.deleteFaceData(userId)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
@@ -69,6 +69,26 @@ public class MainPresenter extends BasePresenter<MiscView> {
                         if (bean.getCode() == 1){
                             view.showFeedback(bean);
                         }else {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 意见反馈，成功后交给showFeedback
+     */
+    public void submitOpinion(String content, String contact) {
+        if (!isViewAttached()) return;
+        model.postOpinion(content, contact)
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
+                    @Override
+                    protected void onSuccess(BaseResponse bean) {
+                        if (bean.getCode() == 1) {
+                            view.showFeedback(bean);
+                        } else {
                             ToastUtils.showToast(bean.getMsg());
                         }
                     }
