@@ -97,6 +97,7 @@ final class Backend {
         long shareTime;
         final Set<LocalDate> loginDays = new TreeSet<>();
         final Map<Integer, Integer> favourites = new LinkedHashMap<>(); // course id -> record id
+        final Set<Integer> practising = new LinkedHashSet<>(); // courses opened from the home page
         final List<Photo> photos = new ArrayList<>();
         final List<Analysis> analyses = new ArrayList<>();
         final List<TrainLog> trainLogs = new ArrayList<>();
@@ -249,7 +250,7 @@ final class Backend {
             case "getCountDayData": return getCountDayData(u, r);
             case "getCountAll": return getCountAll(u);
             case "getFaceYogaHallList": return hallReply(u, 0, favouriteCourses(u));
-            case "postFaceYogaHallFavorite": return addFavourite(u, r.num("favorite_id"));
+            case "postFaceYogaHallFavorite": return joinCourse(u, r.num("favorite_id"));
             case "postTrainRecord": return addFavourite(u, r.num("favorite_id"));
             case "deleteTrainRecord": return deleteFavourite(u, r.num("id"));
             case "getHomeMyTrain": return myTrainReply(u, 0, null);
@@ -727,8 +728,19 @@ final class Backend {
         return ok("收藏成功", null);
     }
 
+    /** A course the user opened: it joins their courses in practice, without being a favourite. */
+    private JsonObject joinCourse(User u, int courseId) {
+        if (course(courseId) == null) {
+            return fail(REFUSED, "课程不存在");
+        }
+        u.practising.add(courseId);
+        return ok("已加入在练课程", null);
+    }
+
     private JsonObject deleteFavourite(User u, int courseId) {
-        if (u.favourites.remove(courseId) == null) {
+        boolean favourite = u.favourites.remove(courseId) != null;
+        boolean practised = u.practising.remove(courseId);
+        if (!favourite && !practised) {
             return fail(REFUSED, "未收藏该课程");
         }
         return ok("已取消收藏", null);
@@ -825,10 +837,13 @@ final class Backend {
         return ok("成功", list);
     }
 
-    /** The user's favourite courses as training items; with a date, only those trained that day. */
+    /** The user's favourite and practised courses as training items; with a date, only those trained that day. */
     private JsonObject myTrainReply(User u, int councilId, String date) {
         JsonArray list = new JsonArray();
-        for (JsonObject c : favouriteCourses(u)) {
+        Set<Integer> mine = new LinkedHashSet<>(u.favourites.keySet());
+        mine.addAll(u.practising);
+        for (int id : mine) {
+            JsonObject c = course(id);
             int courseId = c.get("id").getAsInt();
             if (councilId > 0 && councilId != ALL_REGIONS && c.get("region_id").getAsInt() != councilId) continue;
             if (date != null && date.matches("\\d{4}-\\d{2}-\\d{2}") && u.trainLogs.stream()

@@ -356,11 +356,15 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 });
     }
 
+    /**
+     * Called as a course or plan is opened from the home page: it joins the user's courses in
+     * practice (面瑜收藏).
+     */
     public void deleteFace(int id) {
         if (!isViewAttached()) {
             return;
         }
-        model.deleteFaceHistory(id)
+        model.postFaceYogaHallFavorite(id)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, false, rxManager) {

@@ -133,7 +133,7 @@ public class RemoteSourceTest {
     @Test
     public void favouriteIsListedThenRemoved() throws Exception {
         signIn();
-        assertEquals(1, new HomeRemoteSource().postFaceYogaHallFavorite(3).blockingFirst().getCode());
+        assertEquals(1, new PayRemoteSource().postTrainRecord(3).blockingFirst().getCode());
 
         assertEquals(3, new HallRemoteSource().getFaceYogaHallList().blockingFirst().getData().getList().get(0).getId());
         assertEquals(1, new PayRemoteSource().getFaceYogaHallDetails(0, 3).blockingFirst().getData().getIs_collection());
