@@ -102,6 +102,14 @@ final class Backend {
         final List<TrainLog> trainLogs = new ArrayList<>();
         final Map<Integer, Integer> videoProgress = new HashMap<>();
         final Map<Integer, Integer> trainCounts = new HashMap<>(); // region id -> lessons per plan
+        final List<Integer> plans = new ArrayList<>(); // joined trainings (region ids), in joining order
+        final List<String> planRecords = new ArrayList<>(); // star plan "status:plan id" records
+        boolean starPlan;
+        boolean rewardClaimed;
+        String name = "";
+        int age;
+        final List<Integer> wishIds = new ArrayList<>();
+        LocalDateTime wishTime;
 
         User(int id, String mobile) {
             this.id = id;
@@ -146,6 +154,7 @@ final class Backend {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<String> anonymousDevices = new ArrayList<>();
+    private final Map<String, Integer> bannerClicks = new HashMap<>(); // "type:jump url" -> clicks
 
     Backend() throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
@@ -185,6 +194,10 @@ final class Backend {
         }
         order.paid = true;
         User u = order.user;
+        if (order.offer == seed.get("star_plan")) {
+            u.starPlan = true;
+            return true;
+        }
         LocalDateTime from = u.isMember() ? u.memberUntil : LocalDateTime.now();
         u.memberUntil = from.plusDays(order.offer.get("days").getAsInt());
         u.memberName = order.offer.get("title").getAsString();
@@ -195,6 +208,10 @@ final class Backend {
 
     /** The reply to the path's method name, or null when no such method exists. */
     synchronized JsonObject handle(String name, Req r) throws IOException {
+        JsonObject hub = handleHub(name, r);
+        if (hub != null) {
+            return hub;
+        }
         switch (name) {
             case "getVerifyCode": return getVerifyCode(r);
             case "postLogin": return postLogin(r);
@@ -251,7 +268,7 @@ final class Backend {
             case "postVideoProgress": return postVideoProgress(u, r);
             case "postVideoRecord": return postVideoRecord(u, r);
             case "getVideoFinish": return getVideoFinish(u);
-            case "getUserTrainNum": return ok("成功", obj("is_member", u.isMember() ? 1 : 0, "train_nums", u.trainLogs.size()));
+            case "getUserTrainNum": return ok("成功", obj("is_member", u.isMember() ? 1 : 0, "train_nums", u.plans.size()));
             case "saveTrainSetting": return saveTrainSetting(u, r);
             case "getPlan": return getPlan(u, r);
             case "getWeChatPay": return createOrder(u, r, "wechat");
@@ -915,9 +932,9 @@ final class Backend {
         return ok("成功", obj("id", offer.get("id").getAsInt(), "price", offer.get("price").getAsString(), "andData", def.get("andData")));
     }
 
-    /** A new unpaid order of the VIP offer named by amount; only markPaid ever pays it. */
+    /** A new unpaid order of the VIP offer named by amount (0: the star plan); only markPaid ever pays it. */
     private JsonObject createOrder(User u, Req r, String method) {
-        JsonObject offer = vipOffer(r.num("amount"));
+        JsonObject offer = r.num("amount") == 0 ? seed.getAsJsonObject("star_plan") : vipOffer(r.num("amount"));
         if (offer == null) {
             return fail(REFUSED, "套餐不存在");
         }
@@ -998,6 +1015,275 @@ final class Backend {
             return fail(REFUSED, "参数错误");
         }
         return ok("分享成功", null);
+    }
+
+    // ------------------------------------------------------------------ trainings, VIP centre, star plan, wishes
+
+    /** The paths of the older home hub; null for any other path. */
+    private JsonObject handleHub(String name, Req r) {
+        User u = usersByToken.get(r.token);
+        switch (name) {
+            case "getHomeFace": return getHomeFace();
+            case "getFaceDetails": return getFaceDetails(r);
+            case "getFaceRecommend": return getFaceRecommend(r);
+            case "getVipBanner": return ok("成功", obj("is_get", u == null || u.rewardClaimed ? 1 : 0,
+                    "is_expire", u != null && u.isMember() ? 0 : 1, "list", seed.getAsJsonArray("vip_banners")));
+            case "getVipRegion": return getVipRegion();
+            case "getVipHall": return getVipHall(u, r);
+            case "getShareInfo": return getShareInfo(u);
+            case "postBannerClick": return postBannerClick(r);
+            case "getMyPlan": case "addTrain": case "replacePlan": case "addToHall": case "getHallDetails":
+            case "receiveVipReward": case "postPlanRecord": case "getUserWish": case "updateUserInfo": case "submitWishes":
+                break;
+            default: return null;
+        }
+        if (u == null) {
+            return fail(NOT_LOGGED_IN, "请先登录");
+        }
+        switch (name) {
+            case "getMyPlan": return getMyPlan(u, r);
+            case "addTrain": return addTrain(u, r);
+            case "replacePlan": return replacePlan(u, r);
+            case "addToHall": return addToHall(u, r);
+            case "getHallDetails": return getHallDetails(u);
+            case "receiveVipReward": return receiveVipReward(u);
+            case "postPlanRecord": return postPlanRecord(u, r);
+            case "getUserWish": return getUserWish(u);
+            case "updateUserInfo": return updateUserInfo(u, r);
+            default: return submitWishes(u, r);
+        }
+    }
+
+    /** A training is a region: its courses make the weekly course list. */
+    private JsonObject getHomeFace() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("regions")) {
+            list.add(training(e.getAsJsonObject(), true));
+        }
+        return ok("成功", list);
+    }
+
+    private JsonObject training(JsonObject region, boolean withCourses) {
+        int id = region.get("id").getAsInt();
+        JsonArray week = new JsonArray();
+        boolean allVip = true;
+        for (JsonObject c : coursesOf(id)) {
+            week.add(obj("name", c.get("name").getAsString(), "duration", c.get("duration").getAsString(),
+                    "collection", c.getAsJsonArray("videos").size()));
+            allVip &= c.get("is_vip").getAsInt() == 1;
+        }
+        JsonObject t = obj("id", id, "title", region.get("name").getAsString(), "content", "pages/train_" + id + ".html",
+                "image", region.get("bg_image").getAsString(), "is_vip", allVip ? 1 : 0);
+        if (withCourses) t.add("weekCourse", week);
+        return t;
+    }
+
+    /** The catalogue of a training: its courses, each with its lessons. */
+    private JsonObject getFaceDetails(Req r) {
+        if (region(r.num("train_id")) == null) {
+            return fail(REFUSED, "训练不存在");
+        }
+        JsonArray groups = new JsonArray();
+        for (JsonObject c : coursesOf(r.num("train_id"))) {
+            JsonArray lessons = new JsonArray();
+            for (JsonElement v : c.getAsJsonArray("videos")) {
+                JsonObject video = v.getAsJsonObject();
+                lessons.add(obj("id", video.get("id").getAsInt(), "name", video.get("name").getAsString(),
+                        "action", video.get("action").getAsString(), "duration", video.get("duration").getAsString()));
+            }
+            groups.add(obj("id", c.get("id").getAsInt(), "name", c.get("name").getAsString(),
+                    "duration", c.get("duration").getAsString(), "list", lessons));
+        }
+        return ok("成功", groups);
+    }
+
+    /** The other trainings, while the switch named by key is on. */
+    private JsonObject getFaceRecommend(Req r) {
+        JsonElement on = seed.getAsJsonObject("switches").get(r.str("key"));
+        JsonArray list = new JsonArray();
+        if (on != null && on.getAsInt() == 1) {
+            for (JsonElement e : seed.getAsJsonArray("regions")) {
+                if (e.getAsJsonObject().get("id").getAsInt() != r.num("train_id")) list.add(training(e.getAsJsonObject(), false));
+            }
+        }
+        return ok("成功", list);
+    }
+
+    private JsonObject getMyPlan(User u, Req r) {
+        JsonArray list = new JsonArray();
+        for (int id : u.plans) {
+            if (id != r.num("train_id")) list.add(training(region(id), false));
+        }
+        return ok("成功", list);
+    }
+
+    /** Joins a training: members keep up to 5, others 1. */
+    private JsonObject addTrain(User u, Req r) {
+        int id = r.num("train_id");
+        if (region(id) == null) {
+            return fail(REFUSED, "训练不存在");
+        }
+        if (u.plans.contains(id)) {
+            return fail(REFUSED, "已加入该训练");
+        }
+        if (u.plans.size() >= (u.isMember() ? 5 : 1)) {
+            return fail(REFUSED, "训练数量已达上限，请替换已有训练");
+        }
+        u.plans.add(id);
+        return ok("加入成功", joined(u, id));
+    }
+
+    /** Puts the training in place of the joined plan plan_id. */
+    private JsonObject replacePlan(User u, Req r) {
+        int id = r.num("train_id");
+        int at = u.plans.indexOf(r.num("plan_id"));
+        if (region(id) == null || at < 0) {
+            return fail(REFUSED, "训练不存在");
+        }
+        if (u.plans.contains(id)) {
+            return fail(REFUSED, "已加入该训练");
+        }
+        u.plans.set(at, id);
+        return ok("替换成功", joined(u, id));
+    }
+
+    /** Replaces every joined plan with the training. */
+    private JsonObject addToHall(User u, Req r) {
+        int id = r.num("train_id");
+        if (region(id) == null) {
+            return fail(REFUSED, "训练不存在");
+        }
+        u.plans.clear();
+        u.plans.add(id);
+        return ok("替换成功", joined(u, id));
+    }
+
+    /** The reply to a joined training: its first course, as the hall lists it. */
+    private JsonObject joined(User u, int trainingId) {
+        JsonObject detail = courseItem(coursesOf(trainingId).get(0), u);
+        detail.addProperty("duration", detail.get("duration").getAsInt());
+        return obj("type", trainingId, "detail", detail);
+    }
+
+    /** The lessons and minutes of the user's favourite courses. */
+    private JsonObject getHallDetails(User u) {
+        int lessons = 0;
+        int minutes = 0;
+        for (JsonObject c : favouriteCourses(u)) {
+            lessons += c.getAsJsonArray("videos").size();
+            minutes += c.get("duration").getAsInt();
+        }
+        return ok("成功", obj("total", lessons, "duration", minutes + "分钟"));
+    }
+
+    /** The VIP centre's regions, each split into free and member courses. */
+    private JsonObject getVipRegion() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("regions")) {
+            JsonObject region = e.getAsJsonObject();
+            list.add(obj("id", region.get("id").getAsInt(), "name", region.get("name").getAsString(),
+                    "son", array(obj("id", 0, "name", "免费课程"), obj("id", 1, "name", "会员课程"))));
+        }
+        return ok("成功", list);
+    }
+
+    private JsonObject getVipHall(User u, Req r) {
+        int regionId = r.num("region_id");
+        int vip = r.num("son_id");
+        if (region(regionId) == null || (vip != 0 && vip != 1)) {
+            return fail(REFUSED, "分类不存在");
+        }
+        List<JsonObject> courses = new ArrayList<>();
+        for (JsonObject c : coursesOf(regionId)) {
+            if (c.get("is_vip").getAsInt() == vip) courses.add(c);
+        }
+        return hallReply(u, regionId, courses);
+    }
+
+    private JsonObject receiveVipReward(User u) {
+        if (u.rewardClaimed) {
+            return fail(REFUSED, "奖励已领取");
+        }
+        u.rewardClaimed = true;
+        return ok("领取成功", null);
+    }
+
+    private JsonObject getShareInfo(User u) {
+        JsonObject plan = seed.getAsJsonObject("star_plan");
+        return ok("成功", obj("title", plan.get("title").getAsString(), "content", plan.get("content").getAsString(),
+                "share_url", plan.get("share_url").getAsString(), "image", plan.get("image").getAsString(),
+                "is_look", u != null && u.starPlan ? 1 : 0));
+    }
+
+    /** Records a share (status 1) or, once the plan is bought, the start of its training (status 3). */
+    private JsonObject postPlanRecord(User u, Req r) {
+        int status = r.num("status");
+        if (status != 1 && status != 3) {
+            return fail(REFUSED, "参数错误");
+        }
+        if (status == 3 && !u.starPlan) {
+            return fail(REFUSED, "请先参与计划");
+        }
+        u.planRecords.add(status + ":" + r.str("plan_id"));
+        return ok("已记录", null);
+    }
+
+    private JsonObject postBannerClick(Req r) {
+        if (r.str("jump_url").isEmpty()) {
+            return fail(REFUSED, "参数错误");
+        }
+        bannerClicks.merge(r.num("type") + ":" + r.str("jump_url"), 1, Integer::sum);
+        return ok("成功", null);
+    }
+
+    private JsonObject updateUserInfo(User u, Req r) {
+        if (r.str("username").isEmpty() || r.num("age") <= 0) {
+            return fail(REFUSED, "请输入姓名和年龄");
+        }
+        u.name = r.str("username");
+        u.age = r.num("age");
+        return ok("保存成功", null);
+    }
+
+    /** The checked answers of the wish questions, comma separated; an empty list is a wish too. */
+    private JsonObject submitWishes(User u, Req r) {
+        List<Integer> ids = new ArrayList<>();
+        for (String id : r.str("ids").split(",")) {
+            if (id.isEmpty()) continue;
+            if (!id.matches("\\d+") || wishAnswer(Integer.parseInt(id)) == null) {
+                return fail(REFUSED, "心愿不存在");
+            }
+            ids.add(Integer.parseInt(id));
+        }
+        u.wishIds.clear();
+        u.wishIds.addAll(ids);
+        u.wish = ids.size();
+        u.wishTime = LocalDateTime.now();
+        return ok("许愿成功", null);
+    }
+
+    private String wishAnswer(int id) {
+        for (JsonElement q : seed.getAsJsonArray("wishes")) {
+            for (JsonElement a : q.getAsJsonObject().getAsJsonArray("answer")) {
+                if (a.getAsJsonObject().get("id").getAsInt() == id) return a.getAsJsonObject().get("content").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** The user's wishes: the first three one by one, the rest counted in more. */
+    private JsonObject getUserWish(User u) {
+        if (u.wishTime == null) {
+            return fail(REFUSED, "还没有许愿");
+        }
+        JsonArray single = new JsonArray();
+        for (int i = 0; i < Math.min(3, u.wishIds.size()); i++) {
+            single.add(obj("content", wishAnswer(u.wishIds.get(i))));
+        }
+        String more = u.wishIds.size() > 3 ? "还有" + (u.wishIds.size() - 3) + "个心愿" : "";
+        long wishTime = u.wishTime.atZone(ZoneId.systemDefault()).toEpochSecond();
+        return ok("成功", obj("user_info", obj("id", u.id, "username", u.name, "age", u.age, "wishtime", wishTime),
+                "single", single, "more", more));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -1,6 +1,7 @@
 package com.evvemex.yoga.network;
 
 import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.bean.AddTrainBean;
 import com.evvemex.yoga.mvp.bean.AlBean;
 import com.evvemex.yoga.mvp.bean.BannerBean;
 import com.evvemex.yoga.mvp.bean.CommonBean;
@@ -10,25 +11,33 @@ import com.evvemex.yoga.mvp.bean.CountDayDataBean;
 import com.evvemex.yoga.mvp.bean.DefaultPayBean;
 import com.evvemex.yoga.mvp.bean.FaceAnalysisBean;
 import com.evvemex.yoga.mvp.bean.FaceDataBean;
+import com.evvemex.yoga.mvp.bean.FaceDetailsBean;
 import com.evvemex.yoga.mvp.bean.FaceHistoryBean;
 import com.evvemex.yoga.mvp.bean.FaceNumBean;
+import com.evvemex.yoga.mvp.bean.FaceRecommendBean;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallDetailsBean;
+import com.evvemex.yoga.mvp.bean.HomeFaceBean;
 import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
 import com.evvemex.yoga.mvp.bean.HomeRecommendAllBean;
 import com.evvemex.yoga.mvp.bean.HomeRecommendBean;
 import com.evvemex.yoga.mvp.bean.LoginBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
+import com.evvemex.yoga.mvp.bean.MyPlanBean;
 import com.evvemex.yoga.mvp.bean.PlanBean;
 import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.SettingBean;
 import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
+import com.evvemex.yoga.mvp.bean.ShareBean;
 import com.evvemex.yoga.mvp.bean.UpdateBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.mvp.bean.UserTrainNumBean;
+import com.evvemex.yoga.mvp.bean.UserWishBean;
 import com.evvemex.yoga.mvp.bean.VideoFinishBean;
+import com.evvemex.yoga.mvp.bean.VipBannerBean;
 import com.evvemex.yoga.mvp.bean.VipOrderBean;
+import com.evvemex.yoga.mvp.bean.VipRegionBean;
 import com.evvemex.yoga.mvp.bean.WeChatBean;
 import com.evvemex.yoga.mvp.bean.WishBean;
 
@@ -208,6 +217,69 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/getAliPay")
     Observable<AlBean> getAliPay(@Field("amount") int amount, @Field("pay_type") String pay_type, @Field("source") int source);
+
+    // ---- trainings, VIP centre, star plan and wishes ----
+
+    @GET("api/getHomeFace")
+    Observable<HomeFaceBean> getHomeFace();
+
+    @GET("api/getFaceDetails")
+    Observable<FaceDetailsBean> getFaceDetails(@Query("train_id") String train_id);
+
+    @GET("api/getFaceRecommend")
+    Observable<FaceRecommendBean> getFaceRecommend(@Query("key") String key, @Query("train_id") String train_id);
+
+    @GET("api/getMyPlan")
+    Observable<MyPlanBean> getMyPlan(@Query("train_id") int train_id);
+
+    @FormUrlEncoded
+    @POST("api/addTrain")
+    Observable<AddTrainBean> addTrain(@Field("train_id") int train_id);
+
+    @FormUrlEncoded
+    @POST("api/replacePlan")
+    Observable<AddTrainBean> replacePlan(@Field("train_id") int train_id, @Field("plan_id") int plan_id);
+
+    @FormUrlEncoded
+    @POST("api/addToHall")
+    Observable<AddTrainBean> addToHall(@Field("train_id") int train_id);
+
+    @GET("api/getHallDetails")
+    Observable<FaceYogaHallDetailsBean> getHallDetails();
+
+    @GET("api/getVipBanner")
+    Observable<VipBannerBean> getVipBanner();
+
+    @GET("api/getVipRegion")
+    Observable<VipRegionBean> getVipRegion();
+
+    @GET("api/getVipHall")
+    Observable<FaceYogaHallBean> getVipHall(@Query("region_id") int region_id, @Query("son_id") int son_id);
+
+    @POST("api/receiveVipReward")
+    Observable<BaseResponse> receiveVipReward();
+
+    @GET("api/getShareInfo")
+    Observable<ShareBean> getShareInfo();
+
+    @FormUrlEncoded
+    @POST("api/postPlanRecord")
+    Observable<BaseResponse> postPlanRecord(@Field("status") int status, @Field("plan_id") String plan_id);
+
+    @FormUrlEncoded
+    @POST("api/postBannerClick")
+    Observable<BaseResponse> postBannerClick(@Field("type") int type, @Field("jump_url") String jump_url);
+
+    @GET("api/getUserWish")
+    Observable<UserWishBean> getUserWish();
+
+    @FormUrlEncoded
+    @POST("api/updateUserInfo")
+    Observable<BaseResponse> updateUserInfo(@Field("age") int age, @Field("username") String username);
+
+    @FormUrlEncoded
+    @POST("api/submitWishes")
+    Observable<BaseResponse> submitWishes(@Field("ids") String ids);
 
     // ---- settings, texts and the rest ----
 

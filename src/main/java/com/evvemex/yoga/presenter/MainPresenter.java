@@ -13,6 +13,7 @@ import com.evvemex.yoga.mvp.view.MiscView;
 import com.evvemex.yoga.rx.ApiObserver;
 import com.evvemex.yoga.rx.RxSchedulers;
 import com.evvemex.yoga.util.ToastUtils;
+import com.evvemex.yoga.mvp.bean.BannerBean;
 
 /**
  * Presenter for the settings, share, wish, login and update screens. Every request follows one
@@ -202,4 +203,41 @@ public class MainPresenter extends BasePresenter<MiscView> {
                 });
     }
 
+    /**
+     * 获取首页轮播、问候与许愿状态
+     **/
+    public void loadBanners() {
+        if (!isViewAttached()) return;
+        model.getBanner()
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BannerBean>(context, false, rxManager) {
+                    @Override
+                    protected void onSuccess(BannerBean bean) {
+                        if (bean.getCode() == 1){
+                            view.showBanner(bean);
+                        }else {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Reports a tap on a banner (type 2: the home hub's); nothing is shown unless it is refused.
+     */
+    public void reportClick(int type, String jumpUrl) {
+        if (!isViewAttached()) return;
+        model.postBannerClick(type, jumpUrl)
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<BaseResponse>(context, false, rxManager) {
+                    @Override
+                    protected void onSuccess(BaseResponse bean) {
+                        if (bean.getCode() != 1){
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                });
+    }
 }

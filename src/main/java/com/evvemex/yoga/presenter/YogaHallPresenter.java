@@ -9,6 +9,7 @@ import com.evvemex.yoga.mvp.view.HallView;
 import com.evvemex.yoga.rx.ApiObserver;
 import com.evvemex.yoga.rx.RxSchedulers;
 import com.evvemex.yoga.util.ToastUtils;
+import com.evvemex.yoga.mvp.bean.FaceYogaHallDetailsBean;
 
 /**
  * Presenter for the yoga hall list and for posting a favorite.
@@ -59,6 +60,26 @@ public class YogaHallPresenter extends BasePresenter<HallView> {
                         // The hall list reaches showFaceYogaHallList only on code 1.
                         if (bean.getCode() == 1) {
                             view.showFaceYogaHallList(bean);
+                        }else {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 获取瑜伽厅课时与时长
+     **/
+    public void loadHallDetails() {
+        if (!isViewAttached()) return;
+        model.getHallDetails()
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<FaceYogaHallDetailsBean>(context, false, rxManager) {
+                    @Override
+                    protected void onSuccess(FaceYogaHallDetailsBean bean) {
+                        if (bean.getCode() == 1) {
+                            view.showHallDetails(bean);
                         }else {
                             ToastUtils.showToast(bean.getMsg());
                         }

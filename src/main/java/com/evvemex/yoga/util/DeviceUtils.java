@@ -1,17 +1,27 @@
 package com.evvemex.yoga.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
+import java.io.IOException;
 
 /**
- * Device-level actions: the notification permission and installing a downloaded APK.
+ * Device-level actions: the notification permission, installing a downloaded APK and loading a
+ * picture for sharing.
  */
 public class DeviceUtils {
 
@@ -35,5 +45,30 @@ public class DeviceUtils {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
+    }
+
+    /** Loads the image at url as a bitmap, for a share thumbnail; the callback runs on the main thread. */
+    public static void loadBitmap(String url, LoadCallback callback) {
+        Glide.with(AppContextHolder.getAppContext()).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                callback.onLoaded(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                callback.onError(new IOException("图片加载失败: " + url));
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    public interface LoadCallback {
+        void onLoaded(Bitmap bitmap);
+
+        void onError(Exception e);
     }
 }

@@ -18,6 +18,11 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import java.io.File;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
+import com.evvemex.yoga.mvp.bean.ShareBean;
+import com.evvemex.yoga.mvp.bean.VipBannerBean;
+import com.evvemex.yoga.mvp.bean.VipRegionBean;
 
 /**
  * Remote data source for the profile screen. It duplicates several requests from the other sources
@@ -77,5 +82,35 @@ public class ProfileRemoteSource implements MainApi {
     @Override
     public Observable<AlBean> getAlbum(int amount, int source) {
         return ApiClient.getInstance().getService().getAliPay(amount, "alipay", source);
+    }
+
+    @Override
+    public Observable<VipBannerBean> getVipBanner() {
+        return ApiClient.getInstance().getService().getVipBanner();
+    }
+
+    @Override
+    public Observable<VipRegionBean> getVipRegion() {
+        return ApiClient.getInstance().getService().getVipRegion();
+    }
+
+    @Override
+    public Observable<FaceYogaHallBean> getVipHall(int regionId, int sonId) {
+        return ApiClient.getInstance().getService().getVipHall(regionId, sonId);
+    }
+
+    @Override
+    public Observable<BaseResponse> receiveVipReward() {
+        return ApiClient.getInstance().getService().receiveVipReward();
+    }
+
+    @Override
+    public Observable<ShareBean> getShareInfo() {
+        return ApiClient.getInstance().getService().getShareInfo();
+    }
+
+    @Override
+    public Observable<BaseResponse> postPlanRecord(int status, String planId) {
+        return ApiClient.getInstance().getService().postPlanRecord(status, planId);
     }
 }

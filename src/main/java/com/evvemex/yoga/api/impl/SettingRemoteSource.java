@@ -14,6 +14,8 @@ import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.SettingBean;
 import com.evvemex.yoga.mvp.bean.UpdateBean;
 import com.evvemex.yoga.mvp.bean.WishBean;
+import com.evvemex.yoga.mvp.bean.BannerBean;
+import com.evvemex.yoga.mvp.bean.UserWishBean;
 
 import io.reactivex.Observable;
 
@@ -79,5 +81,30 @@ public class SettingRemoteSource implements MiscApi {
     @Override
     public Observable<WishBean> getWish() {
         return ApiClient.getInstance().getService().getWish();
+    }
+
+    @Override
+    public Observable<BannerBean> getBanner() {
+        return ApiClient.getInstance().getService().getBanner();
+    }
+
+    @Override
+    public Observable<BaseResponse> postBannerClick(int type, String jumpUrl) {
+        return ApiClient.getInstance().getService().postBannerClick(type, jumpUrl);
+    }
+
+    @Override
+    public Observable<UserWishBean> getUserWish() {
+        return ApiClient.getInstance().getService().getUserWish();
+    }
+
+    @Override
+    public Observable<BaseResponse> updateUserInfo(int age, String name) {
+        return ApiClient.getInstance().getService().updateUserInfo(age, name);
+    }
+
+    @Override
+    public Observable<BaseResponse> submitWishes(String ids) {
+        return ApiClient.getInstance().getService().submitWishes(ids);
     }
 }

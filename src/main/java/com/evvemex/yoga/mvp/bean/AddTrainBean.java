@@ -15,7 +15,7 @@ public class AddTrainBean extends BaseResponse implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int type;
         private DetailBean detail;
@@ -28,7 +28,7 @@ public class AddTrainBean extends BaseResponse implements Serializable {
             return detail;
         }
 
-        public static class DetailBean {
+        public static class DetailBean implements Serializable {
 
             private String name;
             private int duration;

@@ -18,13 +18,40 @@ public class FaceDetailsBean extends BaseResponse implements Serializable {
 
     public static class DataBean {
 
+        private String name;
+        private String duration;
         private List<ListBean> list;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDuration() {
+            return duration;
+        }
 
         public List<ListBean> getList() {
             return list;
         }
 
         public static class ListBean {
+
+            private String name;
+            private String action;
+            private String duration;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getAction() {
+                return action;
+            }
+
+            /** Seconds. */
+            public String getDuration() {
+                return duration;
+            }
         }
     }
 }

@@ -17,5 +17,16 @@ public class MyPlanBean extends BaseResponse implements Serializable {
     }
 
     public static class DataBean {
+
+        private int id;
+        private String title;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -8,6 +8,11 @@ import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.mvp.bean.VipOrderBean;
 import com.evvemex.yoga.mvp.bean.WeChatBean;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
+import com.evvemex.yoga.mvp.bean.ShareBean;
+import com.evvemex.yoga.mvp.bean.VipBannerBean;
+import com.evvemex.yoga.mvp.bean.VipRegionBean;
 
 import io.reactivex.Observable;
 
@@ -40,4 +45,17 @@ public interface MainApi {
     Observable<AlBean> getAlbum(int page,
                                 int pagesize);
 
+    /** The VIP centre's banner, with the reward and membership state. */
+    Observable<VipBannerBean> getVipBanner();
+
+    Observable<VipRegionBean> getVipRegion();
+
+    Observable<FaceYogaHallBean> getVipHall(int regionId, int sonId);
+
+    Observable<BaseResponse> receiveVipReward();
+
+    /** The star plan's share text, and whether the user has bought it. */
+    Observable<ShareBean> getShareInfo();
+
+    Observable<BaseResponse> postPlanRecord(int status, String planId);
 }

@@ -6,6 +6,8 @@ import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.SettingBean;
 import com.evvemex.yoga.mvp.bean.UpdateBean;
 import com.evvemex.yoga.mvp.bean.WishBean;
+import com.evvemex.yoga.mvp.bean.BannerBean;
+import com.evvemex.yoga.mvp.bean.UserWishBean;
 
 import io.reactivex.Observable;
 
@@ -36,4 +38,15 @@ public interface MiscApi {
      */
     Observable<LoginBean> getLoginState();
 
+    /** The home hub's banner, greeting and wish state. */
+    Observable<BannerBean> getBanner();
+
+    Observable<BaseResponse> postBannerClick(int type, String jumpUrl);
+
+    Observable<UserWishBean> getUserWish();
+
+    Observable<BaseResponse> updateUserInfo(int age, String name);
+
+    /** The checked wish answer ids, comma separated. */
+    Observable<BaseResponse> submitWishes(String ids);
 }

@@ -6,6 +6,7 @@ import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.SettingBean;
 import com.evvemex.yoga.mvp.bean.UpdateBean;
 import com.evvemex.yoga.mvp.bean.WishBean;
+import com.evvemex.yoga.mvp.bean.BannerBean;
 
 /**
  * Receives MiscApi results. The methods are not in the same order as the MiscApi calls.
@@ -29,4 +30,11 @@ public interface MiscView {
      * Takes the LoginBean from MiscApi.getLoginState.
      */
     void showLoginState(LoginBean info);
+
+    /**
+     * Takes the BannerBean from MiscApi.getBanner. Only the home hub asks for it, so the other
+     * screens need not take it.
+     */
+    default void showBanner(BannerBean info) {
+    }
 }
