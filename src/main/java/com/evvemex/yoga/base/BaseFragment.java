@@ -1,5 +1,6 @@
 package com.evvemex.yoga.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,15 +10,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.evvemex.yoga.mvp.activity.WishPoolActivity;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Inflates getLayoutId(), binds the views and hands the root to initView.
+ * Inflates getLayoutId(), binds the views and hands the root to initView. A page of the wish pool
+ * reaches its host through activity.
  */
 public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
+
+    /** The host, while it is the wish pool; null under any other host. */
+    protected WishPoolActivity activity;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = context instanceof WishPoolActivity ? (WishPoolActivity) context : null;
+    }
 
     protected abstract int getLayoutId();
 

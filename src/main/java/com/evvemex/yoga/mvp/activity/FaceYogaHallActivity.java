@@ -15,17 +15,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.ApiResult;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.module.contract.HallView;
-import com.evvemex.yoga.module.presenter.HallPresenter;
-import com.evvemex.yoga.utils.AnalyticsUtils;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.view.HallView;
+import com.evvemex.yoga.presenter.YogaHallPresenter;
+import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallDetailsBean;
 import com.evvemex.yoga.mvp.bean.ShowVideoBean;
 import com.evvemex.yoga.mvp.bean.UserTrainNumBean;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * Screen listing the user's hall entries; the list and the summary header come from two separate
  * presenter calls that may return in either order.
  */
-public class FaceYogaHallActivity extends BaseMvpActivity<HallPresenter> implements HallView {
+public class FaceYogaHallActivity extends BaseMvpActivity<YogaHallPresenter> implements HallView {
 
     @BindView(R.id.common_middle_title)
     TextView commonMiddleTitle;
@@ -58,7 +58,7 @@ public class FaceYogaHallActivity extends BaseMvpActivity<HallPresenter> impleme
      */
     private List<FaceYogaHallBean.DataBean.ListBean> hallList = new ArrayList<>();
 
-    private f_2 adapter;
+    private HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean> adapter;
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, FaceYogaHallActivity.class);
@@ -84,13 +84,13 @@ public class FaceYogaHallActivity extends BaseMvpActivity<HallPresenter> impleme
         // while this stays GONE.
         commonRightTitle.setVisibility(View.GONE);
 
-        presenter = new HallPresenter();
+        presenter = new YogaHallPresenter();
         presenter.attachView(this, this);
 
         // Both requests go out before the adapter exists; the callbacks use adapter, so they must
         // not arrive before initRecycler runs on this thread.
-        presenter.getHallList();
-        presenter.getHallDetails();
+        presenter.loadYogaHall();
+        presenter.loadHallDetails();
         initRecycler();
     }
 
@@ -99,29 +99,29 @@ public class FaceYogaHallActivity extends BaseMvpActivity<HallPresenter> impleme
         faceRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        adapter = new f_2<FaceYogaHallBean.DataBean.ListBean>(this, R.layout.layout_item_hall_blank) {
+        adapter = new HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean>(this, R.layout.layout_item_hall_blank) {
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.layout_item_hall, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.layout_item_hall, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, final int position, final FaceYogaHallBean.DataBean.ListBean bean) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, final FaceYogaHallBean.DataBean.ListBean bean) {
                 // Image paths from the server are relative and get the fixed host prefixed.
-                holder.e(R.id.hall_img, "http://www.yoga-images.example" + bean.getImage());
-                holder.f(R.id.hall_title, bean.getName());
-                holder.f(R.id.hall_time, bean.getDuration());
-                holder.f(R.id.hall_num, bean.getCollection() + "节");
+                holder.setImageUrl(R.id.hall_img, "http://www.yoga-images.example" + bean.getImage());
+                holder.setText(R.id.hall_title, bean.getName());
+                holder.setText(R.id.hall_time, bean.getDuration());
+                holder.setText(R.id.hall_num, bean.getCollection() + "节");
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -140,15 +140,15 @@ public class FaceYogaHallActivity extends BaseMvpActivity<HallPresenter> impleme
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onPause(this);
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onResume(this);
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
     }
 
     @OnClick({R.id.back, R.id.common_right_title})
@@ -158,19 +158,19 @@ public class FaceYogaHallActivity extends BaseMvpActivity<HallPresenter> impleme
                 finish();
                 break;
             case R.id.common_right_title:
-                PracticeFootprintsActivity.start(FaceYogaHallActivity.this);
+                MineCollectActivity.start(FaceYogaHallActivity.this);
                 break;
         }
     }
 
     @Override
-    public void showHallList(final FaceYogaHallBean bean) {
+    public void showFaceYogaHallList(final FaceYogaHallBean bean) {
         // getData() is not null-checked; an empty or null list shows the adapter's state 2 instead
         // of rows.
         if ((bean.getData().getList() != null) && (bean.getData().getList().size() != 0)) {
             type = bean.getData().getType();
             hallList = bean.getData().getList();
-            adapter.n(hallList);
+            adapter.setListAll(hallList);
             // is_wish 0 means no wish yet: the button goes to the wish pool and the title row is
             // hidden; any other value starts practice.
             jumpTv.setText(bean.getData().getIs_wish() == 0 ? "前往许愿池" : "开始练习");
@@ -190,7 +190,7 @@ public class FaceYogaHallActivity extends BaseMvpActivity<HallPresenter> impleme
                 }
             });
         } else {
-            adapter.x(2);
+            adapter.setState(2);
         }
     }
 
@@ -204,29 +204,27 @@ public class FaceYogaHallActivity extends BaseMvpActivity<HallPresenter> impleme
     /**
      * Failures and the other view callbacks are ignored on this screen.
      */
-    @Override
-    public void onRequestFailed(ApiResult bean) {
+    public void onRequestFailed(BaseResponse bean) {
 
     }
-    @Override
     public void onHallRefreshed(FaceYogaHallBean bean) {
 
     }
-    @Override
     public void showTrainNum(UserTrainNumBean bean) {
 
     }
-    @Override
     public void onDetailsSubmitted(FaceYogaHallDetailsBean bean) {
 
     }
-    @Override
     public void showVideo(ShowVideoBean bean) {
 
     }
 
-    @Override
-    public void onSubmitFailed(ApiResult bean) {
+    public void onSubmitFailed(BaseResponse bean) {
 
+    }
+
+    @Override
+    public void showFavoritePosted(BaseResponse response) {
     }
 }

@@ -25,11 +25,11 @@ import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseMvpActivity;
 import com.evvemex.yoga.module.adapter.ExpandablePlanAdapter;
-import com.evvemex.yoga.module.contract.FaceYogaView;
-import com.evvemex.yoga.module.presenter.FaceYogaPresenter;
-import com.evvemex.yoga.utils.AnalyticsUtils;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.core.view.FaceYogaView;
+import com.evvemex.yoga.core.presenter.FaceYogaPresenter;
+import com.evvemex.yoga.util.StatsUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.mvp.bean.AddTrainBean;
 import com.evvemex.yoga.mvp.bean.BannerBean;
 import com.evvemex.yoga.mvp.bean.DefaultPayBean;
@@ -45,8 +45,8 @@ import com.evvemex.yoga.widget.ReplacePopup;
 import com.evvemex.yoga.widget.TrainPopup;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     @BindView(R.id.recycler_three)
     RecyclerView recyclerThree;
 
-    private f_2 adapter;
+    private HelperStateRecyclerViewAdapter<FaceRecommendBean.DataBean> adapter;
 
     private String[] tabTitles = new String[]{"简介", "目录", "推荐"};
     /**
@@ -118,7 +118,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     }
 
     @Override
-    public void showDetailGroups(FaceDetailsBean bean) {
+    public void showFaceDetails(FaceDetailsBean bean) {
         if (bean.getData() != null) {
             for (int i = 0; i < bean.getData().size(); i++) {
                 groups.add(bean.getData().get(i));
@@ -134,15 +134,15 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     }
 
     @Override
-    public void showPlanReplace(MyPlanBean bean) {
+    public void showMyPlan(MyPlanBean bean) {
         if (bean.getData() != null) {
             if (bean.getData().size() > 0) {
                 // The popup is only shown when there is at least one plan to replace with.
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.h(true);
+                builder.enableDrag(true);
                 BasePopupView replacePop = new ReplacePopup(this, bean.getData());
-                builder.d(replacePop);
-                replacePop.I();
+                builder.asCustom(replacePop);
+                replacePop.show();
             }
         }
     }
@@ -151,26 +151,26 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerThree.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new f_2<FaceRecommendBean.DataBean>(this, R.layout.layout_item_recommend) {
+        adapter = new HelperStateRecyclerViewAdapter<FaceRecommendBean.DataBean>(this, R.layout.layout_item_recommend) {
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.layout_item_hall, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.layout_item_hall, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            protected void m(e_2 holder, final int position, final FaceRecommendBean.DataBean bean) {
-                holder.e(R.id.face_img, "http://www.yoga-images.example" + bean.getImage());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, final FaceRecommendBean.DataBean bean) {
+                holder.setImageUrl(R.id.face_img, "http://www.yoga-images.example" + bean.getImage());
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -189,29 +189,29 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
 
     private void initTabs() {
         for (int i = 0; i < tabTitles.length; i++) {
-            XTabLayout.Tab tab = insideTab.S();
-            tab.u(tabTitles[i]);
+            XTabLayout.Tab tab = insideTab.newTab();
+            tab.setText(tabTitles[i]);
             // Tab tag is its index; the selection listener casts it back to Integer for switchTab.
-            tab.t(i);
-            insideTab.E(tab);
+            tab.setTag(i);
+            insideTab.addTab(tab);
         }
         // Selects the first tab on start, matching the intro panel shown by default.
-        Objects.requireNonNull(insideTab.R(0)).o();
+        Objects.requireNonNull(insideTab.getTabAt(0)).select();
         insideTab.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
-                if (tab.k() != null) {
-                    switchTab((Integer) tab.k());
+            public void onTabSelected(XTabLayout.Tab tab) {
+                if (tab.getTag() != null) {
+                    switchTab((Integer) tab.getTag());
                 }
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
@@ -297,7 +297,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     }
 
     @Override
-    public void onTrainAddedToHall(AddTrainBean bean) {
+    public void showTrainRemoved(AddTrainBean bean) {
         // getData() is not null-checked here, unlike in onTrainAddFinished.
         int type = bean.getData().getType();
         if (bean.getData().getDetail() != null) {
@@ -323,7 +323,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     }
 
     @Override
-    public void onTrainAddFinished(AddTrainBean bean) {
+    public void showTrainAdded(AddTrainBean bean) {
         if (bean.getData() != null) {
             AddTrainingFinishActivity.start(this, bean.getData());
             EventBusUtils.post(new MessageEvent(7));
@@ -331,7 +331,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     }
 
     @Override
-    public void onTrainAddedToDetail(AddTrainBean bean) {
+    public void showTrainUpdated(AddTrainBean bean) {
         // Same mapping as onTrainAddedToHall; changes to one likely apply to the other.
         int type = bean.getData().getType();
         if (bean.getData().getDetail() != null) {
@@ -355,7 +355,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showPrice(DefaultPayBean bean) {
+    public void showPayInfo(DefaultPayBean bean) {
         if (bean.getData() != null) {
             notVipMoney.setText("￥" + bean.getData().getPrice());
             bean.getData().getId();
@@ -398,31 +398,31 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
         // event value, 6 adds this training to the hall.
         if (event.getCode() == 4) {
             presenter.getMyPlan(trainId);
-            LogUtils.log("FaceYogaTrain1Activity", "onMessageEvent++++++++++++++++++++++");
+            LogUtils.logInfo("FaceYogaTrain1Activity", "onMessageEvent++++++++++++++++++++++");
         }
         if (event.getCode() == 5) {
             int planId = event.getValue();
-            LogUtils.log("FaceYogaTrain1Activity", "onMessageEvent+++++++++++++++++++++" + planId + trainId);
+            LogUtils.logInfo("FaceYogaTrain1Activity", "onMessageEvent+++++++++++++++++++++" + planId + trainId);
             presenter.replacePlan(trainId, planId);
         }
         if (event.getCode() == 6) {
             presenter.addToHall(trainId);
-            LogUtils.log("FaceYogaTrain1Activity", "onMessageEvent++++++++++++++++++++++");
+            LogUtils.logInfo("FaceYogaTrain1Activity", "onMessageEvent++++++++++++++++++++++");
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onPause(this);
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onResume(this);
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
     }
 
     @OnClick({R.id.back, R.id.ll_vip, R.id.not_vip_btn})
@@ -445,48 +445,48 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
                     }
                     if (isMember > 1 && trainNums >= 5) {
                         builder = new XPopup.Builder(this);
-                        builder.h(true);
+                        builder.enableDrag(true);
                         trainPop = new TrainPopup(this, 1);
-                        builder.d(trainPop);
-                        trainPop.I();
+                        builder.asCustom(trainPop);
+                        trainPop.show();
                     }
                     // With isMember 1 and trainNums 2 this popup and popup 3 below both open.
                     if (isMember <= 1 && trainNums >= 1) {
                         //弹出不能加入训练的对话框
                         builder = new XPopup.Builder(this);
-                        builder.h(true);
+                        builder.enableDrag(true);
                         trainPop = new TrainPopup(this, 2);
-                        builder.d(trainPop);
-                        trainPop.I();
+                        builder.asCustom(trainPop);
+                        trainPop.show();
                     }
                     if (isMember == 1 && trainNums > 1) {
                         //弹出不能加入训练的对话框
                         builder = new XPopup.Builder(this);
-                        builder.h(true);
+                        builder.enableDrag(true);
                         trainPop = new TrainPopup(this, 3);
-                        builder.d(trainPop);
-                        trainPop.I();
+                        builder.asCustom(trainPop);
+                        trainPop.show();
                     }
                 }
 
                 break;
-            case R.id.not_vip_btn:
+            case R.id.not_vip_button:
                 MemberCenterActivity.start(this, 2);
                 break;
         }
     }
 
     @Override
-    public void showRecommend(FaceRecommendBean bean) {
+    public void showFaceRecommend(FaceRecommendBean bean) {
         // A null or empty list puts the recommend adapter in state 2.
         if (bean.getData() != null) {
             if (bean.getData().size() > 0) {
-                adapter.n(bean.getData());
+                adapter.setListAll(bean.getData());
             } else {
-                adapter.x(2);
+                adapter.setState(2);
             }
         } else {
-            adapter.x(2);
+            adapter.setState(2);
         }
     }
 
@@ -496,12 +496,12 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     }
 
     @Override
-    public void onHomeFace(HomeFaceBean bean) {
+    public void showHomeFaces(HomeFaceBean bean) {
 
     }
 
     @Override
-    public void onHallList(FaceYogaHallBean bean) {
+    public void showFaceHall(FaceYogaHallBean bean) {
 
     }
 

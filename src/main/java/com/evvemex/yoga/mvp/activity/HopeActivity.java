@@ -15,20 +15,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.ApiResult;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.base.BaseMvpActivity;
 import com.evvemex.yoga.contract.presenter.UserPresenter;
 import com.evvemex.yoga.contract.view.UserView;
 import com.evvemex.yoga.mvp.bean.UserReportBean;
 import com.evvemex.yoga.mvp.bean.UserWishBean;
 import com.evvemex.yoga.mvp.bean.WishBean;
-import com.evvemex.yoga.util.AnalyticsUtils;
+import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.util.EventBusUtils;
 import com.evvemex.yoga.util.LogUtils;
-import com.evvemex.yoga.util.TimeUtils;
+import com.evvemex.yoga.util.FormatUtils;
 import com.evvemex.yoga.widget.MessageEvent;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -55,7 +55,7 @@ public class HopeActivity extends BaseMvpActivity<UserPresenter> implements User
     @BindView(R.id.hope_more)
     TextView hopeMore;
 
-    private f_2 hopeAdapter;
+    private HelperStateRecyclerViewAdapter<UserWishBean.DataBean.SingleBean> hopeAdapter;
     /**
      * Both arrays have three entries and are read by row position, so only rows 0 to 2 get a
      * colour and a background; a fourth row would index past the end.
@@ -97,7 +97,7 @@ public class HopeActivity extends BaseMvpActivity<UserPresenter> implements User
 
             presenter.getUserWish();
 
-            LogUtils.log("HopeActivity", "onMessageEvent++++++++++++++++++++++");
+            LogUtils.logInfo("HopeActivity", "onMessageEvent++++++++++++++++++++++");
         }
     }
 
@@ -108,27 +108,27 @@ public class HopeActivity extends BaseMvpActivity<UserPresenter> implements User
         LinearLayoutManager wishLayoutManager = new LinearLayoutManager(this);
         hopeRecycler.setLayoutManager(wishLayoutManager);
         wishLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        hopeAdapter = new f_2<UserWishBean.DataBean.SingleBean>(this, 2131427482) {
+        hopeAdapter = new HelperStateRecyclerViewAdapter<UserWishBean.DataBean.SingleBean>(this, 2131427482) {
             @Override
-            protected void m(e_2 holder, int position, final UserWishBean.DataBean.SingleBean item) {
-                holder.f(R.id.hope_item_content, item.getContent());
-                holder.h(R.id.hope_item_content, hopeTextColors[position]);
-                holder.c(R.id.hope_item_content, hopeBackgrounds[position]);
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, final UserWishBean.DataBean.SingleBean item) {
+                holder.setText(R.id.hope_item_content, item.getContent());
+                holder.setTextColorRes(R.id.hope_item_content, hopeTextColors[position]);
+                holder.setBackgroundColorRes(R.id.hope_item_content, hopeBackgrounds[position]);
 
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(2131427421, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(2131427421, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
         };
@@ -161,21 +161,19 @@ public class HopeActivity extends BaseMvpActivity<UserPresenter> implements User
     }
 
     @Override
-    public void onSuccess(ApiResult result) {
+    public void onSuccess(BaseResponse result) {
 
     }
 
     @Override
-    public void onError(ApiResult result) {
+    public void onError(BaseResponse result) {
 
     }
 
-    @Override
     public void showUserReport(UserReportBean bean) {
 
     }
 
-    @Override
     public void showReportResult(UserReportBean bean) {
 
     }
@@ -188,9 +186,9 @@ public class HopeActivity extends BaseMvpActivity<UserPresenter> implements User
     public void showWishData(UserWishBean bean) {
         // A null list and an empty list both take the else branch and are handled the same way.
         if (bean.getData().getSingle() != null && bean.getData().getSingle().size() > 0) {
-            hopeAdapter.n(bean.getData().getSingle());
+            hopeAdapter.setListAll(bean.getData().getSingle());
         } else {
-            hopeAdapter.x(2);
+            hopeAdapter.setState(2);
         }
         // TextUtils.isEmpty covers both null and empty, and in either case the view is hidden
         // completely so it takes no space.
@@ -206,10 +204,9 @@ public class HopeActivity extends BaseMvpActivity<UserPresenter> implements User
         //年龄
         hopeAge.setText(bean.getData().getUser_info().getAge() + "");
         //时间
-        hopeTime.setText(TimeUtils.formatTime(String.valueOf(bean.getData().getUser_info().getWishtime())));
+        hopeTime.setText(FormatUtils.formatTimestamp(String.valueOf(bean.getData().getUser_info().getWishtime())));
     }
 
-    @Override
     public void showWishResult(WishBean bean) {
 
     }
@@ -219,14 +216,14 @@ public class HopeActivity extends BaseMvpActivity<UserPresenter> implements User
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onResume(this);
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onPause(this);
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
     }
 }

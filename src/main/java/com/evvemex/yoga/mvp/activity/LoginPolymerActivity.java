@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
-import com.evvemex.yoga.util.AnalyticsUtils;
+import com.evvemex.yoga.util.StatsUtils;
 
 /**
  * 登录聚合.
@@ -36,7 +36,7 @@ public class LoginPolymerActivity extends BaseActivity {
                 WishPoolActivity.start(LoginPolymerActivity.this);
                 break;
             case R.id.login_button:
-                LoginActivity.start(LoginPolymerActivity.this, 1);
+                LoginActivity.start2(LoginPolymerActivity.this, 1);
                 break;
             default:
                 break;
@@ -46,14 +46,14 @@ public class LoginPolymerActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onResume(this);
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onPause(this);
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
     }
 }

@@ -26,36 +26,41 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.base.AppConfig;
-import com.evvemex.yoga.base.ErrorInfo;
-import com.evvemex.yoga.module.view.MainView;
-import com.evvemex.yoga.module.presenter.MainPresenter;
-import com.evvemex.yoga.utils.AnalyticsUtils;
-import com.evvemex.yoga.utils.ApkInstaller;
-import com.evvemex.yoga.utils.ClipboardUtils;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.KeyEventUtils;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.SpUtils;
-import com.evvemex.yoga.utils.ToastUtils;
-import com.evvemex.yoga.utils.UpdateManager;
+import com.evvemex.yoga.base.AppConstants;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.view.MiscView;
+import com.evvemex.yoga.presenter.MainPresenter;
+import com.evvemex.yoga.util.StatsUtils;
+import com.evvemex.yoga.util.DeviceUtils;
+import com.evvemex.yoga.util.ClipboardUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.BackPressHelper;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.util.ToastUtils;
+import com.evvemex.yoga.util.PermissionHelper;
 import com.evvemex.yoga.mvp.bean.BannerBean;
+import com.evvemex.yoga.mvp.bean.LoginBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.SettingBean;
 import com.evvemex.yoga.mvp.bean.UpdateBean;
+import com.evvemex.yoga.mvp.bean.WishBean;
 import com.evvemex.yoga.widget.BannerImageLoader;
 import com.evvemex.yoga.widget.MainDrawerPopup;
-import com.evvemex.yoga.widget.RefreshEvent;
+import com.evvemex.yoga.widget.MessageEvent;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.d.a_2;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.d.h_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
-import d.a.a.b_2;
+import cn.finalteam.okhttpfinal.FileDownloadCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * to the feature screens. It registers with EventBus in initData and unregisters in onDestroy, so
  * a refresh event can arrive at any time in between.
  */
-public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainView {
+public class MainActivity extends BaseMvpActivity<MainPresenter> implements MiscView {
 
     @BindView(R.id.tvMenu)
     TextView tvMenu;
@@ -97,7 +102,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private UpdateBean.DataBean versionData;
 
     /**
-     * Set from the home data in onBannerLoaded. Only 1 sends the llBeautiful tap to HopeActivity;
+     * Set from the home data in showBanner. Only 1 sends the llBeautiful tap to HopeActivity;
      * -1 (nothing loaded yet) and 0 both go to WishPoolActivity.
      */
     private int wishState = -1;//-1没数据 1-已许愿 0-未许愿
@@ -147,7 +152,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     public void initData() {
         // The welcome popup shows only until the "isMainShow" flag is stored. The flag is written
         // as soon as the popup is shown, so it appears once per install whatever the user picks.
-        if (!SpUtils.getInstance().get("isMainShow", Boolean.FALSE)) {
+        // The hub's panel shares activity_main with HomeActivity, which keeps it hidden.
+        ((View) mainBanner.getParent()).setVisibility(View.VISIBLE);
+        if (!SpUtils.create().get("isMainShow", Boolean.FALSE)) {
             showWelcomePopup();
         }
 
@@ -155,7 +162,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // through the MainView callbacks on this activity.
         presenter = new MainPresenter();
         presenter.attachView(this, this);
-        presenter.getHomeData();
+        presenter.loadBanners();
         presenter.checkUpdate();
         initDownloadDialog();
 
@@ -163,30 +170,30 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     private void showWelcomePopup() {
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-        builder.l(true);
-        builder.g(false);
-        builder.c("欢迎来到", "请前往", "\t取消\t", "前往瑜伽厅训练", new c_2() {
+        XPopup.Builder builder = new XPopup.Builder(this);
+        builder.isDestroyOnDismiss(true);
+        builder.dismissOnTouchOutside(false);
+        builder.asConfirm("欢迎来到", "请前往", "\t取消\t", "前往瑜伽厅训练", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         FaceYogaHallActivity.start(MainActivity.this);
                     }
                 },
-                new a_2() {
+                new OnCancelListener() {
                     @Override
-                    public void a() {
+                    public void onCancel() {
 
                     }
                 }, false, R.layout.confirm_one_popup)
-                .I();
-        SpUtils.getInstance().put("isMainShow", true);
+                .show();
+        SpUtils.create().put("isMainShow", true);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keys that KeyEventUtils does not pass to the system are consumed by returning false
         // without calling super.
-        if (KeyEventUtils.shouldPassToSystem(keyCode, event)) {
+        if (BackPressHelper.shouldExitOnBack(keyCode, event)) {
             return super.onKeyDown(keyCode, event);
         } else {
             return false;
@@ -199,30 +206,27 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the permission result to UpdateManager, which then calls downloadCallback with
         // onGranted or onDenied.
-        UpdateManager.getInstance().onRequestPermissionsResult(this, requestCode,  permissions, grantResults);
+        PermissionHelper.getInstance().onRequestPermissionsResult(this, requestCode,  permissions, grantResults);
     }
 
     @Override
-    public void onSettingLoaded(SettingBean bean) {
+    public void showSetting(SettingBean bean) {
 
     }
 
-    @Override
-    public void onUploadFailed(ErrorInfo info) {
+    public void onUploadFailed(BaseResponse info) {
 
     }
 
-    @Override
-    public void onLoadFailed(ErrorInfo errorInfo) {
+    public void onLoadFailed(BaseResponse errorInfo) {
 
     }
 
-    @Override
-    public void onRequestFailed(ErrorInfo errorInfo) {
+    public void onRequestFailed(BaseResponse errorInfo) {
     }
 
     @Override
-    public void onMagicLoaded(MagicBean bean) {
+    public void showMagic(MagicBean bean) {
 
     }
 
@@ -233,17 +237,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * shows only when the server's version_code is higher than AppConfig.VERSION_CODE.
      */
     @Override
-    public void onUpdateLoaded(UpdateBean bean) {
+    public void showUpdate(UpdateBean bean) {
         if (bean.getData() != null) {
             this.versionData = bean.getData();
-            SpUtils.getInstance().put("update_url", versionData.getVersion_url());
-            if (AppConfig.VERSION_CODE < versionData.getVersion_code()) {
+            SpUtils.create().put("update_url", versionData.getVersion_url());
+            if (AppConstants.buildVersion < versionData.getVersion_code()) {
                 showUpdateDialog();
             }
         }
     }
 
-    UpdateManager.UpdateCallback downloadCallback = new UpdateManager.UpdateCallback() {
+    PermissionHelper.PermissionCallback downloadCallback = new PermissionHelper.PermissionCallback() {
         @Override
         public void onDenied() {
             // If storage permission is refused the activity closes. This also happens when the
@@ -280,12 +284,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             @Override
             public void run() {
                 final File apkFile = new File(Environment.getExternalStorageDirectory() + "/app.apk");
-                LogUtils.log("HomeFragment++++onStart", "开始下载http://www.appserver.example" + SpUtils.getInstance().get("update_url", ""));
-                d.a.a.d_2.a("http://www.appserver.example" + SpUtils.getInstance().get("update_url", ""), apkFile, new b_2() {
+                LogUtils.logInfo("HomeFragment++++onStart", "开始下载http://www.appserver.example" + SpUtils.create().get("update_url", ""));
+                HttpRequest.download("http://www.appserver.example" + SpUtils.create().get("update_url", ""), apkFile, new FileDownloadCallback() {
                     @Override
-                    public void a() {
-                        super.a();
-                        LogUtils.log("onDone", "下载成功");
+                    public void onDone() {
+                        super.onDone();
+                        LogUtils.logInfo("onDone", "下载成功");
                         // The file is installed only if its package name and signatures match this
                         // app. A failed check deletes the file and shows the same network-failure
                         // message as a download error.
@@ -297,13 +301,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                             return;
                         }
                         progressDialog.dismiss();
-                        ApkInstaller.install(apkFile);
+                        DeviceUtils.installApk(apkFile);
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
-                        LogUtils.log("onFailure", "下载失败");
+                    public void onFailure() {
+                        super.onFailure();
+                        LogUtils.logInfo("onFailure", "下载失败");
                         ToastUtils.show("网络连接失败");
                         progressBar.setProgress(0);
                         progressDialog.dismiss();
@@ -311,17 +315,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void c(int progress, long total) {
-                        super.c(progress, total);
-                        LogUtils.log("onProgress", "进度条" + progress);
+                    public void onProgress(int progress, long total) {
+                        super.onProgress(progress, total);
+                        LogUtils.logInfo("onProgress", "进度条" + progress);
                         progressBar.setProgress(progress);
                         progressText.setText("下载中" + progress + "%");
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
-                        LogUtils.log("onStart", "开始下载");
+                    public void onStart() {
+                        super.onStart();
+                        LogUtils.logInfo("onStart", "开始下载");
                     }
                 });
             }
@@ -357,17 +361,17 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // already replaces every match, so the second call has nothing left to change.
         String content = versionData.getVersion_content().replace("+", "\n\t\t\t\t").replace("+", "\n\t\t\t\t");
 
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-        builder.m( 800);
-        builder.m(1000);
-        builder.g(false);
-        builder.f(false);
-        builder.j(true);
+        XPopup.Builder builder = new XPopup.Builder(this);
+        builder.maxWidth( 800);
+        builder.maxWidth(1000);
+        builder.dismissOnTouchOutside(false);
+        builder.dismissOnBackPressed(false);
+        builder.hasStatusBarShadow(true);
         // Once the popup is created, single-line content is centred and longer content is
         // left-aligned, so wrapped lines stay readable.
-        builder.p(new h_2() {
+        builder.setPopupCallback(new SimpleCallback() {
             @Override
-            public void a(BasePopupView view) {
+            public void onCreated(BasePopupView view) {
                 Log.e("tag", "弹窗创建了");
                 if (updatePopup.getContentTextView().getLineCount() == 1) {
                     updatePopup.getContentTextView().setGravity(Gravity.CENTER);
@@ -379,35 +383,35 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
         // When version_type is anything other than "0", the boolean passed here is true. No cancel
         // action is passed, so cancelling only closes the dialog.
-        updatePopup = builder.c("版本更新", "\t\t\t\t\t\t最新版本为V" + versionData.getVersion_name() + "版本,是否更新？\n\t\t\t\t" + content, "取消", "确定", new c_2() {
+        updatePopup = builder.asConfirm("版本更新", "\t\t\t\t\t\t最新版本为V" + versionData.getVersion_name() + "版本,是否更新？\n\t\t\t\t" + content, "取消", "确定", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
 
-                UpdateManager.getInstance().requestPermissions(MainActivity.this, AppConfig.PERMISSIONS, downloadCallback);
+                PermissionHelper.getInstance().requestPermissions(MainActivity.this, AppConstants.storagePermissions, downloadCallback);
 
 
             }
         }, null, !TextUtils.equals("0", versionData.getVersion_type()), R.layout.xpop_update_popup);
 
-        updatePopup.I();
+        updatePopup.show();
 
     }
 
 
     /**
-     * Only a RefreshEvent of type 0 reloads the home data, on the main thread. Other types are
+     * Only a MessageEvent of code 0 reloads the home data, on the main thread. Other types are
      * ignored here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RefreshEvent event) {
-        if (event.getType() == 0) {
-            presenter.getHomeData();
-            LogUtils.log("MainActivity", "onMessageEvent++++++++++++++++++++++");
+    public void onMessageEvent(MessageEvent event) {
+        if (event.getCode() == 0) {
+            presenter.loadBanners();
+            LogUtils.logInfo("MainActivity", "onMessageEvent++++++++++++++++++++++");
         }
     }
 
     @Override
-    public void onBannerLoaded(BannerBean bean) {
+    public void showBanner(BannerBean bean) {
         // The banner is set up only when the list has entries. Otherwise the banner shown before
         // stays as it is. bean.getData() is assumed to be non-null.
         if (bean.getData().getList() != null && bean.getData().getList().size() > 0)
@@ -423,7 +427,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // When no username is returned, the fixed default name is shown instead.
             userName.setText("小仙女");
         }
-        LogUtils.log("wishTime+++++++++++++", bean.getData().getIs_wish() + "");
+        LogUtils.logInfo("wishTime+++++++++++++", bean.getData().getIs_wish() + "");
 
     }
 
@@ -438,11 +442,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             bannerImages.add("http://www.appserver.example" + banners.get(i).getImage());
         }
 
-        mainBanner.r(0);
-        mainBanner.y(6);
-        mainBanner.w(new BannerImageLoader());
-        mainBanner.x(bannerImages);
-        mainBanner.v(3000);
+        mainBanner.setBannerStyle(0);
+        mainBanner.setIndicatorGravity(6);
+        mainBanner.setImageLoader(new BannerImageLoader());
+        mainBanner.setImages(bannerImages);
+        mainBanner.setDelayTime(3000);
         // Rounds the banner's corners with a 30px radius. setClipToOutline is what makes the
         // images follow this outline.
         mainBanner.setOutlineProvider(new ViewOutlineProvider() {
@@ -452,20 +456,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             }
         });
         mainBanner.setClipToOutline(true);
-        mainBanner.A(new com.youth.banner.c.b_2() {
+        mainBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Banners with an empty jump URL do nothing when tapped. Others report the click
                 // with type 2 before opening StartPlanActivity.
                 if (!TextUtils.isEmpty(banners.get(position).getJump_url())) {
                     presenter.reportClick(2, banners.get(position).getJump_url());
                     StartPlanActivity.start(MainActivity.this, banners.get(position).getJump_url());
-                    LogUtils.log("MainActivity", "getJump_url==========" + banners.get(position).getJump_url());
+                    LogUtils.logInfo("MainActivity", "getJump_url==========" + banners.get(position).getJump_url());
                 }
             }
         });
 
-        mainBanner.C();
+        mainBanner.start();
 
 
     }
@@ -474,33 +478,33 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPause(this);
+        StatsUtils.pausePage(this);
         // The banner's stop and start calls are paired with onPause and onResume. onResume also
         // reloads the home data every time the screen comes back.
-        mainBanner.E();
+        mainBanner.stopAutoPlay();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onResume(this);
-        mainBanner.D();
-        presenter.getHomeData();
+        StatsUtils.resumePage(this);
+        mainBanner.startAutoPlay();
+        presenter.loadBanners();
     }
 
     @OnClick({R.id.tvMenu, R.id.mainBanner, R.id.llBeautiful, R.id.llFaceYoga, R.id.mainSpace, R.id.userWeChat, R.id.vip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvMenu:
-                com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-                builder.l(true);
-                builder.i(false);
+                XPopup.Builder builder = new XPopup.Builder(this);
+                builder.isDestroyOnDismiss(true);
+                builder.hasShadowBg(false);
                 BasePopupView drawerPopup = new MainDrawerPopup(this);
 
                 // The drawer popup is passed to the builder before it is shown, so the builder
                 // settings above apply to it.
-                builder.d(drawerPopup);
-                drawerPopup.I();
+                builder.asCustom(drawerPopup);
+                drawerPopup.show();
                 break;
             case R.id.mainBanner:
                 break;
@@ -521,18 +525,18 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 HomeActivity.start(this);
                 break;
             case R.id.userWeChat:
-                com.lxj.xpopup.a_2.a_3 builder2 = new com.lxj.xpopup.a_2.a_3(this);
-                builder2.l(true);
-                builder2.g(false);
-                builder2.c("添加官方微信", "1、点击右上角按钮，添加好友；\n2、搜索框内长按粘贴；\n3、点击搜索并添加好友。",
-                        "取消", "复制并跳转微信", new c_2() {
+                XPopup.Builder builder2 = new XPopup.Builder(this);
+                builder2.isDestroyOnDismiss(true);
+                builder2.dismissOnTouchOutside(false);
+                builder2.asConfirm("添加官方微信", "1、点击右上角按钮，添加好友；\n2、搜索框内长按粘贴；\n3、点击搜索并添加好友。",
+                        "取消", "复制并跳转微信", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 // The ID is copied first so the user can paste it into WeChat's
                                 // search box, as the popup's steps describe. If WeChat is not
                                 // installed, only a toast is shown, but the ID stays on the
                                 // clipboard.
-                                ClipboardUtils.copy(MainActivity.this, "demoOfficialId");
+                                ClipboardUtils.copyText(MainActivity.this, "demoOfficialId");
                                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(MainActivity.this, "YOUR_WECHAT_APP_ID"); //微信开放平台申请到的APP_ID
                                 if (!iwxapi.isWXAppInstalled()) {
                                     ToastUtils.show("您还没有安装微信");
@@ -541,10 +545,30 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                                 }
                             }
                         }, null, false, R.layout.custom_face_gift)
-                        .I();
+                        .show();
                 break;
             default:
                 break;
         }
+    }
+
+    @Override
+    public void showShare(BaseResponse response) {
+    }
+
+    @Override
+    public void showWishPosted(BaseResponse response) {
+    }
+
+    @Override
+    public void showFeedback(BaseResponse response) {
+    }
+
+    @Override
+    public void showWish(WishBean info) {
+    }
+
+    @Override
+    public void showLoginState(LoginBean info) {
     }
 }

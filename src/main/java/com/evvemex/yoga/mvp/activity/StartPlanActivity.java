@@ -11,20 +11,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.a.AliPay;
-import com.evvemex.yoga.a.AliPayCallback;
+import com.evvemex.yoga.alipay.AliPay;
+import com.evvemex.yoga.alipay.AliPayCallback;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.base.ErrorInfo;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.c.b.StartPlanView;
 import com.evvemex.yoga.c.d.StartPlanPresenter;
-import com.evvemex.yoga.e.AnalyticsUtils;
-import com.evvemex.yoga.e.ApkInstaller;
-import com.evvemex.yoga.e.LogUtils;
-import com.evvemex.yoga.e.ToastUtils;
-import com.evvemex.yoga.e.WeChatShare;
-import com.evvemex.yoga.f.WeChatPay;
-import com.evvemex.yoga.f.WeChatPayCallback;
+import com.evvemex.yoga.util.StatsUtils;
+import com.evvemex.yoga.util.DeviceUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.ToastUtils;
+import com.evvemex.yoga.util.WeChatShare;
+import com.evvemex.yoga.wxpay.WeChatPay;
+import com.evvemex.yoga.wxpay.WeChatPayCallback;
 import com.evvemex.yoga.mvp.bean.AlBean;
 import com.evvemex.yoga.mvp.bean.ShareBean;
 import com.evvemex.yoga.mvp.bean.VipOrderBean;
@@ -95,7 +95,7 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
                 // An empty token means the user is not logged in. The login screen opens and
                 // nothing else happens on this tap.
                 if (TextUtils.isEmpty(BaseActivity.getToken())){
-                    LoginActivity.start(this);
+                    LoginActivity.start2(this, 0);
                 }else {
                     if (isLook == 0){
                         showPayDialog();
@@ -112,7 +112,7 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
                 break;
             case R.id.tv_shell:
                 if (TextUtils.isEmpty(BaseActivity.getToken())){
-                    LoginActivity.start(this);
+                    LoginActivity.start2(this, 0);
                     return;
                 }else {
                     // All four fields stay "" until showShareInfo fills them, so a tap before that
@@ -123,15 +123,15 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
                     }
                     // The image path is relative and gets the host prefix. The share is sent only
                     // after the bitmap loads; a load error is only logged.
-                    ApkInstaller.loadBitmap("http://www.app.example" + shareImage, new ApkInstaller.LoadCallback() {
+                    DeviceUtils.loadBitmap("http://www.app.example" + shareImage, new DeviceUtils.LoadCallback() {
                         @Override
                         public void onError(Exception e) {
-                            LogUtils.log("StartPlanActivity", "onError" + e.getMessage());
+                            LogUtils.logInfo("StartPlanActivity", "onError" + e.getMessage());
                         }
 
                         @Override
                         public void onLoaded(Bitmap bitmap) {
-                            WeChatShare.shareWeb(StartPlanActivity.this, "YOUR_WECHAT_APP_ID", "http://www.app.example" + shareUrl, shareTitle, shareContent, bitmap, 1);
+                            WeChatShare.shareWebpage(StartPlanActivity.this, "YOUR_WECHAT_APP_ID", "http://www.app.example" + shareUrl, shareTitle, shareContent, bitmap, 1);
                             // payState and the record are set only after the share call has been
                             // made.
                             payState = 2;
@@ -147,15 +147,15 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
      * 支付弹窗
      */
     private void showPayDialog() {
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-        builder.k(true);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+        builder.isCenterHorizontal(true);
         // Position 0 is WeChat and 1 is Alipay. "取消" and any other position fall through the
         // switch and do nothing.
-        builder.a("选择支付方式", new String[]{"微信\t\t", "支付宝", "取消"},
+        builder.asBottomList("选择支付方式", new String[]{"微信\t\t", "支付宝", "取消"},
                 new int[]{R.mipmap.wechat, R.mipmap.alipay}, -1, true,
-                new com.lxj.xpopup.d.f_2() {
+                new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         switch (position) {
                             case 0:  //微信
                                 presenter.weChatPay(0);
@@ -165,7 +165,7 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
                                 break;
                         }
                     }
-                }, 0, R.layout.dialog_custom_select).I();
+                }, 0, R.layout.dialog_custom_select).show();
 
     }
 
@@ -190,7 +190,7 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
                                 @Override
                                 public void onError(int error_code, String error) {
                                     ToastUtils.show("支付失败！");
-                                    LogUtils.log("支付失败！", "支付失败！" + error_code + error);
+                                    LogUtils.logInfo("支付失败！", "支付失败！" + error_code + error);
                                 }
 
                                 @Override
@@ -207,7 +207,6 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
         }
     }
 
-    @Override
     public void showVipOrder(VipOrderBean info) {
 
     }
@@ -224,7 +223,7 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
                 @Override
                 public void onError(int error_code, String error) {
                     ToastUtils.show("支付失败！");
-                    LogUtils.log("支付失败！", "支付失败！" + error_code + error);
+                    LogUtils.logInfo("支付失败！", "支付失败！" + error_code + error);
                 }
 
                 @Override
@@ -238,7 +237,7 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
     }
 
     @Override
-    public void onRequestFailed(ErrorInfo error) {
+    public void onRequestFailed(BaseResponse error) {
         // Only a failure after a share reloads share info. Failures in every other state are
         // ignored here.
         if (payState == 2){
@@ -263,14 +262,14 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onPause(this);
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onResume(this);
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
     }
 }

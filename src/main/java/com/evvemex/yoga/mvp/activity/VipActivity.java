@@ -19,19 +19,19 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.base.ErrorInfo;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.c.b.VipView;
 import com.evvemex.yoga.c.d.VipPresenter;
-import com.evvemex.yoga.e.AnalyticsUtils;
-import com.evvemex.yoga.e.LogUtils;
+import com.evvemex.yoga.util.StatsUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
 import com.evvemex.yoga.mvp.bean.VipBannerBean;
 import com.evvemex.yoga.mvp.bean.VipRegionBean;
 import com.evvemex.yoga.widget.BannerImageLoader;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
     private List<String> childNames = new ArrayList<>();
     private List<VipRegionBean.DataBean> regions = new ArrayList<>();
     private List<VipRegionBean.DataBean.SonBean> childRegions = new ArrayList<>();
-    private f_2 adapter;
+    private HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean> adapter;
     /**
      * Both ids stay -1 until showRegions picks the first region and its first child.
      */
@@ -109,31 +109,31 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
     private void initRecycler() {
         LinearLayoutManager fms = new LinearLayoutManager(this);
         vipRecycler.setLayoutManager(fms);
-        fms.y2(LinearLayoutManager.VERTICAL);
-        adapter = new f_2<FaceYogaHallBean.DataBean.ListBean>(this, R.layout.item_face_yoga_hall) {
+        fms.setOrientation(LinearLayoutManager.VERTICAL);
+        adapter = new HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean>(this, R.layout.item_face_yoga_hall) {
             @Override
-            public View Q(ViewGroup parent) {
-                return f.inflate(R.layout.item_face_yoga_header, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.item_face_yoga_header, parent, false);
             }
 
             @Override
-            public View R(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
             @Override
-            public View S(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void N(e_2 holder, int position, FaceYogaHallBean.DataBean.ListBean data) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, FaceYogaHallBean.DataBean.ListBean data) {
                 // The image path is relative and gets the host prefix. The episode count gets the
                 // suffix "节".
-                holder.S(R.id.item_img, "http://www.app.example" + data.getImage());
-                holder.U(R.id.item_tv_title, data.getName());
-                holder.U(R.id.item_tv_time, data.getDuration());
-                holder.U(R.id.item_tv_episode, data.getCollection() + "节");
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.setImageUrl(R.id.item_img, "http://www.app.example" + data.getImage());
+                holder.setText(R.id.item_tv_title, data.getName());
+                holder.setText(R.id.item_tv_time, data.getDuration());
+                holder.setText(R.id.item_tv_episode, data.getCollection() + "节");
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // An unclaimed reward is checked before membership expiry. Either one
@@ -195,16 +195,16 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
                 // get(0) is read with no size check.
                 childNames.clear();
                 regionId = regions.get(position).getId();
-                LogUtils.log("iddianji", "idOne==========" + regionId);
+                LogUtils.logInfo("iddianji", "idOne==========" + regionId);
                 childRegions = regions.get(position).getSon();
                 childId = childRegions.get(0).getId();
                 presenter.getHallList(regionId, childId);
-                LogUtils.log("iddianji", "idTwo==========" + childId);
+                LogUtils.logInfo("iddianji", "idTwo==========" + childId);
 
                 for (int i = 0; i < childRegions.size(); i++) {
                     childNames.add(childRegions.get(i).getName());
                 }
-                vipSpinnerTwo.n(childNames);
+                vipSpinnerTwo.attachDataSource(childNames);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
                 // spinner.
                 childId = childRegions.get(position).getId();
                 presenter.getHallList(regionId, childId);
-                LogUtils.log("id", "idTwo==========" + childId);
+                LogUtils.logInfo("id", "idTwo==========" + childId);
             }
 
             @Override
@@ -237,20 +237,19 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
         // getData() is read with no null check. When the list is empty, hallType keeps its value
         // from the previous non-empty list.
         if (list.getData().getList() == null || list.getData().getList().size() == 0) {
-            adapter.Y(2);
+            adapter.setState(2);
         } else {
             hallType = list.getData().getType();
-            adapter.O(list.getData().getList());
+            adapter.setListAll(list.getData().getList());
         }
     }
 
-    @Override
     public void showHallDetail(FaceYogaHallBean info) {
 
     }
 
     @Override
-    public void onRequestFailed(ErrorInfo error) {
+    public void onRequestFailed(BaseResponse error) {
         // Any failed request reloads the banner, whichever request failed.
         presenter.getBannerData();//查询广告
     }
@@ -289,16 +288,16 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
 
             // The screen defaults to the first region and its first child, then loads their halls.
             regionId = regions.get(0).getId();
-            LogUtils.log("id", "idOne==========" + regionId);
-            vipSpinnerOne.n(regionNames);
+            LogUtils.logInfo("id", "idOne==========" + regionId);
+            vipSpinnerOne.attachDataSource(regionNames);
 
             childRegions = regions.get(0).getSon();
             for (int i = 0; i < childRegions.size(); i++) {
                 childNames.add(childRegions.get(i).getName());
             }
             childId = childRegions.get(0).getId();
-            LogUtils.log("id", "idTwo==========" + childId);
-            vipSpinnerTwo.n(childNames);
+            LogUtils.logInfo("id", "idTwo==========" + childId);
+            vipSpinnerTwo.attachDataSource(childNames);
             presenter.getHallList(regionId, childId);
         }
     }
@@ -306,17 +305,17 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onPause(this);
-        vipBanner.E();
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
+        vipBanner.stopAutoPlay();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onResume(this);
-        vipBanner.D();
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
+        vipBanner.startAutoPlay();
 
     }
 
@@ -326,18 +325,18 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
      */
     private void showJoinDialog() {
 
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-        builder.l(true);
-        builder.g(Boolean.FALSE);
-        builder.f(Boolean.FALSE);
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+        builder.isDestroyOnDismiss(true);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        builder.dismissOnBackPressed(Boolean.FALSE);
         // "9.9" is shown as the dialog's content text. Confirm opens MemberActivity; the null
         // argument means no listener is passed for cancel.
-        builder.c("加入会员", "9.9", "取消", "立即开通", new com.lxj.xpopup.d.c_2() {
+        builder.asConfirm("加入会员", "9.9", "取消", "立即开通", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 MemberActivity.start(VipActivity.this);
             }
-        }, null, false, R.layout.dialog_custom_center_vip).I();
+        }, null, false, R.layout.dialog_custom_center_vip).show();
 
     }
 
@@ -346,17 +345,17 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
      */
     private void showRewardDialog() {
 
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-        builder.l(true);
-        builder.g(Boolean.FALSE);
-        builder.f(Boolean.FALSE);
-        builder.c("恭喜您！", "感谢您对《魔镜面部瑜伽》的厚爱", "取消", "立即领取", new com.lxj.xpopup.d.c_2() {
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
+        builder.isDestroyOnDismiss(true);
+        builder.dismissOnTouchOutside(Boolean.FALSE);
+        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.asConfirm("恭喜您！", "感谢您对《魔镜面部瑜伽》的厚爱", "取消", "立即领取", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 // Confirm only calls receiveReward. The screen is not refreshed here.
                 presenter.receiveReward();
             }
-        }, null, false, R.layout.dialog_custom_center_get).I();
+        }, null, false, R.layout.dialog_custom_center_get).show();
 
     }
 
@@ -372,11 +371,11 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
             indexBannerImgUrls.add("http://www.app.example" + list.get(i).getImage());
         }
 
-        vipBanner.r(0);
-        vipBanner.y(6);
-        vipBanner.w(new BannerImageLoader());
-        vipBanner.x(indexBannerImgUrls);
-        vipBanner.v(3000);
+        vipBanner.setBannerStyle(0);
+        vipBanner.setIndicatorGravity(6);
+        vipBanner.setImageLoader(new BannerImageLoader());
+        vipBanner.setImages(indexBannerImgUrls);
+        vipBanner.setDelayTime(3000);
 
 
         vipBanner.setOutlineProvider(new ViewOutlineProvider() {
@@ -389,19 +388,19 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
         });
         vipBanner.setClipToOutline(true);
 
-        vipBanner.A(new b_2() {
+        vipBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 
                 // Items with an empty jump_url do nothing. A non-empty jump_url is passed to
                 // StartPlanActivity as the plan id.
                 if (!TextUtils.isEmpty(list.get(position).getJump_url())) {
                     StartPlanActivity.start(VipActivity.this, list.get(position).getJump_url());
-                    LogUtils.log("getJump_url", "getJump_url==========" + list.get(position).getJump_url());
+                    LogUtils.logInfo("getJump_url", "getJump_url==========" + list.get(position).getJump_url());
 
                 }
             }
         });
-        vipBanner.C();
+        vipBanner.start();
     }
 }

@@ -9,10 +9,13 @@ import butterknife.OnClick;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.contract.view.PayView;
-import com.evvemex.yoga.contract.presenter.PayPresenter;
-import com.evvemex.yoga.utils.AnalyticsUtils;
+import com.evvemex.yoga.mvp.view.MainView;
+import com.evvemex.yoga.presenter.HomePresenter2;
+import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.mvp.bean.AlBean;
+import com.evvemex.yoga.mvp.bean.BannerBean;
+import com.evvemex.yoga.mvp.bean.CommonBean;
+import com.evvemex.yoga.mvp.bean.FaceNumBean;
 import com.evvemex.yoga.mvp.bean.MyFaceAppBean;
 import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
@@ -22,7 +25,7 @@ import com.evvemex.yoga.mvp.bean.WeChatBean;
 /**
  * VIP支付成功
  */
-public class VipPaySuccessActivity extends BaseMvpActivity<PayPresenter> implements PayView {
+public class VipPaySuccessActivity extends BaseMvpActivity<HomePresenter2> implements MainView {
     @BindView(R.id.common_middle_title)
     TextView commonMiddleTitle;
     @BindView(R.id.vip_success_time)
@@ -40,26 +43,26 @@ public class VipPaySuccessActivity extends BaseMvpActivity<PayPresenter> impleme
         commonMiddleTitle.setText("支付成功");
         // The presenter is created and attached before the two requests so that their callbacks
         // land on this view.
-        presenter = new PayPresenter();
+        presenter = new HomePresenter2();
         presenter.attachView(this, this);
         // These two requests are independent. The order fills in the membership deadline, and the
         // user info refreshes the cached VIP flag.
-        presenter.getVipOrder();
-        presenter.getUserInfo();
+        presenter.loadVipOrders();
+        presenter.loadUserInfo();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPause(VipPaySuccessActivity.this);
-        AnalyticsUtils.onPauseStats(VipPaySuccessActivity.this);
+        StatsUtils.pausePage(VipPaySuccessActivity.this);
+        StatsUtils.endPage(VipPaySuccessActivity.this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onResume(VipPaySuccessActivity.this);
-        AnalyticsUtils.onResumeStats(VipPaySuccessActivity.this);
+        StatsUtils.resumePage(VipPaySuccessActivity.this);
+        StatsUtils.startPage(VipPaySuccessActivity.this);
     }
 
     /**
@@ -79,17 +82,17 @@ public class VipPaySuccessActivity extends BaseMvpActivity<PayPresenter> impleme
     }
 
     @Override
-    public void onSettingSwitchSuccess(SettingSwitchBean settingSwitchBean) {
+    public void showSettingSwitch(SettingSwitchBean settingSwitchBean) {
 
     }
 
     @Override
-    public void onWeChatPaySuccess(WeChatBean weChatBean) {
+    public void showWeChat(WeChatBean weChatBean) {
 
     }
 
     @Override
-    public void onAliPaySuccess(AlBean alBean) {
+    public void showAlbum(AlBean alBean) {
 
     }
 
@@ -98,7 +101,7 @@ public class VipPaySuccessActivity extends BaseMvpActivity<PayPresenter> impleme
      * exactly as the server sends it.
      */
     @Override
-    public void onVipOrderSuccess(VipOrderBean vipOrderBean) {
+    public void showVipOrder(VipOrderBean vipOrderBean) {
         if (vipOrderBean.getData() != null) {
             vipSuccessTime.setText("会员截止：" + vipOrderBean.getData().getEndtime());
         }
@@ -109,14 +112,25 @@ public class VipPaySuccessActivity extends BaseMvpActivity<PayPresenter> impleme
      * clears it on this screen.
      */
     @Override
-    public void onUserInfoSuccess(UserInfoBean userInfoBean) {
+    public void showUserInfo(UserInfoBean userInfoBean) {
         if (userInfoBean.getData() != null && userInfoBean.getData().getIsmember() > 1) {
-            BaseActivity.setVipStatus("1");
+            BaseActivity.setMember("1");
         }
     }
 
-    @Override
     public void onMyFaceAppSuccess(MyFaceAppBean myFaceAppBean) {
 
+    }
+
+    @Override
+    public void showCommon(CommonBean info) {
+    }
+
+    @Override
+    public void showBanner(BannerBean info) {
+    }
+
+    @Override
+    public void showFaceNum(FaceNumBean info) {
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,14 +20,14 @@ import butterknife.OnClick;
 import com.example.indicatorlib.views.PageIndicatorView;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
-import com.evvemex.yoga.base.MvpBaseFragment;
+import com.evvemex.yoga.base.BaseMvpFragment;
 import com.evvemex.yoga.core.adapter.HomePagerAdapter;
 import com.evvemex.yoga.core.presenter.FaceYogaPresenter;
 import com.evvemex.yoga.core.view.FaceYogaView;
-import com.evvemex.yoga.utils.AnalyticsUtils;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.ResourceUtils;
+import com.evvemex.yoga.util.StatsUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.ResourceUtils;
 import com.evvemex.yoga.mvp.activity.AddSubjectActivity;
 import com.evvemex.yoga.mvp.activity.AddTrainingActivity;
 import com.evvemex.yoga.mvp.activity.FaceYogaHallDetailsActivity;
@@ -44,13 +45,14 @@ import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.mvp.bean.UserTrainNumBean;
 import com.evvemex.yoga.widget.BannerImageLoader;
 import com.evvemex.yoga.widget.DepthPageTransformer;
-import com.evvemex.yoga.widget.DividerItemDecoration;
 import com.evvemex.yoga.widget.MainDrawerPopup;
 import com.evvemex.yoga.widget.MessageEvent;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.youth.banner.Banner;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home tab: banner, a weekly-course pager, and a list of yoga halls, all filled by presenter
  * callbacks. isWish, hallType and memberLevel start at -1 until the server answers.
  */
-public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> implements FaceYogaView {
+public class FaceYogaFragment extends BaseMvpFragment<FaceYogaPresenter> implements FaceYogaView {
     @BindView(R.id.tv_menu)
     TextView tvMenu;
     @BindView(R.id.main_banner)
@@ -75,7 +77,7 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
     PageIndicatorView homePageIndicatorView;
     @BindView(R.id.user_img)
     ImageView userImg;
-    private f_2 hallAdapter;
+    private HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean> hallAdapter;
     private int hallType = -1;
     private int isWish = -1;
     private int memberLevel = -1;
@@ -104,16 +106,16 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
         if (null == userInfoBean.getData()) {
             return;
         } else {
-            LogUtils.debug("onUpdateUserInfoSuccess", BaseActivity.getMemberState());
+            LogUtils.logInfo("onUpdateUserInfoSuccess", BaseActivity.getMember());
             memberLevel = userInfoBean.getData().getIsmember();
             // Only levels above 1 count as member; 0 and 1 both store "0". The stored state later
             // decides where the banner with jump code "4" leads.
             if (memberLevel > 1) {
-                BaseActivity.setMemberState("1");
-                userImg.setBackground(ResourceUtils.getDrawable(R.mipmap.vip_icon));
+                BaseActivity.setMember("1");
+                userImg.setBackground(ResourceUtils.getDrawable2(R.mipmap.vip_icon));
             } else {
-                BaseActivity.setMemberState("0");
-                userImg.setBackground(ResourceUtils.getDrawable(R.mipmap.user_icon));
+                BaseActivity.setMember("0");
+                userImg.setBackground(ResourceUtils.getDrawable2(R.mipmap.user_icon));
             }
         }
     }
@@ -123,9 +125,9 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
         // hallType is kept for item clicks, so it must be set before the list is shown.
         hallType = faceYogaHallBean.getData().getType();
         if (faceYogaHallBean.getData().getList() != null && faceYogaHallBean.getData().getList().size() > 0) {
-            hallAdapter.n(faceYogaHallBean.getData().getList());
+            hallAdapter.setListAll(faceYogaHallBean.getData().getList());
         } else {
-            hallAdapter.x(2);
+            hallAdapter.setState(2);
         }
     }
 
@@ -189,32 +191,32 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
         // requests a relayout.
         faceManager.setOrientation(RecyclerView.VERTICAL);
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1);
-        decoration.setDrawable(ResourceUtils.getDrawable(R.drawable.shape_bg_line));
+        decoration.setDrawable(ResourceUtils.getDrawable2(R.drawable.shape_bg_line));
         faceRecycler.addItemDecoration(decoration);
-        hallAdapter = new f_2<FaceYogaHallBean.DataBean.ListBean>(getActivity(), R.layout.item_face_yoga_hall) {
+        hallAdapter = new HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean>(getActivity(), R.layout.item_face_yoga_hall) {
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.empty_goods_view, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.empty_goods_view, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, int position, FaceYogaHallBean.DataBean.ListBean bean) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, FaceYogaHallBean.DataBean.ListBean bean) {
                 // Image paths from the server are relative and are joined to the media host.
-                holder.e(R.id.item_img, "http://www.media-host.example" + bean.getImage());
-                holder.f(R.id.face_name, bean.getName());
-                holder.f(R.id.hall_time, bean.getDuration());
-                holder.f(R.id.class_num, bean.getCollection() + "节");
-                holder.f(R.id.user_num, bean.getStudy_num() + "在练");
+                holder.setImageUrl(R.id.item_img, "http://www.media-host.example" + bean.getImage());
+                holder.setText(R.id.face_name, bean.getName());
+                holder.setText(R.id.hall_time, bean.getDuration());
+                holder.setText(R.id.class_num, bean.getCollection() + "节");
+                holder.setText(R.id.user_num, bean.getStudy_num() + "在练");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -252,13 +254,13 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
             imgPath.add("http://www.media-host.example" + bannerList.get(i).getImage());
         }
         //设置图片加载器
-        mainBanner.q(0);
-        mainBanner.w(6);
-        mainBanner.u(new BannerImageLoader());
+        mainBanner.setBannerStyle(0);
+        mainBanner.setIndicatorGravity(6);
+        mainBanner.setImageLoader(new BannerImageLoader());
         //设置图片源
-        mainBanner.v(imgPath);
+        mainBanner.setImages(imgPath);
         //设置轮播时间
-        mainBanner.t(2000);
+        mainBanner.setDelayTime(2000);
         //设置圆角
         mainBanner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
@@ -271,13 +273,13 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
         //把需要切圆角的布局添加到这个View
         mainBanner.setClipToOutline(true);
         //设置监听
-        mainBanner.x(new com.youth.banner.c.b_2() {
+        mainBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Jump code "4" leads members to subject type 1 and non-members to the member
                 // center. Every other code opens subject type 2.
                 if (TextUtils.equals("4", bannerList.get(position).getJump_url())) {
-                    if (TextUtils.equals(BaseActivity.getMemberState(), "1")) {
+                    if (TextUtils.equals(BaseActivity.getMember(), "1")) {
                         AddSubjectActivity.start(getActivity(), 1);
                     } else {
                         MemberCenterActivity.start(getActivity(), 3);
@@ -288,7 +290,7 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
             }
         });
         //开始轮播
-        mainBanner.z();
+        mainBanner.start();
     }
 
     @Override
@@ -324,7 +326,7 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.debug("onDestroy", "onDestroy");
+        LogUtils.logInfo("onDestroy", "onDestroy");
         EventBusUtils.unregister(this);
     }
 
@@ -339,7 +341,7 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
                 homePagerAdapter.notifyDataSetChanged();
             }
             resetHomeData();
-            LogUtils.debug("onHiddenChanged", "FaceYogaFragment-----------可见");
+            LogUtils.logInfo("onHiddenChanged", "FaceYogaFragment-----------可见");
         }
 
     }
@@ -352,7 +354,7 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
             case 10:
                 presenter.requestHomeFaces();
 
-                LogUtils.debug("FaceYogaFragment", "onMessageEvent++++++++++++++++++++++");
+                LogUtils.logInfo("FaceYogaFragment", "onMessageEvent++++++++++++++++++++++");
                 break;
         }
     }
@@ -363,16 +365,16 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
         super.onPause();
         // Autoplay stops while paused and restarts in onResume, keeping the banner in step with
         // the page lifecycle.
-        mainBanner.B();
-        AnalyticsUtils.onPageEnd(FaceYogaFragment.class.getName());
+        mainBanner.stopAutoPlay();
+        StatsUtils.endPageByName(FaceYogaFragment.class.getName());
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mainBanner.A();
-        AnalyticsUtils.onPageStart(FaceYogaFragment.class.getName());
+        mainBanner.startAutoPlay();
+        StatsUtils.startPageByName(FaceYogaFragment.class.getName());
     }
 
     @OnClick({R.id.tv_menu, R.id.add_training, R.id.add_subject})
@@ -380,14 +382,14 @@ public class FaceYogaFragment extends MvpBaseFragment<FaceYogaPresenter> impleme
         switch (view.getId()) {
             case R.id.tv_menu:
                 if (null != getActivity()) {
-                    com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(getActivity());
-                    builder.l(true);
-                    builder.i(false);
+                    XPopup.Builder builder = new XPopup.Builder(getActivity());
+                    builder.isDestroyOnDismiss(true);
+                    builder.hasShadowBg(false);
                     // The popup gets isWish as it is at click time; -1 if the banner has not
                     // loaded yet.
                     BasePopupView popupView = new MainDrawerPopup(getActivity(), isWish);
-                    builder.d(popupView);
-                    popupView.I();
+                    builder.asCustom(popupView);
+                    popupView.show();
                 }
 
                 break;

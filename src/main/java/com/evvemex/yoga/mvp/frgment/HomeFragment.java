@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.BaseFragment2;
+import com.evvemex.yoga.base.BaseFragment;
 import com.evvemex.yoga.mvp.activity.FaceYogaTrain1Activity;
 import com.evvemex.yoga.mvp.bean.FaceRecommendBean;
 import com.evvemex.yoga.mvp.bean.HomeFaceBean;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.List;
 
 /**
  * One pager page: a header image plus a horizontal list of that week's courses.
  */
-public class HomeFragment extends BaseFragment2 {
+public class HomeFragment extends BaseFragment {
     @BindView(R.id.face_img)
     SimpleDraweeView faceImg;
     @BindView(R.id.item_recycler)
@@ -31,7 +31,7 @@ public class HomeFragment extends BaseFragment2 {
     @BindView(R.id.rl)
     RelativeLayout rl;
 
-    private f_2<HomeFaceBean.DataBean.WeekCourseBean> weekAdapter;
+    private HelperStateRecyclerViewAdapter<HomeFaceBean.DataBean.WeekCourseBean> weekAdapter;
     private List<HomeFaceBean.DataBean.WeekCourseBean> weekCourses;
     private String imageUrl = "";
     private HomeFaceBean.DataBean dataBean;
@@ -60,28 +60,28 @@ public class HomeFragment extends BaseFragment2 {
         itemManager.setOrientation(RecyclerView.HORIZONTAL);
         // The list is given at construction, so the adapter shows weekCourses as they were when
         // the page was created.
-        weekAdapter = new f_2<HomeFaceBean.DataBean.WeekCourseBean>(weekCourses, getActivity(), R.layout.item_home_recommend) {
+        weekAdapter = new HelperStateRecyclerViewAdapter<HomeFaceBean.DataBean.WeekCourseBean>(weekCourses, getActivity(), R.layout.item_home_recommend) {
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.empty_goods_view, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.empty_goods_view, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
 
             @Override
-            protected void m(e_2 holder, int position, HomeFaceBean.DataBean.WeekCourseBean bean) {
-                holder.f(R.id.face_name, bean.getName());
-                holder.f(R.id.hall_time, bean.getDuration() + "分钟");
-                holder.f(R.id.class_num, bean.getCollection() + "节");
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, HomeFaceBean.DataBean.WeekCourseBean bean) {
+                holder.setText(R.id.face_name, bean.getName());
+                holder.setText(R.id.hall_time, bean.getDuration() + "分钟");
+                holder.setText(R.id.class_num, bean.getCollection() + "节");
             }
         };
         itemRecycler.setAdapter(weekAdapter);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.LoginBaseFragment;
+import com.evvemex.yoga.base.BaseMvpFragment;
 import com.evvemex.yoga.base.BasePresenter;
 import com.evvemex.yoga.mvp.activity.WishPoolActivity;
 import com.evvemex.yoga.mvp.bean.WishBean;
@@ -25,7 +25,7 @@ import java.util.List;
  * One question page of the wish pool: a prompt, six toggleable answers, a close button and a next
  * button.
  */
-public class MoreFragment extends LoginBaseFragment<BasePresenter<LoginView>> {
+public class MoreFragment extends BaseMvpFragment<BasePresenter<LoginView>> {
     @BindView(R.id.more_content)
     TextView moreContent;
     @BindView(R.id.more_img)

@@ -11,14 +11,14 @@ import butterknife.OnClick;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseMvpFragment;
-import com.evvemex.yoga.base.ApiResult;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.contract.view.UserView;
 import com.evvemex.yoga.contract.presenter.UserPresenter;
-import com.evvemex.yoga.utils.AnalyticsUtils;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.PreferenceUtils;
-import com.evvemex.yoga.utils.ToastUtils;
+import com.evvemex.yoga.util.StatsUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.mvp.activity.UserReportActivity;
 import com.evvemex.yoga.mvp.bean.UserReportBean;
 import com.evvemex.yoga.mvp.bean.UserWishBean;
@@ -58,23 +58,21 @@ public class UserAgeFragment extends BaseMvpFragment<UserPresenter> implements U
         return R.layout.f_user_age;
     }
 
-    @Override
     public void onWishLoaded(WishBean wishBean) {
 
     }
 
     @Override
-    public void onUserWishLoaded(UserWishBean data) {
+    public void showWishData(UserWishBean data) {
 
     }
 
-    @Override
     public void onReportSubmitted(UserReportBean data) {
 
     }
 
     @Override
-    public void onSuccess(ApiResult data) {
+    public void onSuccess(BaseResponse data) {
         // The host activity is closed before the report opens, so back does not return to this
         // flow.
         activity.finish();
@@ -83,7 +81,7 @@ public class UserAgeFragment extends BaseMvpFragment<UserPresenter> implements U
     }
 
     @Override
-    public void onError(ApiResult data) {
+    public void onError(BaseResponse data) {
         // Event code 3 is posted on failure, 0 on success; receivers tell them apart by that code.
         EventBusUtils.post(new MessageEvent(3));
     }
@@ -105,13 +103,13 @@ public class UserAgeFragment extends BaseMvpFragment<UserPresenter> implements U
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(UserAgeFragment.class.getName());
+        StatsUtils.endPageByName(UserAgeFragment.class.getName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(UserAgeFragment.class.getName());
+        StatsUtils.startPageByName(UserAgeFragment.class.getName());
     }
 
     @OnClick(R.id.user_age_next)
@@ -131,7 +129,7 @@ public class UserAgeFragment extends BaseMvpFragment<UserPresenter> implements U
             if (checkedIds.length() > 0) {
                 // Drops the trailing comma, so "4,7," becomes "4,7"; an empty list stays empty.
                 checkedIds = checkedIds.substring(0, checkedIds.length() - 1);
-                LogUtils.debug("aaaa", checkedIds);
+                LogUtils.logInfo("aaaa", checkedIds);
             }
 
             // Without a login token the report opens directly; otherwise the data is sent first
@@ -160,8 +158,8 @@ public class UserAgeFragment extends BaseMvpFragment<UserPresenter> implements U
 
                 // Name and age are stored locally so the report can use them without a server
                 // round trip.
-                PreferenceUtils.getInstance().put("userName", userName);
-                PreferenceUtils.getInstance().put("userAge", userAge.getText().toString().trim());
+                SpUtils.create().put("userName", userName);
+                SpUtils.create().put("userAge", userAge.getText().toString().trim());
                 UserReportActivity.start(getActivity(), checkedIds);
                 activity.finish();
             }else {
@@ -175,8 +173,8 @@ public class UserAgeFragment extends BaseMvpFragment<UserPresenter> implements U
                     ToastUtils.show("请输入合法年龄");
                     return;
                 }
-                PreferenceUtils.getInstance().put("userName",userName);
-                PreferenceUtils.getInstance().put("userAge", userAge.getText().toString().trim());
+                SpUtils.create().put("userName",userName);
+                SpUtils.create().put("userAge", userAge.getText().toString().trim());
                 presenter.updateUserInfo(Integer.parseInt(userAge.getText().toString().trim()), userName);
                 presenter.submitWishes(checkedIds);
             }
@@ -190,7 +188,6 @@ public class UserAgeFragment extends BaseMvpFragment<UserPresenter> implements U
         this.userName = userName;
     }
 
-    @Override
     public void onReportLoaded(UserReportBean data) {
 
     }

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.AnalyticsUtils;
-import com.evvemex.yoga.utils.ToastUtils;
+import com.evvemex.yoga.util.StatsUtils;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.mvp.activity.WishPoolActivity;
 import com.evvemex.yoga.mvp.bean.WishBean;
 import com.evvemex.yoga.widget.ForbidEmojiEditText;
@@ -47,13 +47,13 @@ public class UserNameFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(UserNameFragment.class.getName());
+        StatsUtils.endPageByName(UserNameFragment.class.getName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(UserNameFragment.class.getName());
+        StatsUtils.startPageByName(UserNameFragment.class.getName());
     }
 
     @Override

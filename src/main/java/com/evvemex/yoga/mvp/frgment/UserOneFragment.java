@@ -19,12 +19,11 @@ import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseResponse;
-import com.evvemex.yoga.base.LoginMvpFragment;
+import com.evvemex.yoga.base.BaseMvpFragment;
 import com.evvemex.yoga.presenter.LoginPresenter;
 import com.evvemex.yoga.mvp.view.LoginView;
 import com.evvemex.yoga.util.ActivityUtils;
-import com.evvemex.yoga.util.MessageUtils;
-import com.evvemex.yoga.util.OneKeyLoginUtils;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.mvp.activity.HomeActivity;
@@ -43,7 +42,7 @@ import org.json.JSONObject;
  * Welcome page of the wish-pool flow; it can jump ahead in the activity's pager or start one-key
  * login.
  */
-public class UserOneFragment extends LoginMvpFragment<LoginPresenter> implements LoginView {
+public class UserOneFragment extends BaseMvpFragment<LoginPresenter> implements LoginView {
     @BindView(R.id.user_login)
     TextView userLogin;
     private List<WishBean.DataBean> wishList = new ArrayList<>();
@@ -154,7 +153,7 @@ public class UserOneFragment extends LoginMvpFragment<LoginPresenter> implements
                 activity.showWishPool();
                 break;
             case R.id.user_login:
-                flashLogin();
+                openLoginAuth2(getActivity());
                 break;
         }
     }
@@ -188,7 +187,6 @@ public class UserOneFragment extends LoginMvpFragment<LoginPresenter> implements
     /**
      * 授权页面监听
      */
-    @Override
     public void openLoginAuth2(Activity activity) {
         OneKeyLoginManager.getInstance().openLoginAuth(true, new OpenLoginAuthListener() {
             @Override
@@ -197,7 +195,7 @@ public class UserOneFragment extends LoginMvpFragment<LoginPresenter> implements
                     // Code 1000 means the auth page opened; any other code falls back to the
                     // regular login screen.
                     if (code == 1000) {
-                        OneKeyLoginUtils.dismissAuthPage();
+                        OneKeyLoginManager.getInstance().finishAuthActivity();
                     } else {
                         JSONObject jsonObj = new JSONObject(result);
                         String innerDesc = jsonObj.optString("innerDesc");
@@ -228,7 +226,7 @@ public class UserOneFragment extends LoginMvpFragment<LoginPresenter> implements
                         OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                         JSONObject jsonObj = new JSONObject(result);
                         String innerDesc = jsonObj.optString("innerDesc");
-                        MessageUtils.showMessage(getActivity(), innerDesc);
+                        ToastUtils.show(innerDesc);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
