@@ -1,6 +1,8 @@
 package com.evvemex.yoga.widget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -121,16 +123,16 @@ public class MainDrawerPopup extends DrawerPopupView {
                     LoginActivity.start(getContext(), 1);
                     dismiss();
                 } else {
-                    MemberCenterActivity.start(getContext(), 4);
+                    MemberCenterActivity.start((Activity) getContext(), 4, "侧边栏支付");
                     dismiss();
                 }
                 break;
             case R.id.main_setting:
-                SettingActivity.start(getContext());
+                getContext().startActivity(new Intent(getContext(), SettingActivity.class));
                 dismiss();
                 break;
             case R.id.main_about:
-                AboutActivity.start(getContext());
+                AboutActivity.start((Activity) getContext());
                 dismiss();
                 break;
             case R.id.add_wechat:

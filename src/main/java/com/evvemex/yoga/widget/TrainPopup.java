@@ -1,5 +1,6 @@
 package com.evvemex.yoga.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -118,7 +119,7 @@ public class TrainPopup extends BottomPopupView {
                 break;
             case R.id.tv_open_member:
                 // Passes 2 here, where the drawer's member entry passes 4.
-                MemberCenterActivity.start(getContext(), 2);
+                MemberCenterActivity.start((Activity) getContext(), 2, "应用内训练支付");
                 dismiss();
                 break;
             case R.id.tv_replace:

@@ -128,7 +128,7 @@ public class FaceYogaHallActivity extends BaseMvpActivity<YogaHallPresenter> imp
                     public void onClick(View v) {
                         // Reads type when clicked, not when bound, so it uses the latest
                         // response's value.
-                        FaceYogaHallDetailsActivity.start(FaceYogaHallActivity.this, bean, 1, type);
+                        FaceYogaHallDetailsActivity.start(FaceYogaHallActivity.this, bean, type, "应用内课程支付");
                     }
                 });
             }
@@ -185,7 +185,7 @@ public class FaceYogaHallActivity extends BaseMvpActivity<YogaHallPresenter> imp
                     if (bean.getData().getIs_wish() == 0) {
                         WishPoolActivity.start(FaceYogaHallActivity.this);
                     } else {
-                        FaceYogaHallDetailsActivity.startFromWish(FaceYogaHallActivity.this, null, 0);
+                        FaceYogaHallDetailsActivity.start(FaceYogaHallActivity.this, hallList.get(0), type, "应用内课程支付");
                     }
                 }
             });

@@ -315,7 +315,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
             bean1.setTrain_collection_id(bean.getData().getDetail().getTrain_collection_id());
             bean1.setVideo_url(bean.getData().getDetail().getVideo_url());
             bean1.setImage(bean.getData().getDetail().getImage());
-            FaceYogaHallDetailsActivity.start(this, bean1, 1, type);
+            FaceYogaHallDetailsActivity.start(this, bean1, type, "应用内训练支付");
             // Code 7 is posted after opening details, then this screen closes.
             EventBusUtils.post(new MessageEvent(7));
             finish();
@@ -347,7 +347,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
             bean1.setTrain_collection_id(bean.getData().getDetail().getTrain_collection_id());
             bean1.setVideo_url(bean.getData().getDetail().getVideo_url());
             bean1.setImage(bean.getData().getDetail().getImage());
-            FaceYogaHallDetailsActivity.start(this, bean1, 1, type);
+            FaceYogaHallDetailsActivity.start(this, bean1, type, "应用内训练支付");
             EventBusUtils.post(new MessageEvent(7));
             finish();
         }
@@ -471,7 +471,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
 
                 break;
             case R.id.not_vip_button:
-                MemberCenterActivity.start(this, 2);
+                MemberCenterActivity.start(this, 2, "应用内训练支付");
                 break;
         }
     }

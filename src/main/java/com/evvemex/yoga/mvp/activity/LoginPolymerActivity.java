@@ -36,7 +36,7 @@ public class LoginPolymerActivity extends BaseActivity {
                 WishPoolActivity.start(LoginPolymerActivity.this);
                 break;
             case R.id.login_button:
-                LoginActivity.start2(LoginPolymerActivity.this, 1);
+                LoginActivity.start(LoginPolymerActivity.this, 1);
                 break;
             default:
                 break;

@@ -95,7 +95,7 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
                 // An empty token means the user is not logged in. The login screen opens and
                 // nothing else happens on this tap.
                 if (TextUtils.isEmpty(BaseActivity.getToken())){
-                    LoginActivity.start2(this, 0);
+                    LoginActivity.start(this, 0);
                 }else {
                     if (isLook == 0){
                         showPayDialog();
@@ -112,7 +112,7 @@ public class StartPlanActivity extends BaseMvpActivity<StartPlanPresenter> imple
                 break;
             case R.id.tv_shell:
                 if (TextUtils.isEmpty(BaseActivity.getToken())){
-                    LoginActivity.start2(this, 0);
+                    LoginActivity.start(this, 0);
                     return;
                 }else {
                     // All four fields stay "" until showShareInfo fills them, so a tap before that

@@ -220,7 +220,7 @@ public class FaceYogaFragment extends BaseMvpFragment<FaceYogaPresenter> impleme
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        FaceYogaHallDetailsActivity.start(getActivity(), bean, 1, hallType);
+                        FaceYogaHallDetailsActivity.start(getActivity(), bean, hallType, "应用内课程支付");
                     }
                 });
 
@@ -282,7 +282,7 @@ public class FaceYogaFragment extends BaseMvpFragment<FaceYogaPresenter> impleme
                     if (TextUtils.equals(BaseActivity.getMember(), "1")) {
                         AddSubjectActivity.start(getActivity(), 1);
                     } else {
-                        MemberCenterActivity.start(getActivity(), 3);
+                        MemberCenterActivity.start(getActivity(), 3, "首页轮播支付");
                     }
                 } else {
                     AddSubjectActivity.start(getActivity(), 2);

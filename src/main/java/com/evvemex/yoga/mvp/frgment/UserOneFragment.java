@@ -200,7 +200,7 @@ public class UserOneFragment extends BaseMvpFragment<LoginPresenter> implements 
                         JSONObject jsonObj = new JSONObject(result);
                         String innerDesc = jsonObj.optString("innerDesc");
                         LogUtils.logInfo("getOpenLoginAuthStatus", "闪验登录失败" + innerDesc);
-                        LoginActivity.start2(getActivity(), 1);
+                        LoginActivity.start(getActivity(), 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
