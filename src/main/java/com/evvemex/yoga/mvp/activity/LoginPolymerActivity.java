@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
-import com.evvemex.yoga.util.AnalyticsUtils;
+import com.evvemex.yoga.util.StatsUtils;
 
 /**
  * 登录聚合.
@@ -46,14 +46,14 @@ public class LoginPolymerActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onResume(this);
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onPause(this);
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
     }
 }
