@@ -686,9 +686,12 @@ final class Backend {
         return null;
     }
 
+    /** The user's courses: favourites, then the ones opened from the home page. */
     private List<JsonObject> favouriteCourses(User u) {
+        Set<Integer> mine = new LinkedHashSet<>(u.favourites.keySet());
+        mine.addAll(u.practising);
         List<JsonObject> list = new ArrayList<>();
-        for (int id : u.favourites.keySet()) {
+        for (int id : mine) {
             list.add(course(id));
         }
         return list;
@@ -854,13 +857,10 @@ final class Backend {
         return ok("成功", list);
     }
 
-    /** The user's favourite and practised courses as training items; with a date, only those trained that day. */
+    /** The user's courses as training items; with a date, only those trained that day. */
     private JsonObject myTrainReply(User u, int councilId, String date) {
         JsonArray list = new JsonArray();
-        Set<Integer> mine = new LinkedHashSet<>(u.favourites.keySet());
-        mine.addAll(u.practising);
-        for (int id : mine) {
-            JsonObject c = course(id);
+        for (JsonObject c : favouriteCourses(u)) {
             int courseId = c.get("id").getAsInt();
             if (councilId > 0 && councilId != ALL_REGIONS && c.get("region_id").getAsInt() != councilId) continue;
             if (date != null && date.matches("\\d{4}-\\d{2}-\\d{2}") && u.trainLogs.stream()
