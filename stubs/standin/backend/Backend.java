@@ -200,6 +200,9 @@ final class Backend {
             case "postLogin": return postLogin(r);
             case "postRegister": return postRegister(r);
             case "oneKeyLogin": return fail(REFUSED, "一键登录不可用，请使用验证码登录");
+            case "getSubOrder": return getSubOrder(r);
+            case "createAliOrder": case "createWeChatOrder": case "cancelSubscription": case "getMessages": case "readMessage":
+                return memberRequest(name, r);
             case "uploadFile": return uploadFile(r);
             case "getRegion": return getRegion();
             case "getFaceYogaHall": return getFaceYogaHall(r);
@@ -906,7 +909,7 @@ final class Backend {
         }
         return ok("成功", obj("is_member", u != null && u.isMember() ? 1 : 0,
                 "endtime", u != null && u.isMember() ? u.memberUntil.format(MINUTE) : "",
-                "ledBanner", led, "list", seed.getAsJsonArray("vip_orders")));
+                "ledBanner", led, "list", "my".equals(r.str("type")) ? memberPageOffers() : seed.getAsJsonArray("vip_orders")));
     }
 
     private JsonObject getDefaultPay() {
@@ -933,6 +936,151 @@ final class Backend {
         String sign = md5("appid=standin&noncestr=" + nonce + "&partnerid=standin&prepayid=" + no + "&timestamp=" + timestamp).toUpperCase();
         return ok("下单成功", obj("appid", "standin", "partnerid", "standin", "prepayid", no, "noncestr", nonce,
                 "timestamp", timestamp, "sign", sign));
+    }
+
+    // ------------------------------------------------------------------ member page, auto-renew, messages
+
+    private final Set<String> cancelledSubscriptions = new LinkedHashSet<>();
+    private final Map<Integer, Set<Integer>> readMessages = new HashMap<>();
+    private final Map<Integer, List<JsonObject>> userMessages = new HashMap<>();
+
+    /** The member page's list: the auto-renew offers, then the others. */
+    private JsonArray memberPageOffers() {
+        JsonArray list = seed.getAsJsonArray("sub_offers").deepCopy();
+        list.addAll(seed.getAsJsonArray("vip_orders"));
+        return list;
+    }
+
+    private JsonObject anyOffer(int id) {
+        for (JsonElement e : memberPageOffers()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private boolean isSubOffer(JsonObject offer) {
+        return seed.getAsJsonArray("sub_offers").contains(offer);
+    }
+
+    /** The user's paid auto-renew order that was not cancelled, or null. */
+    private Order activeSubscription(User u) {
+        Order active = null;
+        for (Order o : orders.values()) {
+            if (o.user == u && o.paid && isSubOffer(o.offer) && !cancelledSubscriptions.contains(o.no)) active = o;
+        }
+        return active;
+    }
+
+    private JsonObject memberRequest(String name, Req r) {
+        User u = usersByToken.get(r.token);
+        if (u == null) {
+            return fail(NOT_LOGGED_IN, "请先登录");
+        }
+        switch (name) {
+            case "createAliOrder": return createVipOrder(u, r, "alipay");
+            case "createWeChatOrder": return createVipOrder(u, r, "wechat");
+            case "cancelSubscription": return cancelSubscription(u);
+            case "getMessages": return getMessages(u);
+            default: return readMessage(u, r);
+        }
+    }
+
+    /**
+     * A new unpaid order of any member-page offer. first_gift 1 takes pre_price off, but only for a
+     * user who has never paid an order (the first-order discount); the other fields only say where
+     * the order came from.
+     */
+    private JsonObject createVipOrder(User u, Req r, String method) {
+        JsonObject offer = anyOffer(r.num("amount"));
+        if (offer == null) {
+            return fail(REFUSED, "套餐不存在");
+        }
+        boolean paidBefore = orders.values().stream().anyMatch(o -> o.user == u && o.paid);
+        int discount = r.num("first_gift") == 1 && !paidBefore ? offer.get("pre_price").getAsInt() : 0;
+        String price = discount > 0 ? String.format("%d.00", offer.get("int_price").getAsInt() - discount) : offer.get("price").getAsString();
+        String no = "YG" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + (++seq);
+        orders.put(no, new Order(no, u, offer, method));
+        if ("alipay".equals(method)) {
+            String body = "app_id=standin&out_trade_no=" + no + "&total_amount=" + price + "&subject=" + offer.get("title").getAsString()
+                    + (isSubOffer(offer) ? "&product_code=CYCLE_PAY_AUTH" : "");
+            return ok("下单成功", gson.toJsonTree(body + "&sign=" + md5(body)));
+        }
+        String nonce = hex(8);
+        String timestamp = String.valueOf(LocalDateTime.now().atZone(ZoneId.systemDefault()).toEpochSecond());
+        String sign = md5("appid=standin&noncestr=" + nonce + "&partnerid=standin&prepayid=" + no + "&timestamp=" + timestamp
+                + "&total_fee=" + price).toUpperCase();
+        return ok("下单成功", obj("appid", "standin", "partnerid", "standin", "prepayid", no, "noncestr", nonce,
+                "timestamp", timestamp, "sign", sign));
+    }
+
+    /** The auto-renew state: the user's subscription, else the offer they could subscribe to. */
+    private JsonObject getSubOrder(Req r) {
+        User u = usersByToken.get(r.token);
+        JsonArray offers = seed.getAsJsonArray("sub_offers");
+        Order sub = u == null ? null : activeSubscription(u);
+        JsonObject offer = sub != null ? sub.offer : offers.size() > 0 ? offers.get(0).getAsJsonObject() : null;
+        if (offer == null) {
+            return ok("成功", obj("have_sub", 0, "is_sub", 0, "sub_id", 0));
+        }
+        return ok("成功", obj("have_sub", 1, "is_sub", sub != null ? 1 : 0, "sub_id", offer.get("id").getAsInt(),
+                "buy_name", offer.get("title").getAsString(),
+                "buy_price", offer.get("shorts").getAsString() + "￥" + offer.get("price").getAsString(),
+                "endtime", u != null && u.isMember() ? u.memberUntil.format(MINUTE) : "",
+                "sub_info", offer.get("sub_info").getAsString()));
+    }
+
+    /** Stops the renewal; the membership already paid runs to its end. */
+    private JsonObject cancelSubscription(User u) {
+        Order sub = activeSubscription(u);
+        if (sub == null) {
+            return fail(REFUSED, "当前没有开通自动续费");
+        }
+        cancelledSubscriptions.add(sub.no);
+        userMessages.computeIfAbsent(u.id, k -> new ArrayList<>()).add(obj("id", ++seq,
+                "msgX", "您已取消" + sub.offer.get("title").getAsString() + "的自动续费，会员权益保留至" + u.memberUntil.format(MINUTE) + "。",
+                "createtime", LocalDateTime.now().format(TIME)));
+        return ok("已取消自动续费", null);
+    }
+
+    /** The notices for everyone, then the user's own, newest first; is_look 1 while any is unread. */
+    private List<JsonObject> messagesOf(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("messages")) {
+            list.add(e.getAsJsonObject());
+        }
+        list.addAll(userMessages.getOrDefault(u.id, List.of()));
+        list.sort((a, b) -> b.get("createtime").getAsString().compareTo(a.get("createtime").getAsString()));
+        return list;
+    }
+
+    private JsonObject getMessages(User u) {
+        Set<Integer> read = readMessages.getOrDefault(u.id, Set.of());
+        JsonArray list = new JsonArray();
+        boolean unread = false;
+        for (JsonObject m : messagesOf(u)) {
+            JsonObject item = m.deepCopy();
+            boolean look = read.contains(m.get("id").getAsInt());
+            item.addProperty("is_look", look ? 1 : 0);
+            unread |= !look;
+            list.add(item);
+        }
+        return ok("成功", obj("is_look", unread ? 1 : 0, "list", list));
+    }
+
+    private JsonObject readMessage(User u, Req r) {
+        Set<Integer> read = readMessages.computeIfAbsent(u.id, k -> new TreeSet<>());
+        if ("all".equals(r.str("type"))) {
+            for (JsonObject m : messagesOf(u)) {
+                read.add(m.get("id").getAsInt());
+            }
+            return ok("已全部标为已读", null);
+        }
+        int id = r.num("id");
+        if (!"one".equals(r.str("type")) || messagesOf(u).stream().noneMatch(m -> m.get("id").getAsInt() == id)) {
+            return fail(REFUSED, "消息不存在");
+        }
+        read.add(id);
+        return ok("已读", null);
     }
 
     // ------------------------------------------------------------------ settings, texts, the rest

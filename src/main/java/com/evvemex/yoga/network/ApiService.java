@@ -19,10 +19,12 @@ import com.evvemex.yoga.mvp.bean.HomeRecommendAllBean;
 import com.evvemex.yoga.mvp.bean.HomeRecommendBean;
 import com.evvemex.yoga.mvp.bean.LoginBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
+import com.evvemex.yoga.mvp.bean.MsgBean;
 import com.evvemex.yoga.mvp.bean.PlanBean;
 import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.SettingBean;
 import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
+import com.evvemex.yoga.mvp.bean.SubOrderBean;
 import com.evvemex.yoga.mvp.bean.UpdateBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
@@ -208,6 +210,39 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api/getAliPay")
     Observable<AlBean> getAliPay(@Field("amount") int amount, @Field("pay_type") String pay_type, @Field("source") int source);
+
+    /** type "my": the member page's offers, the auto-renew ones first */
+    @GET("api/getVipOrder")
+    Observable<VipOrderBean> getVipOrders(@Query("type") String type);
+
+    /** first_gift 1 orders at the first-order discount; scene, flag, path, channel and from say where the order came from */
+    @FormUrlEncoded
+    @POST("api/createAliOrder")
+    Observable<AlBean> createAliOrder(@Field("amount") int amount, @Field("source") int source, @Field("first_gift") int first_gift,
+                                      @Field("scene") int scene, @Field("flag") int flag, @Field("path") String path,
+                                      @Field("channel") String channel, @Field("from") String from);
+
+    @FormUrlEncoded
+    @POST("api/createWeChatOrder")
+    Observable<WeChatBean> createWeChatOrder(@Field("amount") int amount, @Field("source") int source, @Field("first_gift") int first_gift,
+                                             @Field("scene") int scene, @Field("flag") int flag, @Field("path") String path,
+                                             @Field("channel") String channel, @Field("from") String from);
+
+    @GET("api/getSubOrder")
+    Observable<SubOrderBean> getSubOrder();
+
+    @POST("api/cancelSubscription")
+    Observable<BaseResponse> cancelSubscription();
+
+    // ---- messages ----
+
+    @GET("api/getMessages")
+    Observable<MsgBean> getMessages();
+
+    /** type "one" reads the message id, "all" every message */
+    @FormUrlEncoded
+    @POST("api/readMessage")
+    Observable<BaseResponse> readMessage(@Field("id") int id, @Field("type") String type);
 
     // ---- settings, texts and the rest ----
 
