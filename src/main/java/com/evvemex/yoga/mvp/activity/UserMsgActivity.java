@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.base.BaseBean;
-import com.evvemex.yoga.module.contract.MemberContract;
-import com.evvemex.yoga.module.presenter.MemberPresenter;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.core.contract.MemberContract;
+import com.evvemex.yoga.core.presenter.MemberPresenter;
 import com.evvemex.yoga.mvp.bean.AlBean;
 import com.evvemex.yoga.mvp.bean.BannerBean;
 import com.evvemex.yoga.mvp.bean.CommonBean;
@@ -31,8 +31,8 @@ import com.evvemex.yoga.mvp.bean.SubOrderBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.mvp.bean.VipOrderBean;
 import com.evvemex.yoga.mvp.bean.WeChatBean;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 /**
  * 消息通知
@@ -54,25 +54,25 @@ public class UserMsgActivity extends BaseMvpActivity<MemberPresenter> implements
      * Built once in initRecycler, after the first loadMessages call; onMsgLoaded uses it, so a
      * reply must not arrive before initView finishes.
      */
-    private g_2<MsgBean.DataBean.ListBean> msgAdapter;
+    private HelperRecyclerViewAdapter<MsgBean.DataBean.ListBean> msgAdapter;
 
     private void initRecycler() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         msgRecycler.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        msgAdapter = new g_2<MsgBean.DataBean.ListBean>(this, R.layout.item_msg_list) {
+        msgAdapter = new HelperRecyclerViewAdapter<MsgBean.DataBean.ListBean>(this, R.layout.item_msg_list) {
             @Override
-            protected void z(j_2 holder, int position, MsgBean.DataBean.ListBean item) {
-                holder.c(R.id.msg, item.getMsgX());
-                holder.c(R.id.time, item.getCreatetime());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, MsgBean.DataBean.ListBean item) {
+                holder.setText(R.id.msg, item.getMsgX());
+                holder.setText(R.id.time, item.getCreatetime());
                 // is_look 0 renders the row in darker colours, any other value in the muted ones;
                 // rows are recycled, so both branches must set both colours.
                 if(item.getIs_look()==0){
-                    holder.m(R.id.title, Color.parseColor("#ff23232b"));
-                    holder.m(R.id.msg, Color.parseColor("#ff666666"));
+                    holder.setTextColor(R.id.title, Color.parseColor("#ff23232b"));
+                    holder.setTextColor(R.id.msg, Color.parseColor("#ff666666"));
                 }else{
-                    holder.m(R.id.title, Color.parseColor("#E6666666"));
-                    holder.m(R.id.msg, Color.parseColor("#ff999999"));
+                    holder.setTextColor(R.id.title, Color.parseColor("#E6666666"));
+                    holder.setTextColor(R.id.msg, Color.parseColor("#ff999999"));
                 }
 
 
@@ -104,7 +104,7 @@ public class UserMsgActivity extends BaseMvpActivity<MemberPresenter> implements
     }
 
     @Override
-    public void onStatusChanged(BaseBean bean) {
+    public void onStatusChanged(BaseResponse bean) {
         // Any status reply, from reading one message or all of them, triggers a reload so colours
         // and the read-all button match the server.
         presenter.loadMessages();
@@ -194,11 +194,11 @@ public class UserMsgActivity extends BaseMvpActivity<MemberPresenter> implements
     }
 
     @Override
-    public void onSaveResult(BaseBean bean) {
+    public void onSaveResult(BaseResponse bean) {
     }
 
     @Override
-    public void onCheckResult(BaseBean bean) {
+    public void onCheckResult(BaseResponse bean) {
     }
 
     @Override
@@ -218,7 +218,7 @@ public class UserMsgActivity extends BaseMvpActivity<MemberPresenter> implements
     }
 
     @Override
-    public void onDeleteResult(BaseBean bean) {
+    public void onDeleteResult(BaseResponse bean) {
     }
 
     @Override
@@ -229,7 +229,7 @@ public class UserMsgActivity extends BaseMvpActivity<MemberPresenter> implements
             msgRecycler.setVisibility(View.VISIBLE);
             msgNoData.setVisibility(View.GONE);
             commonRightTitle.setVisibility(View.VISIBLE);
-            msgAdapter.h(bean.getData().getList());
+            msgAdapter.setListAll(bean.getData().getList());
             // Here is_look 1 at list level enables read-all, the opposite sense from the item
             // flag, where 0 gets the darker colours.
             if(bean.getData().getIs_look()==1){

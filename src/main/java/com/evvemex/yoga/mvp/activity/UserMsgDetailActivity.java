@@ -10,9 +10,9 @@ import butterknife.BindView;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.base.BaseBean;
-import com.evvemex.yoga.module.contract.MemberContract;
-import com.evvemex.yoga.module.presenter.MemberPresenter;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.core.contract.MemberContract;
+import com.evvemex.yoga.core.presenter.MemberPresenter;
 import com.evvemex.yoga.mvp.bean.AlBean;
 import com.evvemex.yoga.mvp.bean.BannerBean;
 import com.evvemex.yoga.mvp.bean.CommonBean;
@@ -65,7 +65,7 @@ public class UserMsgDetailActivity extends BaseMvpActivity<MemberPresenter> impl
     }
 
     @Override
-    public void onStatusChanged(BaseBean bean) {
+    public void onStatusChanged(BaseResponse bean) {
 
     }
 
@@ -151,11 +151,11 @@ public class UserMsgDetailActivity extends BaseMvpActivity<MemberPresenter> impl
     }
 
     @Override
-    public void onSaveResult(BaseBean bean) {
+    public void onSaveResult(BaseResponse bean) {
     }
 
     @Override
-    public void onCheckResult(BaseBean bean) {
+    public void onCheckResult(BaseResponse bean) {
     }
 
     @Override
@@ -175,7 +175,7 @@ public class UserMsgDetailActivity extends BaseMvpActivity<MemberPresenter> impl
     }
 
     @Override
-    public void onDeleteResult(BaseBean bean) {
+    public void onDeleteResult(BaseResponse bean) {
     }
 
     @Override
