@@ -39,20 +39,21 @@ import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseApplication;
-import com.evvemex.yoga.base.BaseBean;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.base.BaseMvpActivity;
 import com.evvemex.yoga.alipay.AliPay;
-import com.evvemex.yoga.alipay.AliPayListener;
-import com.evvemex.yoga.arch.contract.MemberContract;
-import com.evvemex.yoga.arch.presenter.MemberPresenter;
-import com.evvemex.yoga.util.ColorUtils;
+import com.evvemex.yoga.alipay.AliPayCallback;
+import com.evvemex.yoga.core.contract.MemberContract;
+import com.evvemex.yoga.core.presenter.MemberPresenter;
+import com.evvemex.yoga.util.ActivityUtils;
+import com.evvemex.yoga.util.ResourceUtils;
 import com.evvemex.yoga.util.EventBusUtils;
 import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.util.LoginUtil;
-import com.evvemex.yoga.util.SpHelper;
-import com.evvemex.yoga.util.ToastUtil;
+import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.wxpay.WeChatPay;
-import com.evvemex.yoga.wxpay.WeChatPayListener;
+import com.evvemex.yoga.wxpay.WeChatPayCallback;
 import com.evvemex.yoga.mvp.bean.AlBean;
 import com.evvemex.yoga.mvp.bean.BannerBean;
 import com.evvemex.yoga.mvp.bean.CommonBean;
@@ -80,8 +81,8 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.SimpleCallback;
-import com.zhouyou.recyclerview.a.g_2;
-import com.zhouyou.recyclerview.a.j_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -100,7 +101,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     PAGImageView memberPag;
     @BindView(R.id.vip_recycler)
     RecyclerView vipRecycler;
-    private g_2<VipOrderBean.DataBean> vipAdapter;
+    private HelperRecyclerViewAdapter<VipOrderBean.DataBean.ListBean> vipAdapter;
     private int subOpen;//用作判断是否开启会员订阅权益
     private int payScene = 3;
     private boolean waitingAlipayReturn;
@@ -195,13 +196,13 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                     break;
             }
             BaseActivity.setVipPath(path);
-            LogUtils.error("MemberActivity","path======="+path);
+            LogUtils.logError("MemberActivity","path======="+path);
         }
         NTAnalytics analytics = new NTAnalytics();
         analytics.setEventId("100001");
         // A UID is attached only when a userId preference exists; -1 means none.
-        if (SpHelper.getInstance().get("userId", -1) != -1) {
-            analytics.setUID(String.valueOf(BaseActivity.getUserId()));
+        if (SpUtils.create().get("userId", -1) != -1) {
+            analytics.setUID(String.valueOf(BaseActivity.getLoginUserId()));
         }
         analytics.reportSls(getApplicationContext(), new HashMap<>(), new ResponseCallBack() {
             @Override
@@ -241,26 +242,26 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
         LinearLayoutManager lls = new LinearLayoutManager(MemberActivity.this);
         lls.setOrientation(LinearLayoutManager.VERTICAL);
         vipRecycler.setLayoutManager(lls);
-        vipAdapter = new g_2<VipOrderBean.DataBean>(MemberActivity.this, R.layout.item_member_order_list) {
+        vipAdapter = new HelperRecyclerViewAdapter<VipOrderBean.DataBean.ListBean>(MemberActivity.this, R.layout.item_member_order_list) {
             @Override
-            protected void z(j_2 holder, int position, VipOrderBean.DataBean bean) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, VipOrderBean.DataBean.ListBean bean) {
                 //标题
-                TextView tv_title = (TextView) holder.E(R.id.tv_title);
-                TextView tv_price = (TextView) holder.E(R.id.tv_price);
+                TextView tv_title = (TextView) holder.getView(R.id.tv_title);
+                TextView tv_price = (TextView) holder.getView(R.id.tv_price);
                 //副标题
-                subTitleText = (TextView) holder.E(R.id.sub_title);
+                subTitleText = (TextView) holder.getView(R.id.sub_title);
                 //每天的平均价格
-                TextView ave_price = (TextView) holder.E(R.id.ave_price);
+                TextView ave_price = (TextView) holder.getView(R.id.ave_price);
                 LinearLayout.LayoutParams lps = (LinearLayout.LayoutParams) tv_price.getLayoutParams();
-                holder.c(R.id.tv_title, bean.getTitle());
-                holder.j(R.id.tv_dan, position == 0);
-                holder.c(R.id.tv_price, bean.getLable());
-                holder.j(R.id.vip_first_img, (!TextUtils.isEmpty(bean.getMarktext()) && position == 0));
+                holder.setText(R.id.tv_title, bean.getTitle());
+                holder.setVisible(R.id.tv_dan, position == 0);
+                holder.setText(R.id.tv_price, bean.getLable());
+                holder.setVisible(R.id.vip_first_img, (!TextUtils.isEmpty(bean.getMarktext()) && position == 0));
                 if (isFirstGiftClaimed() && position == 0) {
-                    holder.c(R.id.vip_first_img, bean.getPopbuttontext());
-                    holder.c(R.id.ave_price, bean.getAve_price_unit());
-                    if (!SpHelper.getInstance().get("isAnim", false)) {
-                        SpHelper.getInstance().put("isAnim", true);
+                    holder.setText(R.id.vip_first_img, bean.getPopbuttontext());
+                    holder.setText(R.id.ave_price, bean.getAve_price_unit());
+                    if (!SpUtils.create().get("isAnim", false)) {
+                        SpUtils.create().put("isAnim", true);
                         int add = bean.getInt_price() - bean.getPre_price();//价格差
                         // Counts the first item's shown price down from int_price to int_price -
                         // pre_price over 2 s, e.g. 99 to 69 for a discount of 30. The isAnim
@@ -272,7 +273,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 int anim = (int) animation.getAnimatedValue();
-                                holder.c(R.id.sub_title, "￥" + anim);
+                                holder.setText(R.id.sub_title, "￥" + anim);
                             }
                         });
                         animator.addListener(new Animator.AnimatorListener() {
@@ -298,12 +299,12 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
 
                         animator.start();
                     } else {
-                        holder.c(R.id.sub_title, "￥" + (bean.getInt_price() - bean.getPre_price()));
+                        holder.setText(R.id.sub_title, "￥" + (bean.getInt_price() - bean.getPre_price()));
                     }
                 } else {
-                    holder.c(R.id.vip_first_img, bean.getMarktext());
-                    holder.c(R.id.ave_price, bean.getAve_price());
-                    holder.c(R.id.sub_title, "￥" + bean.getInt_price());
+                    holder.setText(R.id.vip_first_img, bean.getMarktext());
+                    holder.setText(R.id.ave_price, bean.getAve_price());
+                    holder.setText(R.id.sub_title, "￥" + bean.getInt_price());
                 }
                 // The strike-through is never removed, so a recycled holder can keep it on an item
                 // with underline != 1.
@@ -360,16 +361,16 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                         // The whole list is rebound so that the previously selected item also
                         // redraws unselected.
                         notifyDataSetChanged();
-                        LogUtils.debug("orderId", "orderId" + selectedId);
+                        LogUtils.logInfo("orderId", "orderId" + selectedId);
                     }
                 });
 
                 if (position != selectedPosition) {
                     if (position == 0) {
-                        holder.a(R.id.ll_bg, R.mipmap.start_107_n);
+                        holder.setBackgroundColorRes(R.id.ll_bg, R.mipmap.start_107_n);
                         lps.topMargin = dp2px(8);
                     } else {
-                        holder.a(R.id.ll_bg, R.drawable.member_o_bg_n);
+                        holder.setBackgroundColorRes(R.id.ll_bg, R.drawable.member_o_bg_n);
                         lps.topMargin = dp2px(3);
                     }
                     tv_price.setLayoutParams(lps);
@@ -378,10 +379,10 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                     tv_price.setTextColor(Color.parseColor("#ff999999"));
                 } else {
                     if (position == 0) {
-                        holder.a(R.id.ll_bg, R.mipmap.start_107_s);
+                        holder.setBackgroundColorRes(R.id.ll_bg, R.mipmap.start_107_s);
                         lps.topMargin = dp2px(8);
                     } else {
-                        holder.a(R.id.ll_bg, R.drawable.member_o_bg_s);
+                        holder.setBackgroundColorRes(R.id.ll_bg, R.drawable.member_o_bg_s);
                         lps.topMargin = dp2px(3);
                     }
                     tv_price.setLayoutParams(lps);
@@ -404,7 +405,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                             // back to the manual bind page.
                             if (code != 1000) {
                                 JSONObject json = new JSONObject(msg);
-                                LogUtils.error("MemberActivity", "闪验登录失败" + json.optString("innerDesc"));
+                                LogUtils.logError("MemberActivity", "闪验登录失败" + json.optString("innerDesc"));
                                 BindActivity.start(MemberActivity.this, 1, "绑定");//绑定登录
                             } else {
                                 LoginUtil.onAuthPageOpened();
@@ -422,18 +423,18 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                                 String token = json.optString("token");
 
                                 mPresenter.oneKeyLogin(token);
-                                LogUtils.error("MemberActivity", code + "result=====" + msg);
-                                LogUtils.error("MemberActivity", code + "token=====" + token);
+                                LogUtils.logError("MemberActivity", code + "result=====" + msg);
+                                LogUtils.logError("MemberActivity", code + "token=====" + token);
                             } else if (code == 1011) {//点击返回获取的事件
                                 JSONObject json = new JSONObject(msg);
-                                LogUtils.error("MemberActivity---1011", "点击返回键" + json.optString("innerDesc"));
+                                LogUtils.logError("MemberActivity---1011", "点击返回键" + json.optString("innerDesc"));
                             } else {
                                 // For other failures the auth page's loading indicator is hidden
                                 // before the network toast.
                                 OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                                 JSONObject json = new JSONObject(msg);
-                                LogUtils.error("MemberActivity", code + "result=====" + json.optString("innerDesc"));
-                                ToastUtil.show("网络不稳定，请稍后再试");
+                                LogUtils.logError("MemberActivity", code + "result=====" + json.optString("innerDesc"));
+                                ToastUtils.show("网络不稳定，请稍后再试");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -449,13 +450,13 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
         // The retention popup is offered only to non-members (status "0"). It is not offered if
         // the discounted first item was already chosen, and only once per popShow cycle, and only
         // when there is a discount.
-        if (!TextUtils.equals("0", getMemberStatus())) {
+        if (!TextUtils.equals("0", getMember())) {
             return;
         }
         if (selectedIndex == 0 && isFirstGiftClaimed()) {
             return;
         }
-        LogUtils.error("MemberActivity", "jian_price======" + pre_price);
+        LogUtils.logError("MemberActivity", "jian_price======" + pre_price);
         //未弹窗过且有优惠才弹窗
         if (pre_price > 0 && !popShow) {
             showCancelPop();
@@ -525,17 +526,17 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
         backPopShow = true;
         backPop = new XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         backPop.getConfirmTextView()
                                 .startAnimation(AnimationUtils.loadAnimation(MemberActivity.this, R.anim.scale_btn));
                     }
                 })
-                .i0(300000)
-                .h0(300000)
+                .maxWidth(300000)
+                .maxHeight(300000)
                 .asConfirm(String.valueOf(first_num), "仅1次机会", " ", "立即领取",
                         new OnConfirmListener() {
                             @Override
@@ -549,7 +550,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                             public void onCancel() {
                             }
                         }, false, R.layout.member_back_pop);
-        backPop.O();
+        backPop.show();
     }
 
     /**
@@ -558,10 +559,10 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     private void showPayQueryDialog() {
         queryingPay = true;
         LoadingPopupView popupView = (LoadingPopupView) new XPopup.Builder(this)
-                .M(false)
-                .N(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asLoading("支付查询中", R.layout._xpopup_center_impl_loading, null)
-                .O();
+                .show();
         popupView.delayDismissWith(2500, new Runnable() {
             @Override
             public void run() {
@@ -573,12 +574,12 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     private void showCancelPop() {
         popShow = true;
         new XPopup.Builder(this)
-                .M(false)
-                .N(false)
-                .i0(300000)
-                .h0(300000)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .maxWidth(300000)
+                .maxHeight(300000)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .asCustom(new MemberCancelPop(MemberActivity.this, MemberActivity.this, isVipPlan, jian_title, jian_price, jian_num, mp_num, ap_bt, mn_num, un_num)).O();
+                .asCustom(new MemberCancelPop(MemberActivity.this, MemberActivity.this, isVipPlan, jian_title, jian_price, jian_num, mp_num, ap_bt, mn_num, un_num)).show();
     }
 
     /**
@@ -602,7 +603,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ColorUtils.getColor(R.color.member_agree_color));
+                ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));
             }
         }, 7, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new ClickableSpan() {
@@ -613,19 +614,19 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ColorUtils.getColor(R.color.member_agree_color));
+                ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));
             }
         }, 12, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         agreePop = new XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
-                .i0(300000)
-                .h0(300000)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .maxWidth(300000)
+                .maxHeight(300000)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         TextView contentTextView = agreePop.getContentTextView();
                         contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
                         // The spannable text is set again once the popup is shown, with
@@ -646,13 +647,13 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                                 // to createAliOrder without asking again.
                                 mPresenter.createAliOrder(selectedId, payType,
                                         selectedIndex == 0 && isFirstGiftClaimed() ? 1 : 0, payScene, 0,
-                                        path, getChannel(), "MemberActivity");
+                                        path, BaseApplication.getChannelName(MemberActivity.this), "MemberActivity");
                                 agreeChecked = true;
                                 memberPayIcon.setBackgroundResource(R.mipmap.start_106_s);
                             }
                         },
                         null, false, R.layout.member_agree);
-        agreePop.O();
+        agreePop.show();
     }
 
     /**
@@ -665,13 +666,13 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
             return;
         }
         new XPopup.Builder(this)
-                .i0(300000)
-                .h0(300000)
-                .N(false)
-                .M(false)
+                .maxWidth(300000)
+                .maxHeight(300000)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(new MemberSuccessOne(MemberActivity.this, MemberActivity.this, memberName))
-                .O();
+                .show();
     }
 
     /**
@@ -685,13 +686,13 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
             return;
         }
         new XPopup.Builder(this)
-                .i0(300000)
-                .h0(300000)
-                .N(false)
-                .M(false)
+                .maxWidth(300000)
+                .maxHeight(300000)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(new MemberSuccessTwo(MemberActivity.this, MemberActivity.this, endTime, memberName))
-                .O();
+                .show();
     }
 
     @BindView(R.id.member_img_anim)
@@ -815,32 +816,32 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     @SuppressLint("SetTextI18n")
     @Override
     public void onVipOrdersLoaded(VipOrderBean bean) {
-        if (bean.getData() != null && bean.getData().size() > 0) {
-            vipAdapter.h(bean.getData());
+        if (bean.getData() != null && bean.getData().getList() != null && bean.getData().getList().size() > 0) {
+            vipAdapter.setListAll(bean.getData().getList());
             // The default selection is position 0, but selectedIndex is left unchanged from its
             // initial value, which is also 0.
             setSelectedPosition(0);
             //返回弹窗显示的金额
-            first_num = (bean.getData().get(0).getPre_price());
+            first_num = (bean.getData().getList().get(0).getPre_price());
 
-            jian_title = (bean.getData().get(0).getTitle());
-            pre_price = (bean.getData().get(0).getPre_price());
-            jian_price = String.valueOf(bean.getData().get(0).getPre_price());
-            jian_num = (bean.getData().get(0).getInt_price() - bean.getData().get(0).getPre_price());
-            mp_num = (bean.getData().get(0).getPopaveprice());
-            ap_bt = (bean.getData().get(0).getPopbuttitle());
-            mn_num = (bean.getData().get(0).getInt_price());
-            un_num = (bean.getData().get(0).getPopunderline());
-            ptype = (bean.getData().get(0).getTime_type());
-            selectedId = (bean.getData().get(0).getId());
+            jian_title = (bean.getData().getList().get(0).getTitle());
+            pre_price = (bean.getData().getList().get(0).getPre_price());
+            jian_price = String.valueOf(bean.getData().getList().get(0).getPre_price());
+            jian_num = (bean.getData().getList().get(0).getInt_price() - bean.getData().getList().get(0).getPre_price());
+            mp_num = (bean.getData().getList().get(0).getPopaveprice());
+            ap_bt = (bean.getData().getList().get(0).getPopbuttitle());
+            mn_num = (bean.getData().getList().get(0).getInt_price());
+            un_num = (bean.getData().getList().get(0).getPopunderline());
+            ptype = (bean.getData().getList().get(0).getTime_type());
+            selectedId = (bean.getData().getList().get(0).getId());
 
-            if (!TextUtils.isEmpty(bean.getData().get(0).getAgreementexplain())) {
+            if (!TextUtils.isEmpty(bean.getData().getList().get(0).getAgreementexplain())) {
                 mineInfo.setVisibility(View.VISIBLE);
             } else {
                 mineInfo.setVisibility(View.GONE);
             }
-            mineInfo.setText(formatText(bean.getData().get(0).getAgreementexplain()));
-            String ptype_one = bean.getData().get(0).getTime_type();
+            mineInfo.setText(formatText(bean.getData().getList().get(0).getAgreementexplain()));
+            String ptype_one = bean.getData().getList().get(0).getTime_type();
             showPayTypeViews(ptype_one);
 
             AnimUtil.locateView(vipRecycler, R.id.tv_anim, new AnimUtil.OnAnimReadyListener() {
@@ -850,8 +851,8 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                     // both playGiftAnimation and toggleVipItemAnimation read it.
                     targetX = loc[0] + 200;
                     targetY = loc[1] + 100;
-                    LogUtils.error("MemberActivity", "targetX====" + targetX);
-                    LogUtils.error("MemberActivity", "targetY====" + targetY);
+                    LogUtils.logError("MemberActivity", "targetX====" + targetX);
+                    LogUtils.logError("MemberActivity", "targetY====" + targetY);
                 }
             });
         }
@@ -902,7 +903,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     }
 
     @Override
-    public void onBindLoginResult(LoginBean bean) {
+    public void onLoginSuccess(LoginBean bean) {
         if (bean.getData() != null) {
             setToken(bean.getData().getToken());
             // After a bind login succeeds, the token is saved, the auth page closed, and the
@@ -925,16 +926,16 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                     Intent intent = Intent.parseUri(schemeUrl, Intent.URI_INTENT_SCHEME);
                     startActivity(intent);
                     waitingAlipayReturn = true;
-                    LogUtils.error("MemberActivity", "scheme==========" + schemeUrl);
+                    LogUtils.logError("MemberActivity", "scheme==========" + schemeUrl);
                 } catch (Exception e) {
-                    ToastUtil.show("请先安装支付宝");
+                    ToastUtils.show("请先安装支付宝");
                 }
             } else {
-                AliPay.with(this).pay(bean.getData(), new AliPayListener() {
+                AliPay.getInstance(this).pay(bean.getData(), new AliPayCallback() {
                     @Override
                     public void onCancel() {
                         handlePayFailure();
-                        LogUtils.error("MemberActivity", "取消支付！！");
+                        LogUtils.logError("MemberActivity", "取消支付！！");
                     }
 
                     @Override
@@ -945,7 +946,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                     @Override
                     public void onFailure(int statusCode, String errorMessage) {
                         handlePayFailure();
-                        LogUtils.error("MemberActivity", "支付失败！" + statusCode + errorMessage);
+                        LogUtils.logError("MemberActivity", "支付失败！" + statusCode + errorMessage);
                     }
                 });
             }
@@ -955,15 +956,15 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     @Override
     public void onWeChatOrderLoaded(WeChatBean bean) {
         if (bean.getData() != null) {
-            WeChatPay.with(this)
+            WeChatPay.getInstance(this)
                     .pay(bean.getData().getAppid(), bean.getData().getPartnerid(),
                             bean.getData().getPrepayid(), bean.getData().getNoncestr(),
                             bean.getData().getTimestamp(), bean.getData().getSign(),
-                            new WeChatPayListener() {
+                            new WeChatPayCallback() {
                                 @Override
                                 public void onCancel() {
                                     handlePayFailure();
-                                    LogUtils.error("MemberActivity", "取消支付！！");
+                                    LogUtils.logError("MemberActivity", "取消支付！！");
                                 }
 
                                 @Override
@@ -974,7 +975,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                                 @Override
                                 public void onFailure(int statusCode, String errorStr) {
                                     handlePayFailure();
-                                    LogUtils.error("MemberActivity", "支付失败！" + statusCode + errorStr);
+                                    LogUtils.logError("MemberActivity", "支付失败！" + statusCode + errorStr);
                                 }
                             });
         }
@@ -987,9 +988,9 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
             // An ismember value above 1 counts as membership. Members are announced app-wide with
             // event 77, and the success popup shows the end date only when a bound phone exists.
             if (bean.getData().getIsmember() > 1) {
-                setMemberStatus("1");
+                setMember("1");
                 EventBusUtils.post(new MessageEvent(77));
-                if (!TextUtils.isEmpty(getBoundPhone())) {
+                if (!TextUtils.isEmpty(getUserMobile())) {
                     showSuccessTwo(bean.getData().getEndtime(), bean.getData().getMember_name());
                 } else {
                     showSuccessOne(bean.getData().getMember_name());
@@ -1031,19 +1032,19 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
 
 
     @Override
-    public void onStatusSynced(BaseBean bean) {
+    public void onStatusSynced(BaseResponse bean) {
     }
 
     @Override
-    public void onStatusChecked(BaseBean bean) {
+    public void onStatusChecked(BaseResponse bean) {
     }
 
     @Override
-    public void onStatusUpdated(BaseBean bean) {
+    public void onStatusUpdated(BaseResponse bean) {
     }
 
     @Override
-    public void onStatusRefreshed(BaseBean bean) {
+    public void onStatusRefreshed(BaseResponse bean) {
 
     }
 
@@ -1058,7 +1059,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     public void handleBackAction() {
         // Leaving shows the first-gift popup at most once, and only to non-members who still have
         // an unclaimed discount on the first item; every other case exits.
-        if (backPopShow || !TextUtils.equals("0", getMemberStatus())) {
+        if (backPopShow || !TextUtils.equals("0", getMember())) {
             finishOrGoHome();
         } else {
             if (first_num > 0 && !isFirstGiftClaimed()) {
@@ -1071,16 +1072,16 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
 
     public void startPhoneBind() {
         // Event 13 configures the one-key auth page for binding and then opens it.
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.buildAuthConfig(BaseApplication.a(), 1, 1, "绑定"), null);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.buildAuthConfig(BaseApplication.getApp(), 1, 1, "绑定"), null);
         openOneKeyLogin();
     }
 
     public void finishOrGoHome() {
-        // With jumpType 1, home is opened and the helper is called with HomeActivity.class;
+        // With jumpType 1, home is opened and the other screens are closed;
         // otherwise this activity just finishes.
         if (jumpType == 1) {//跳转首页
             HomeActivity.start(this);
-            com.blankj.utilcode.util.a_2.o(HomeActivity.class);
+            ActivityUtils.finishAll();
         } else {
             finish();
         }
@@ -1102,26 +1103,26 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getCode() == 13) {
             startPhoneBind();
-            LogUtils.error("MemberActivity", "onMessageEvent++++++++++绑定手机号++++++++++++");
+            LogUtils.logError("MemberActivity", "onMessageEvent++++++++++绑定手机号++++++++++++");
         }
         if (messageEvent.getCode() == 14) {
             handleBackAction();
-            LogUtils.error("MemberActivity", "MemberActivity++++++++会员并且绑定手机号---------弹窗关闭会员页面");
+            LogUtils.logError("MemberActivity", "MemberActivity++++++++会员并且绑定手机号---------弹窗关闭会员页面");
         }
         if (messageEvent.getCode() == 78) {
             handleBackAction();
-            LogUtils.error("MemberActivity", "MemberActivity++++++++会员并且绑定手机号---------弹窗关闭会员页面");
+            LogUtils.logError("MemberActivity", "MemberActivity++++++++会员并且绑定手机号---------弹窗关闭会员页面");
         }
         if (messageEvent.getCode() == 26) {
             payScene = 2;
             // Codes 26 and 27 come from the cancel-retention popup: they order with discount flag
             // fixed at 1 and scene 2, regardless of which item is selected or whether the gift was
             // claimed.
-            mPresenter.createAliOrder(selectedId, payType, 1, 2, 0, path, getChannel(), "MemberActivity");
+            mPresenter.createAliOrder(selectedId, payType, 1, 2, 0, path, BaseApplication.getChannelName(this), "MemberActivity");
         }
         if (messageEvent.getCode() == 27) {
             payScene = 2;
-            mPresenter.createWeChatOrder(selectedId, payType, 1, 2, 0, path, getChannel(), "MemberActivity");
+            mPresenter.createWeChatOrder(selectedId, payType, 1, 2, 0, path, BaseApplication.getChannelName(this), "MemberActivity");
         }
         // Code 28 reopens the retention popup for later and, only when the first item is selected
         // and the gift is not yet claimed, claims it and plays the gift effect once before the
@@ -1182,7 +1183,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
         // user info is queried after 2.5 s. queryingPay is never cleared, so the resume failure
         // path is disabled from then on.
         showPayQueryDialog();
-        LogUtils.error("MemberActivity", "onNewIntent()");
+        LogUtils.logError("MemberActivity", "onNewIntent()");
     }
 
     @Override
@@ -1201,7 +1202,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
         if (waitingAlipayReturn) {
             waitingAlipayReturn = false;
             handlePayFailure();
-            LogUtils.error("MemberActivity", "连续包失败返回页面");
+            LogUtils.logError("MemberActivity", "连续包失败返回页面");
         }
     }
 
@@ -1213,22 +1214,22 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                 // selectedId stays -1 until the list loads or an item is tapped, so paying or
                 // choosing a channel before then only shows a toast.
                 if (selectedId == -1) {
-                    ToastUtil.show("请先选择套餐！");
+                    ToastUtils.show("请先选择套餐！");
                 } else {
                     if (isVipPlan) {
                         if (agreeChecked) {
                             // For agreement-bound packages, only Alipay is used, and only after
                             // the agreement is accepted.
-                            mPresenter.createAliOrder(selectedId, payType, selectedIndex == 0 && isFirstGiftClaimed() ? 1 : 0, payScene, 0, path, getChannel(), "MemberActivity");
+                            mPresenter.createAliOrder(selectedId, payType, selectedIndex == 0 && isFirstGiftClaimed() ? 1 : 0, payScene, 0, path, BaseApplication.getChannelName(this), "MemberActivity");
                         } else {
                             showAgreementPopup();
                         }
 
                     } else {
                         if (payChannel == 0) {
-                            mPresenter.createAliOrder(selectedId, payType, selectedIndex == 0 && isFirstGiftClaimed() ? 1 : 0, payScene, 0, path, getChannel(), "MemberActivity");
+                            mPresenter.createAliOrder(selectedId, payType, selectedIndex == 0 && isFirstGiftClaimed() ? 1 : 0, payScene, 0, path, BaseApplication.getChannelName(this), "MemberActivity");
                         } else {
-                            mPresenter.createWeChatOrder(selectedId, payType, selectedIndex == 0 && isFirstGiftClaimed() ? 1 : 0, payScene, 0, path, getChannel(), "MemberActivity");
+                            mPresenter.createWeChatOrder(selectedId, payType, selectedIndex == 0 && isFirstGiftClaimed() ? 1 : 0, payScene, 0, path, BaseApplication.getChannelName(this), "MemberActivity");
                         }
                     }
                 }
@@ -1236,7 +1237,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
             //支付宝支付
             case R.id.ali_ll:
                 if (selectedId == -1) {
-                    ToastUtil.show("请先选择套餐！");
+                    ToastUtils.show("请先选择套餐！");
                 } else {
                     payChannel = 0;
                     aliStatus.setBackgroundResource(R.mipmap.start_106_s);
@@ -1247,7 +1248,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
             //微信支付
             case R.id.wechat_ll:
                 if (selectedId == -1) {
-                    ToastUtil.show("请先选择套餐！");
+                    ToastUtils.show("请先选择套餐！");
                 } else {
                     payChannel = 1;
                     aliStatus.setBackgroundResource(R.mipmap.start_106_n);

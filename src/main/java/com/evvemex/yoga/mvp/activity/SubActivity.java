@@ -26,15 +26,15 @@ import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseApplication;
-import com.evvemex.yoga.base.BaseBean;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.base.BaseMvpActivity;
 import com.evvemex.yoga.core.contract.MemberContract;
 import com.evvemex.yoga.core.presenter.MemberPresenter;
 import com.evvemex.yoga.util.EventBusUtils;
 import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.util.LoginUtil;
-import com.evvemex.yoga.util.ColorUtils;
-import com.evvemex.yoga.util.ToastUtil;
+import com.evvemex.yoga.util.ResourceUtils;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.mvp.bean.AlBean;
 import com.evvemex.yoga.mvp.bean.BannerBean;
 import com.evvemex.yoga.mvp.bean.CommonBean;
@@ -54,11 +54,11 @@ import com.evvemex.yoga.widget.MemberSuccessTwo;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.i_2;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.net.URLEncoder;
 
@@ -126,7 +126,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ColorUtils.getColor(R.color.member_agree_color));     //链接文字颜色
+                ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));     //链接文字颜色
 
             }
         }, 7, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -142,19 +142,19 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ColorUtils.getColor(R.color.member_agree_color));     //链接文字颜色
+                ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));     //链接文字颜色
 
             }
         }, 12, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         (confirmPopup = new XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
-                .i0(300000)
-                .h0(300000)
-                .t0(new i_2() {
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .maxWidth(300000)
+                .maxHeight(300000)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         // The spannable is set again on the content view once the popup exists.
                         // Without the LinkMovementMethod the ClickableSpans would not receive
                         // taps.
@@ -175,11 +175,11 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
                         // Confirming in the dialog counts as agreement. It starts the payment with
                         // the same arguments as the direct path in onClick, then marks the
                         // checkbox icon as checked so the next tap skips this dialog.
-                        presenter.pay(subId, payType, 0, 3, 0, "", BaseActivity.getUserId(), "SubActivity");
+                        presenter.pay(subId, payType, 0, 3, 0, "", BaseActivity.getLoginUserId(), "SubActivity");
                         payAgreed = true;
                         subPayIcon.setBackgroundResource(R.mipmap.start_106_s);
                     }
-                }, null, false, R.layout.member_agree)).O();
+                }, null, false, R.layout.member_agree)).show();
     }
 
     /**
@@ -188,13 +188,13 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
     private void showMemberSuccessOne(String member_name) {
         if (!TextUtils.isEmpty(member_name)) {
             new XPopup.Builder(this)
-                    .i0(300000)
-                    .h0(300000)
-                    .N(false)
-                    .M(false)
+                    .maxWidth(300000)
+                    .maxHeight(300000)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .popupAnimation(PopupAnimation.NoAnimation)
                     .asCustom(new MemberSuccessOne(this, this, member_name))
-                    .O();
+                    .show();
         }
     }
 
@@ -204,13 +204,13 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
     private void showMemberSuccessTwo(String member_endTime, String member_name) {
         if (!TextUtils.isEmpty(member_name) && !TextUtils.isEmpty(member_endTime)) {
             new XPopup.Builder(this)
-                    .i0(300000)
-                    .h0(300000)
-                    .N(false)
-                    .M(false)
+                    .maxWidth(300000)
+                    .maxHeight(300000)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .popupAnimation(PopupAnimation.NoAnimation)
                     .asCustom(new MemberSuccessTwo(this, this, member_endTime, member_name))
-                    .O();
+                    .show();
         }
     }
 
@@ -237,10 +237,10 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
 
                         JSONObject object = new JSONObject(result);
                         String errorMassage = object.optString("innerDesc");
-                        LogUtils.error("SubActivity", "闪验登录失败" + errorMassage);
+                        LogUtils.logError("SubActivity", "闪验登录失败" + errorMassage);
                         BindActivity.start(SubActivity.this, 1, "绑定");
                     } else {
-                        LoginUtil.onAuthSuccess();
+                        LoginUtil.onAuthPageOpened();
                     }
 
                 } catch (Exception e) {
@@ -260,20 +260,20 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
                         String token = object.optString("token");
 
 
-                        presenter.loginWithToken(token);
-                        LogUtils.error("SubActivity", code + "token received");
+                        presenter.oneKeyLogin(token);
+                        LogUtils.logError("SubActivity", code + "token received");
                     } else if (code == 1011) {
                         JSONObject object = new JSONObject(result);
                         String errorMassage = object.optString("innerDesc");
-                        LogUtils.error("SubActivity---1011", "点击返回键" + errorMassage);
+                        LogUtils.logError("SubActivity---1011", "点击返回键" + errorMassage);
 
                     } else {
                         OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 
                         JSONObject object = new JSONObject(result);
                         String errorMassage = object.optString("innerDesc");
-                        LogUtils.error("SubActivity", code + "result=====" + errorMassage);
-                        ToastUtil.show("网络不稳定，请稍后再试");
+                        LogUtils.logError("SubActivity", code + "result=====" + errorMassage);
+                        ToastUtils.show("网络不稳定，请稍后再试");
 
                     }
                 } catch (Exception e) {
@@ -303,17 +303,17 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
             payType = getIntent().getIntExtra("payType", payType);
         }
 
-        presenter.refresh();
+        presenter.getSubOrder();
     }
 
     @Override
-    public void onUserInfo(UserInfoBean info) {
+    public void onUserInfoLoaded(UserInfoBean info) {
         if (info.getData() != null) {
             // A user counts as a member only when ismember is above 1. The success popup then
             // depends on whether a token is stored: with a token it shows the end time and name,
             // without one it shows the name only.
             if (info.getData().getIsmember() > 1) {
-                BaseActivity.setMemberState("1");
+                BaseActivity.setMember("1");
                 EventBusUtils.post(new MessageEvent(77));
                 if (!TextUtils.isEmpty(BaseActivity.getToken())) {
                     showMemberSuccessTwo(info.getData().getEndtime(), info.getData().getMember_name());
@@ -329,7 +329,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
         // The token is saved before the auth page is closed and this activity finishes. A response
         // with null data leaves everything in place.
         if (bean.getData() != null) {
-            BaseActivity.saveToken(bean.getData().getToken());
+            BaseActivity.setToken(bean.getData().getToken());
             OneKeyLoginManager.getInstance().finishAuthActivity();
 
 
@@ -339,7 +339,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showSubOrder(SubOrderBean orders) {
+    public void onSubOrderLoaded(SubOrderBean orders) {
 
         if (orders.getData() != null) {
             if (orders.getData() != null) {
@@ -392,7 +392,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
                     showAgreementDialog();
                     return;
                 }
-                presenter.pay(subId, payType, 0, 3, 0, "", BaseActivity.getUserId(), "SubActivity");
+                presenter.pay(subId, payType, 0, 3, 0, "", BaseActivity.getLoginUserId(), "SubActivity");
                 break;
             case R.id.sub_cancel:
                 showCancelConfirm();
@@ -419,15 +419,15 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
 
 
     @Override
-    public void refreshData(BaseBean bean) {
+    public void refreshData(BaseResponse bean) {
         // Any refresh request reloads the data through the presenter.
-        presenter.refresh();
+        presenter.getSubOrder();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtils.register(this);
+        EventBusUtils.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -435,16 +435,16 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
         // 13 starts one-key phone binding. 14 and 78 both close this page.
         if (event.getCode() == 13) {
             startOneKeyAuth();
-            LogUtils.error("SubActivity", "onMessageEvent++++++++++绑定手机号++++++++++++");
+            LogUtils.logError("SubActivity", "onMessageEvent++++++++++绑定手机号++++++++++++");
         }
 
         if (event.getCode() == 14) {
             finish();
-            LogUtils.error("SubActivity", "SubActivity++++++++会员并且绑定手机号---------弹窗关闭会员页面");
+            LogUtils.logError("SubActivity", "SubActivity++++++++会员并且绑定手机号---------弹窗关闭会员页面");
         }
         if (event.getCode() == 78) {
             finish();
-            LogUtils.error("SubActivity", "SubActivity++++++++会员并且绑定手机号---------弹窗关闭会员页面");
+            LogUtils.logError("SubActivity", "SubActivity++++++++会员并且绑定手机号---------弹窗关闭会员页面");
         }
     }
 
@@ -455,7 +455,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
         // The page is brought back by a new intent after leaving for Alipay. The payment result is
         // then queried instead of trusting the return itself.
         queryPaymentResult();
-        LogUtils.error("SubActivity", "onNewIntent()");
+        LogUtils.logError("SubActivity", "onNewIntent()");
     }
 
     @Override
@@ -472,7 +472,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
         if (waitingAlipayReturn) {
             waitingAlipayReturn = false;
 
-            LogUtils.error("SubActivity", "连续包失败返回页面");
+            LogUtils.logError("SubActivity", "连续包失败返回页面");
         }
     }
 
@@ -493,9 +493,9 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
                 Intent intent = Intent.parseUri(cashierUrl, Intent.URI_INTENT_SCHEME);
                 startActivity(intent);
                 waitingAlipayReturn = true;
-                LogUtils.debug("SubActivity", "scheme==========" + cashierUrl);
+                LogUtils.logInfo("SubActivity", "scheme==========" + cashierUrl);
             } catch (Exception e) {
-                ToastUtil.show("请先安装支付宝");
+                ToastUtils.show("请先安装支付宝");
             }
         }
     }
@@ -505,7 +505,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
      */
     public void startOneKeyAuth() {
         // The theme must be set before the auth page opens, so it is configured first.
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.buildAuthTheme(BaseApplication.getContext(), 1, 1, "绑定"), null);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.buildAuthConfig(BaseApplication.getApp(), 1, 1, "绑定"), null);
         startOneKeyLogin();
     }
 
@@ -515,10 +515,10 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
     private void showCancelConfirm() {
         new XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .N(false)
-                .M(false)
-                .i0(300000)
-                .h0(300000)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .maxWidth(300000)
+                .maxHeight(300000)
                 .asConfirm("温馨提示", "取消订阅后，当前会员权益将持续至到期日，到期后不再自动续费，是否确认取消?", "取消", "确认", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -527,7 +527,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
                         presenter.cancelSubscription();
                     }
                 }, null, false, R.layout.member_agree_cancel)
-                .O();
+                .show();
     }
 
     @Override
@@ -543,10 +543,10 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
         // meantime, skips its own handling.
         paymentQueryPending = true;
         LoadingPopupView loading = (LoadingPopupView)new XPopup.Builder(this)
-                .N(false)
-                .M(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asLoading("支付查询中", R.layout._xpopup_center_impl_loading, null)
-                .O();
+                .show();
         // The query is sent only after the loading popup is dismissed 2500 ms later. This gives
         // the payment side time to settle before the result is requested.
         loading.delayDismissWith(2500, new Runnable() {
@@ -578,16 +578,16 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
     }
 
     @Override
-    public void onServerError(BaseBean bean) {
+    public void onServerError(BaseResponse bean) {
 
     }
 
     @Override
-    public void onFailure(BaseBean result) {
+    public void onFailure(BaseResponse result) {
     }
 
     @Override
-    public void onRequestError(BaseBean result) {
+    public void onRequestError(BaseResponse result) {
     }
 
     @Override

@@ -17,20 +17,19 @@ import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseApplication;
-import com.evvemex.yoga.base.BaseBean;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.base.BaseMvpFragment;
 import com.evvemex.yoga.core.contract.MemberContract;
 import com.evvemex.yoga.core.presenter.MemberPresenter;
 import com.evvemex.yoga.util.EventBusUtils;
 import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.util.LoginUtil;
-import com.evvemex.yoga.util.PhoneUtil;
-import com.evvemex.yoga.util.ToastUtil;
+import com.evvemex.yoga.util.RegexUtils;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.helper.Navigator;
 import com.evvemex.yoga.mvp.activity.BindActivity;
 import com.evvemex.yoga.mvp.activity.MemberActivity;
 import com.evvemex.yoga.mvp.activity.MineCollectActivity;
-import com.evvemex.yoga.mvp.activity.MineCourseCollectionActivity;
 import com.evvemex.yoga.mvp.activity.SettingActivity;
 import com.evvemex.yoga.mvp.bean.AlBean;
 import com.evvemex.yoga.mvp.bean.BannerBean;
@@ -87,12 +86,12 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
                     // 1000: the auth page opened; otherwise fall back to the bind page
                     if (1000 != code) {
                         String inner = new JSONObject(result).optString("innerDesc");
-                        LogUtils.debug("MineFragment", "闪验登录失败" + inner);
+                        LogUtils.logInfo("MineFragment", "闪验登录失败" + inner);
                         // Any code other than 1000 falls back to the manual bind page so the user
                         // can still log in.
                         BindActivity.start(requireActivity(), 0, "登录");
                     } else {
-                        LoginUtil.onAuthOpened();
+                        LoginUtil.onAuthPageOpened();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -107,15 +106,15 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
                         // The token from a successful one-key login goes to the presenter, which
                         // answers through onLoginSuccess.
                         presenter.oneKeyLogin(token);
-                        LogUtils.e("MineFragment", code + "result=====" + result);
+                        LogUtils.logError("MineFragment", code + "result=====" + result);
                     } else if (code == 1011) {
-                        LogUtils.e("MineFragment---1011", "点击返回键" + new JSONObject(result).optString("innerDesc"));
+                        LogUtils.logError("MineFragment---1011", "点击返回键" + new JSONObject(result).optString("innerDesc"));
                     } else {
                         // Hides the loading indicator on the auth page so the user can retry after
                         // a failure.
                         OneKeyLoginManager.getInstance().setLoadingVisibility(false);
-                        LogUtils.e("MineFragment", code + "result=====" + new JSONObject(result).optString("innerDesc"));
-                        ToastUtil.show("网络不稳定，请稍后再试");
+                        LogUtils.logError("MineFragment", code + "result=====" + new JSONObject(result).optString("innerDesc"));
+                        ToastUtils.show("网络不稳定，请稍后再试");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -145,14 +144,14 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showUserInfo(UserInfoBean bean) {
+    public void onUserInfoLoaded(UserInfoBean bean) {
         if (bean.getData() != null) {
             // Only ismember above 1 counts as a member here; levels 0 and 1 both store "0".
-            BaseActivity.setMemberStatus(bean.getData().getIsmember() > 1 ? "1" : "0");
+            BaseActivity.setMember(bean.getData().getIsmember() > 1 ? "1" : "0");
             mineTime.setText(bean.getData().getLogin_days());
             // An empty mobile shows the login prompt, and onClick compares against that same text
             // to decide whether to start login, so both strings must stay equal.
-            minePhone.setText(TextUtils.isEmpty(bean.getData().getMobile()) ? "点击登录" : PhoneUtil.formatMobile(bean.getData().getMobile()));
+            minePhone.setText(TextUtils.isEmpty(bean.getData().getMobile()) ? "点击登录" : RegexUtils.maskPhoneNumber(bean.getData().getMobile()));
             mineStudySize.setText(bean.getData().getPlay_nums() + "个合集");
             mineCollectionSize.setText(bean.getData().getCollection_nums() + "个合集");
             minePhoneImg.setVisibility(bean.getData().getIsmember() > 1 ? View.VISIBLE : View.GONE);
@@ -263,7 +262,7 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
 
     public void startLogin() {
         // The theme config must be set before the auth page is opened.
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.buildAuthConfig(BaseApplication.getInstance(), 0, 0, "登录"), null);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.buildAuthConfig(BaseApplication.getApp(), 0, 0, "登录"), null);
         startOneKeyLogin();
     }
 
@@ -271,7 +270,7 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mine_collection:
-                MineCourseCollectionActivity.start(getActivity());
+                MineCollectActivity.start(getActivity());
                 break;
             case R.id.mine_phone:
                 if (TextUtils.equals("点击登录", minePhone.getText().toString().trim())) {
@@ -279,7 +278,7 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
                 }
                 break;
             case R.id.mine_rl_1:
-                MemberActivity.start(getActivity(), 8, "常驻_我的_VIP入口");
+                MemberActivity.startWithPayStr(getActivity(), 8, "常驻_我的_VIP入口");
                 break;
             case R.id.mine_service:
                 Navigator.with(requireActivity()).openService();
@@ -294,22 +293,22 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
     }
 
     @Override
-    public void showLoading(BaseBean bean) {
+    public void showLoading(BaseResponse bean) {
 
     }
 
     @Override
-    public void hideLoading(BaseBean bean) {
+    public void hideLoading(BaseResponse bean) {
 
     }
 
     @Override
-    public void showError(BaseBean bean) {
+    public void showError(BaseResponse bean) {
 
     }
 
     @Override
-    public void showFailure(BaseBean bean) {
+    public void showFailure(BaseResponse bean) {
 
     }
 
@@ -321,7 +320,7 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.debug("MineFragment", "onDestroy");
+        LogUtils.logInfo("MineFragment", "onDestroy");
         // Pairs with the registration in initView so events stop reaching a destroyed fragment.
         EventBusUtils.unregister(this);
     }
@@ -331,7 +330,7 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getCode() == 77) {
             reloadUserInfo();
-            LogUtils.debug("MinFragment", "onMessageEvent++++++++++++++++++++++");
+            LogUtils.logInfo("MinFragment", "onMessageEvent++++++++++++++++++++++");
         }
     }
 
@@ -344,9 +343,9 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
         // while null.
         if (getUserVisibleHint() && initialized) {
             reloadUserInfo();
-            LogUtils.debug("MineFragment", "setUserVisibleHint-----------可见");
+            LogUtils.logInfo("MineFragment", "setUserVisibleHint-----------可见");
         } else {
-            LogUtils.debug("MineFragment", "setUserVisibleHint-----------不可见");
+            LogUtils.logInfo("MineFragment", "setUserVisibleHint-----------不可见");
         }
     }
 
