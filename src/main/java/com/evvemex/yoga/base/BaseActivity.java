@@ -1,6 +1,7 @@
 package com.evvemex.yoga.base;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -94,5 +95,28 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public static void setAfterInstallVersionCode(int count) {
         SpUtils.create().put("afterInstallVersionCode", count);
+    }
+
+    /** The entry the member page was opened from, reported with its orders. */
+    public static void setVipPath(String path) {
+        SpUtils.create().put("vipPath", path);
+    }
+
+    /** Whether the member page's one-time first-order discount was taken. */
+    public static boolean isFirstGiftClaimed() {
+        return SpUtils.create().get("firstGiftClaimed", false);
+    }
+
+    public static void setFirstGiftClaimed(boolean claimed) {
+        SpUtils.create().put("firstGiftClaimed", claimed);
+    }
+
+    /** Server text with simple HTML markup, as shown; null shows nothing. */
+    public CharSequence formatText(String text) {
+        return TextUtils.isEmpty(text) ? "" : Html.fromHtml(text);
+    }
+
+    public int dp2px(float dp) {
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 }
