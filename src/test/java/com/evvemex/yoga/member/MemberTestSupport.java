@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.network.ApiClient;
@@ -12,7 +15,11 @@ import com.evvemex.yoga.util.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -25,6 +32,8 @@ public abstract class MemberTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // frames come as the looper's clock advances, so the popups' endless button pulse can't spin idle()
+        ShadowChoreographer.setPaused(true);
         server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
     }
@@ -47,12 +56,39 @@ public abstract class MemberTestSupport {
         BaseActivity.setToken(token);
     }
 
-    /** Idles the main looper until the replies on their way make the condition true. */
+    /** Runs the main looper, a frame at a time, until the replies on their way make the condition true. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    }
+
+    /** Every text the views under root show. */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the view under root that shows text. */
+    static void tap(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tap(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }

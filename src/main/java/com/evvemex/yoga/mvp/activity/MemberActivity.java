@@ -406,7 +406,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
                             if (code != 1000) {
                                 JSONObject json = new JSONObject(msg);
                                 LogUtils.logError("MemberActivity", "闪验登录失败" + json.optString("innerDesc"));
-                                BindActivity.start(MemberActivity.this, 1, "绑定");//绑定登录
+                                BindActivity.launch(MemberActivity.this);//绑定登录
                             } else {
                                 LoginUtil.onAuthPageOpened();
                             }
@@ -1072,7 +1072,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
 
     public void startPhoneBind() {
         // Event 13 configures the one-key auth page for binding and then opens it.
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.buildAuthConfig(BaseApplication.getApp(), 1, 1, "绑定"), null);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.getUiConfig(BaseApplication.getApp()), null);
         openOneKeyLogin();
     }
 

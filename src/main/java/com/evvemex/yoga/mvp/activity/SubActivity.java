@@ -238,7 +238,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
                         JSONObject object = new JSONObject(result);
                         String errorMassage = object.optString("innerDesc");
                         LogUtils.logError("SubActivity", "闪验登录失败" + errorMassage);
-                        BindActivity.start(SubActivity.this, 1, "绑定");
+                        BindActivity.launch(SubActivity.this);
                     } else {
                         LoginUtil.onAuthPageOpened();
                     }
@@ -505,7 +505,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
      */
     public void startOneKeyAuth() {
         // The theme must be set before the auth page opens, so it is configured first.
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.buildAuthConfig(BaseApplication.getApp(), 1, 1, "绑定"), null);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.getUiConfig(BaseApplication.getApp()), null);
         startOneKeyLogin();
     }
 

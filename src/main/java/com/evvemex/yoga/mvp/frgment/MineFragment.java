@@ -1,6 +1,7 @@
 package com.evvemex.yoga.mvp.frgment;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ import com.evvemex.yoga.util.LoginUtil;
 import com.evvemex.yoga.util.RegexUtils;
 import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.helper.Navigator;
-import com.evvemex.yoga.mvp.activity.BindActivity;
+import com.evvemex.yoga.mvp.activity.LoginActivity;
 import com.evvemex.yoga.mvp.activity.MemberActivity;
 import com.evvemex.yoga.mvp.activity.MineCollectActivity;
 import com.evvemex.yoga.mvp.activity.SettingActivity;
@@ -83,13 +84,13 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
                 // Parsing result as JSON can throw; the catch keeps a malformed callback from
                 // crashing the fragment.
                 try {
-                    // 1000: the auth page opened; otherwise fall back to the bind page
+                    // 1000: the auth page opened; otherwise fall back to the SMS login page
                     if (1000 != code) {
                         String inner = new JSONObject(result).optString("innerDesc");
                         LogUtils.logInfo("MineFragment", "闪验登录失败" + inner);
-                        // Any code other than 1000 falls back to the manual bind page so the user
+                        // Any code other than 1000 falls back to the SMS login page so the user
                         // can still log in.
-                        BindActivity.start(requireActivity(), 0, "登录");
+                        LoginActivity.start(requireActivity(), 1);
                     } else {
                         LoginUtil.onAuthPageOpened();
                     }
@@ -262,7 +263,7 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
 
     public void startLogin() {
         // The theme config must be set before the auth page is opened.
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.buildAuthConfig(BaseApplication.getApp(), 0, 0, "登录"), null);
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(LoginUtil.getUiConfig(BaseApplication.getApp()), null);
         startOneKeyLogin();
     }
 
@@ -284,7 +285,7 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
                 Navigator.with(requireActivity()).openService();
                 break;
             case R.id.mine_setting:
-                SettingActivity.start(requireActivity());
+                startActivity(new Intent(requireActivity(), SettingActivity.class));
                 break;
             case R.id.mine_study:
                 MineCollectActivity.start(getActivity());
