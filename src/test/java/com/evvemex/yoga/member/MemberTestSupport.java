@@ -40,6 +40,8 @@ public abstract class MemberTestSupport {
 
     @After
     public void stopServer() {
+        // lets ButterKnife's debounce re-enable clicks for the next test
+        shadowOf(Looper.getMainLooper()).idle();
         SpUtils.create().clear2();
         server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
