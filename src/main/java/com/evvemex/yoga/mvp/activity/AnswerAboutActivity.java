@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.mvp.frgment.answer.AnswerAgeFragment;
 import com.evvemex.yoga.widget.MessageEvent;
 
@@ -68,7 +68,7 @@ public class AnswerAboutActivity extends BaseActivity {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(MessageEvent event) {
-		switch (event.getType()){
+		switch (event.getCode()){
 			// Each type-12 event advances the bar by one step. Other event types are ignored.
 			case 12:
 				answerPro.setProgress(answerPro.getProgress()+1);
@@ -91,7 +91,7 @@ public class AnswerAboutActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		LogUtils.log("AnswerAboutActivity", "onBackPressed----backCount====" + getSupportFragmentManager().getBackStackEntryCount());
+		LogUtils.logInfo("AnswerAboutActivity", "onBackPressed----backCount====" + getSupportFragmentManager().getBackStackEntryCount());
 		// With an empty back stack the activity closes. Otherwise one fragment is popped and the
 		// bar is reset from the stack depth instead of being decremented.
 		if (getSupportFragmentManager().getBackStackEntryCount() <= 0)

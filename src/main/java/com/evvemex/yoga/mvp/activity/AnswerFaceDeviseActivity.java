@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.LogUtils;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
@@ -96,7 +96,7 @@ public class AnswerFaceDeviseActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		LogUtils.log("AnswerFaceDeviseActivity", "onBackPressed");
+		LogUtils.logInfo("AnswerFaceDeviseActivity", "onBackPressed");
 	}
 
 	@Override

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.BaseBean;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.logic.contract.FaceContract.AnswerFinishView;
-import com.evvemex.yoga.logic.presenter.AnswerFinishPresenter;
-import com.evvemex.yoga.utils.SpHelper;
+import com.evvemex.yoga.mvp.view.FaceView;
+import com.evvemex.yoga.presenter.FacePresenter;
+import com.evvemex.yoga.util.SpUtils;
 import com.evvemex.yoga.mvp.bean.CommonBean;
 import com.evvemex.yoga.mvp.bean.FaceAnalysisBean;
 import com.evvemex.yoga.mvp.bean.FaceDataBean;
@@ -35,7 +35,7 @@ import org.libpag.PAGImageView;
 /**
  * Final answer screen. It runs face analysis on the stored photo and shows the score and age.
  */
-public class AnswerFinishActivity extends BaseMvpActivity<AnswerFinishPresenter> implements AnswerFinishView {
+public class AnswerFinishActivity extends BaseMvpActivity<FacePresenter> implements FaceView {
 	@BindView(R.id.finish_pag)
 	PAGImageView          finishPag;
 	@BindView(R.id.result_img)
@@ -64,15 +64,15 @@ public class AnswerFinishActivity extends BaseMvpActivity<AnswerFinishPresenter>
 	@Override
 	public void initView() {
 		// The presenter is created and attached here, so it exists only after initView runs.
-		mPresenter = new AnswerFinishPresenter();
+		mPresenter = new FacePresenter();
 		mPresenter.attachView(this, this);
 		PAGFile pag = PAGFile.Load(getAssets(), "answer_finish.pag");
 		finishPag.setComposition(pag);
 		finishPag.setRepeatCount(-1);
 		finishPag.play();
 		// When "is_cancel" is set, no analysis runs and the result layout stays hidden.
-		if (!SpHelper.getInstance().get("is_cancel", false)) {
-			mPresenter.faceAnalysis(SpHelper.getInstance().get("imgUrl",""));
+		if (!SpUtils.create().get("is_cancel", false)) {
+			mPresenter.analyzeFace(SpUtils.create().get("imgUrl",""));
 			resultHaveImgRl.setVisibility(View.VISIBLE);
 		}
 
@@ -117,40 +117,38 @@ public class AnswerFinishActivity extends BaseMvpActivity<AnswerFinishPresenter>
 	}
 
 	@Override
-	public void onLoadStart(BaseBean bean) {
+	public void showFaceDataDeleted(BaseResponse bean) {
 
 	}
 
 	@Override
-	public void onLoadError(BaseBean bean) {
+	public void showFaceAnalysisPosted(BaseResponse bean) {
 
 	}
 
 	@Override
-	public void onLoadComplete(BaseBean bean) {
+	public void showFaceHistoryDeleted(BaseResponse bean) {
 
 	}
 
-	@Override
 	public void onUserInfo(UserInfoBean bean) {
 
 	}
 
-	@Override
 	public void onFaceNum(FaceNumBean bean) {
 
 	}
 
 	@Override
-	public void onFaceAnalysisResult(FaceAnalysisBean bean) {
+	public void showFaceAnalysis(FaceAnalysisBean bean) {
 		// On success the analysis id is used to fetch the detailed face data, which arrives in
 		// showFaceData.
 		if (bean.getData() != null) {
 			//答题人脸分析成功
-			mPresenter.getFaceData(bean.getData().getId(),0);
+			mPresenter.uploadFaceData(bean.getData().getId(),0);
 		} else {
 			// On failure the locally stored photo URL is shown with the server's message.
-			resultImg.setImageURI(SpHelper.getInstance().get("imgUrlHttp", ""));
+			resultImg.setImageURI(SpUtils.create().get("imgUrlHttp", ""));
 			//			答题人脸分析失败，显示提示
 			resultTv.setVisibility(View.VISIBLE);
 			resultTv.setText(bean.getMsg());
@@ -158,17 +156,17 @@ public class AnswerFinishActivity extends BaseMvpActivity<AnswerFinishPresenter>
 	}
 
 	@Override
-	public void onYogaHall(FaceYogaHallBean bean) {
+	public void showFaceYogaHall(FaceYogaHallBean bean) {
 
 	}
 
 	@Override
-	public void onCommonResult(CommonBean bean) {
+	public void showCommon(CommonBean bean) {
 
 	}
 
 	@Override
-	public void onMagic(MagicBean bean) {
+	public void showMagic(MagicBean bean) {
 
 	}
 
@@ -180,27 +178,26 @@ public class AnswerFinishActivity extends BaseMvpActivity<AnswerFinishPresenter>
 	}
 
 	@Override
-	public void onUserFace(UserFaceBean bean) {
+	public void showUserFace(UserFaceBean bean) {
 
 	}
 
-	@Override
 	public void onFaceTest(FaceTestBean bean) {
 
 	}
 
 	@Override
-	public void onRegion(RegionBean bean) {
+	public void showRegion(RegionBean bean) {
 
 	}
 
 	@Override
-	public void onHomeTrain(HomeMyTrainBean bean) {
+	public void showHomeMyTrain(HomeMyTrainBean bean) {
 
 	}
 
 	@Override
-	public void onFaceHistory(FaceHistoryBean bean) {
+	public void showFaceHistory(FaceHistoryBean bean) {
 
 	}
 }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.LogUtils;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGImageView;
@@ -48,7 +48,7 @@ public class AnswerGoodActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		LogUtils.log("AnswerGoodActivity","onBackPressed");
+		LogUtils.logInfo("AnswerGoodActivity","onBackPressed");
 	}
 
 	@Override

@@ -44,12 +44,12 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.BaseBean;
+import com.evvemex.yoga.base.BaseResponse;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.module.contract.FaceContract;
-import com.evvemex.yoga.module.presenter.FaceCameraPresenter;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.SpHelper;
+import com.evvemex.yoga.mvp.view.FaceView;
+import com.evvemex.yoga.presenter.FacePresenter;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.SpUtils;
 import com.evvemex.yoga.mvp.bean.CommonBean;
 import com.evvemex.yoga.mvp.bean.FaceAnalysisBean;
 import com.evvemex.yoga.mvp.bean.FaceDataBean;
@@ -62,19 +62,19 @@ import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
-import com.evvemex.yoga.widget.PictureImageEngine;
+import com.evvemex.yoga.widget.ImageEngineFactory;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.SelectMimeType;
-import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.CompressEngine;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.listener.OnCallbackListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,7 +98,7 @@ import top.zibin.luban.OnNewCompressListener;
 /**
  * 基于 CameraX 的面部检测拍摄界面。
  */
-public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> implements FaceContract.View {
+public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implements FaceView {
 
     private static final String TAG = "FaceCameraActivity";
     private static final int REQUEST_CAMERA_PERMISSION = 100;
@@ -176,10 +176,11 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
 
     @Override
     public void initView() {
-        mPresenter = new FaceCameraPresenter();
+        mPresenter = new FacePresenter();
         mPresenter.attachView(this, this);
         // 初始化屏幕方向
         displayRotation = getDisplayRotation();
+        initFaceDetector();
         if (hasPermissions(CAMERA_PERMISSIONS)) {
             startCamera();
         } else {
@@ -209,7 +210,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
     private void logPreviewSize() {
         previewWidth = previewView.getWidth();
         previewHeight = previewView.getHeight();
-        LogUtils.e(TAG, "预览尺寸: " + previewWidth + "x" + previewHeight);
+        LogUtils.logError(TAG, "预览尺寸: " + previewWidth + "x" + previewHeight);
     }
 
     private void updateFaceGuide(List<Face> faces, int bitmapWidth, int bitmapHeight) {
@@ -237,15 +238,16 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
             // Runs on the main executor after the provider future completes, so get() returns at
             // once and the views can be touched directly. Failure only logs and shows a toast;
             // imageCapture stays null, and takePhoto then does nothing.
-            Preview preview = new Preview.Builder().l(displayRotation).build();
+            Preview preview = new Preview.Builder().setTargetRotation(displayRotation).build();
             preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
-            imageCapture = new ImageCapture.Builder().z(0).l(displayRotation).build();
+            imageCapture = new ImageCapture.Builder().setCaptureMode(0).setTargetRotation(displayRotation).build();
 
-            ImageAnalysis analysis = new ImageAnalysis.Builder().x(0).f(new Size(1280, 720)).l(displayRotation).build();
-            CameraSelector imageCaptureUseCase = new CameraSelector.Builder().d(0).build();
+            ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).setTargetResolution(new Size(1280, 720)).setTargetRotation(displayRotation).build();
+            analysis.setAnalyzer(analysisExecutor, this::processFrame);
+            CameraSelector imageCaptureUseCase = new CameraSelector.Builder().requireLensFacing(0).build();
 
-            cameraProvider.c();
+            cameraProvider.unbindAll();
             cameraProvider.bindToLifecycle(
                     this,
                     imageCaptureUseCase,
@@ -257,7 +259,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
             // 0 and mapToPreview returns face boxes unscaled.
             previewView.getViewTreeObserver().addOnGlobalLayoutListener(this::logPreviewSize);
         } catch (ExecutionException | InterruptedException e) {
-            LogUtils.e(TAG, "相机初始化失败: " + e.getMessage());
+            LogUtils.logError(TAG, "相机初始化失败: " + e.getMessage());
             Toast.makeText(this, "相机启动失败", Toast.LENGTH_SHORT).show();
         }
     }
@@ -265,27 +267,27 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
     private void openAlbum() {
         // 选择期间禁用相册按钮
         albumBtn.setEnabled(false);
-        PictureSelector.create(this).openGallery(SelectMimeType.ofImage())// 只选图片
-                .setImageEngine(PictureImageEngine.getInstance())// 图片加载引擎
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())// 只选图片
+                .imageEngine(ImageEngineFactory.create())// 图片加载引擎
                 //单选
-                .setSelectionMode(1)
+                .selectionMode(1)
                 //图片选择的最大数量
-                .setMaxSelectNum(1)
+                .maxSelectNum(1)
                 //图片选择的最小数量
-                .setMinSelectNum(1)
+                .minSelectNum(1)
                 //图库一行几列
-                .setImageSpanCount(3)
+                .imageSpanCount(3)
                 //是否可以预览图片
                 .isPreviewImage(false)
                 .isCameraAroundState(true)
                 // 不显示拍照入口
-                .isDisplayCamera(false)
-                .setCompressEngine(new CompressFileEngine() {
+                .isCamera(false)
+                .isCompress(true).compressEngine(new CompressEngine() {
                     @Override
-                    public void onStartCompress(Context context, ArrayList<Uri> arrayList, OnKeyValueResultCallbackListener call) {
+                    public void onCompress(Context context, List<LocalMedia> arrayList, OnCallbackListener<List<LocalMedia>> call) {
                         // Images of 100 KB or smaller may be passed through by Luban without
                         // compression.
-                        Luban.with(context).load(arrayList).p(100).setCompressListener(new OnNewCompressListener() {
+                        Luban.with(context).load(arrayList.get(0).getRealPath()).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
                             @Override
                             public void onStart() {
                             }
@@ -294,7 +296,9 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
                             public void onSuccess(String source, File compressFile) {
                                 // 压缩成功后调用，返回压缩后的图片文件
                                 if (call != null) {
-                                    call.onCallback(source, compressFile.getAbsolutePath());
+                                    arrayList.get(0).setCompressed(true);
+                                    arrayList.get(0).setCompressPath(compressFile.getAbsolutePath());
+                                    call.onCall(arrayList);
                                 }
                             }
 
@@ -304,26 +308,26 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
                                 if (call != null) {
                                     // A null path reports to the selector that compression failed
                                     // for this source.
-                                    call.onCallback(source, null);
+                                    call.onCall(arrayList);
                                 }
                             }
-                        }).r();
+                        }).launch();
                     }
 
                 }).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(ArrayList<LocalMedia> result) {
+                    public void onResult(List<LocalMedia> result) {
                         for (LocalMedia media : result) {
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "是否压缩:" + media.isCompressed());
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "压缩:" + media.getCompressPath());
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "原图:" + media.getPath());
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "原图getRealPath:" + media.getRealPath());
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "是否裁剪:" + media.isCut());
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "裁剪:" + media.getCutPath());
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "是否开启原图:" + media.isOriginal());
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "原图路径:" + media.getOriginalPath());
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "宽高: " + media.getWidth() + "x" + media.getHeight());
-                            LogUtils.e("AnswerTakePhotoActivity===图库===", "Size: " + media.getSize());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "是否压缩:" + media.isCompressed());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "压缩:" + media.getCompressPath());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "原图:" + media.getPath());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "原图getRealPath:" + media.getRealPath());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "是否裁剪:" + media.isCut());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "裁剪:" + media.getCutPath());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "是否开启原图:" + media.isOriginal());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "原图路径:" + media.getOriginalPath());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "宽高: " + media.getWidth() + "x" + media.getHeight());
+                            LogUtils.logError("AnswerTakePhotoActivity===图库===", "Size: " + media.getSize());
                         }
                         // Reading element 0 relies on the selector's minimum and maximum selection
                         // of 1.
@@ -348,7 +352,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
                         faceGuidePag.play();
                         customProgressBar.setVisibility(View.VISIBLE);
                         int totalDurationMs = (int) (faceGuidePagFile.duration() / 1000.0f);
-                        LogUtils.e(TAG, "PAGImageView===totalDurationSec== " + totalDurationMs);
+                        LogUtils.logError(TAG, "PAGImageView===totalDurationSec== " + totalDurationMs);
                         // 进度条从 0 走到 100，时长与 PAG 动画一致
                         ValueAnimator animator = ValueAnimator.ofInt(0, 100);
                         animator.setDuration(totalDurationMs);
@@ -371,7 +375,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
                             public void onAnimationEnd(PAGImageView pagImageView) {
                                 // 调用接口
                                 if (!TextUtils.isEmpty(imagePath)) {
-                                    mPresenter.uploadImage(imagePath);
+                                    mPresenter.sendCommonRequest(imagePath);
                                 }
                             }
 
@@ -439,7 +443,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
 
             @Override
             public void onError(@NonNull ImageCaptureException exc) {
-                LogUtils.e(TAG, "拍照失败: " + exc.getMessage());
+                LogUtils.logError(TAG, "拍照失败: " + exc.getMessage());
             }
 
             @Override
@@ -460,7 +464,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
             }
 
             private void logSaved(String path, Uri scannedUri) {
-                runOnUiThread(() -> LogUtils.e(TAG, "照片已保存至相册: "));
+                runOnUiThread(() -> LogUtils.logError(TAG, "照片已保存至相册: "));
             }
         });
     }
@@ -473,7 +477,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
             // 从Uri加载图片
             Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             if (originalBitmap == null) {
-                LogUtils.e(TAG, "无法获取图片Bitmap");
+                LogUtils.logError(TAG, "无法获取图片Bitmap");
                 return;
             }
 
@@ -507,10 +511,10 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
             originalBitmap.recycle();
             mirroredBitmap.recycle();
 
-            LogUtils.e(TAG, "图片翻转处理完成，旋转角度：" + orientation);
+            LogUtils.logError(TAG, "图片翻转处理完成，旋转角度：" + orientation);
 
         } catch (IOException e) {
-            LogUtils.e(TAG, "图片翻转失败: " + e.getMessage());
+            LogUtils.logError(TAG, "图片翻转失败: " + e.getMessage());
         }
     }
 
@@ -541,13 +545,13 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
                     return 0;
             }
         } catch (IOException e) {
-            LogUtils.e(TAG, "获取图片旋转角度失败: " + e.getMessage());
+            LogUtils.logError(TAG, "获取图片旋转角度失败: " + e.getMessage());
             return 0;
         }
     }
 
     private void compressAndAnalyze(Uri uri) {
-        Luban.with(this).w(getImagePathFromUri(uri)).setCompressListener(new OnCompressListener() {
+        Luban.with(this).load(getImagePathFromUri(uri)).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -558,16 +562,16 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
                 // This overwrites the path with the compressed file. The upload reads imagePath at
                 // animation end.
                 imagePath = compressFile.getAbsolutePath();
-                LogUtils.e(TAG, "Luban======onSuccess=====imagePath========" + imagePath);
+                LogUtils.logError(TAG, "Luban======onSuccess=====imagePath========" + imagePath);
             }
 
             @Override
             public void onError(int index, Throwable e) {
                 if (!(e.getMessage() == null)) {
-                    LogUtils.e(TAG, "Luban======onError=========" + e.getMessage());
+                    LogUtils.logError(TAG, "Luban======onError=========" + e.getMessage());
                 }
             }
-        }).r();
+        }).launch();
         // 清理分析线程池，防止继续分析
         analysisExecutor.shutdown();
         previewView.setVisibility(View.GONE);
@@ -591,7 +595,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
         // 3,000,000 becomes 3000 ms. The progress bar then fills over the same time as face_1.pag
         // plays once.
         int totalDurationMs = (int) (faceGuidePagFile.duration() / 1000.0f);
-        LogUtils.e(TAG, "PAGImageView===totalDurationSec== " + totalDurationMs);
+        LogUtils.logError(TAG, "PAGImageView===totalDurationSec== " + totalDurationMs);
         // 进度条从 0 走到 100，时长与 PAG 动画一致
         ValueAnimator animator = ValueAnimator.ofInt(0, 100);
         animator.setDuration(totalDurationMs);
@@ -614,7 +618,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
             public void onAnimationEnd(PAGImageView pagImageView) {
                 // 调用接口
                 if (!TextUtils.isEmpty(imagePath)) {
-                    mPresenter.uploadImage(imagePath);
+                    mPresenter.sendCommonRequest(imagePath);
                 }
             }
 
@@ -660,7 +664,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
                     return cursor.getString(columnIndex);
                 }
             } catch (Exception e) {
-                LogUtils.e(TAG, "获取图片路径失败: " + e.getMessage());
+                LogUtils.logError(TAG, "获取图片路径失败: " + e.getMessage());
             }
         }
         // 处理file://类型的Uri
@@ -723,10 +727,10 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
         // result arrives asynchronously.
         int width = mediaImage.getWidth();
         int height = mediaImage.getHeight();
-        InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().d());
+        InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
         faceDetector.process(image)
                 .addOnSuccessListener(faces -> onFacesDetected(width, height, faces))
-                .addOnFailureListener(e -> LogUtils.e(TAG, "人脸检测失败: " + e.getMessage()))
+                .addOnFailureListener(e -> LogUtils.logError(TAG, "人脸检测失败: " + e.getMessage()))
                 .addOnCompleteListener(task -> imageProxy.close());
     }
 
@@ -826,8 +830,8 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
 
     private void initFaceDetector() {
         FaceDetectorOptions options = new FaceDetectorOptions.Builder()
-                .h(2)
-                .f(2)
+                .setPerformanceMode(2)
+                .setLandmarkMode(2)
                 .build();
         faceDetector = FaceDetection.getClient(options);
     }
@@ -840,7 +844,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
         super.onDestroy();
         analysisExecutor.shutdown();
         if (faceDetector != null) faceDetector.close();
-        if (cameraProvider != null) cameraProvider.c();
+        if (cameraProvider != null) cameraProvider.unbindAll();
     }
 
     @Override
@@ -858,83 +862,80 @@ public class FaceCameraActivity extends BaseMvpActivity<FaceCameraPresenter> imp
     }
 
     @Override
-    public void onRequestError(BaseBean baseMvpBean) {
+    public void showFaceDataDeleted(BaseResponse baseMvpBean) {
 
     }
 
     @Override
-    public void onUrlSaved(CommonBean commonBean) {
+    public void showCommon(CommonBean commonBean) {
         if (!TextUtils.isEmpty(commonBean.getData().getUrl())) {
-            SpHelper.getInstance().putString("imgUrl", commonBean.getData().getUrl());
-            SpHelper.getInstance().putString("imgUrlHttp", "https://www.server.example/" + commonBean.getData().getUrl());
-            LogUtils.e("FaceCameraActivity====IMG_URL====", SpHelper.getInstance().getString("imgUrl", ""));
-            AnswerFaceDeviseActivity.launch(this);
+            SpUtils.create().put("imgUrl", commonBean.getData().getUrl());
+            SpUtils.create().put("imgUrlHttp", "https://www.server.example/" + commonBean.getData().getUrl());
+            LogUtils.logError("FaceCameraActivity====IMG_URL====", SpUtils.create().get("imgUrl", ""));
+            AnswerFaceDeviseActivity.start(this);
             finish();
         }
     }
 
     @Override
-    public void onLoadError(BaseBean baseMvpBean) {
+    public void showFaceAnalysisPosted(BaseResponse baseMvpBean) {
 
     }
 
     @Override
-    public void onSubmitError(BaseBean baseMvpBean) {
+    public void showFaceHistoryDeleted(BaseResponse baseMvpBean) {
 
     }
 
     @Override
-    public void onFaceDataLoaded(FaceDataBean faceDataBean) {
+    public void showFaceData(FaceDataBean faceDataBean) {
 
     }
 
-    @Override
     public void onFaceTestLoaded(FaceTestBean faceTestBean) {
 
     }
 
     @Override
-    public void onRegionLoaded(RegionBean regionBean) {
+    public void showRegion(RegionBean regionBean) {
 
     }
 
     @Override
-    public void onHomeTrainLoaded(HomeMyTrainBean homeMyTrainBean) {
+    public void showHomeMyTrain(HomeMyTrainBean homeMyTrainBean) {
 
     }
 
     @Override
-    public void onFaceHistoryLoaded(FaceHistoryBean faceHistoryBean) {
+    public void showFaceHistory(FaceHistoryBean faceHistoryBean) {
 
     }
 
     @Override
-    public void onFaceAnalysisLoaded(FaceAnalysisBean faceAnalysisBean) {
+    public void showFaceAnalysis(FaceAnalysisBean faceAnalysisBean) {
 
     }
 
     @Override
-    public void onUserFaceLoaded(UserFaceBean userFaceBean) {
+    public void showUserFace(UserFaceBean userFaceBean) {
 
     }
 
-    @Override
     public void onUserInfoLoaded(UserInfoBean userInfoBean) {
 
     }
 
-    @Override
     public void onFaceNumLoaded(FaceNumBean faceNumBean) {
 
     }
 
     @Override
-    public void onYogaHallLoaded(FaceYogaHallBean faceYogaHallBean) {
+    public void showFaceYogaHall(FaceYogaHallBean faceYogaHallBean) {
 
     }
 
     @Override
-    public void onMagicLoaded(MagicBean magicBean) {
+    public void showMagic(MagicBean magicBean) {
 
     }
 

@@ -42,12 +42,14 @@ import butterknife.BindView;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.LogUtils;
 
-import f.d.f.b.b.a_2;
-import f.d.f.b.b.c_2;
-import f.d.f.b.b.d_2;
-import f.d.f.b.b.e_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceDetection;
+import com.google.mlkit.vision.face.FaceDetector;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,7 +110,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
     private ExecutorService executor;
 
     // 人脸检测器
-    private d_2 faceDetector;
+    private FaceDetector faceDetector;
 
 
 
@@ -146,7 +148,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
     }
 
     @Override
-    public void init() {
+    public void initView() {
 
         // Read before startCamera, because all three use cases are built with this rotation.
         displayRotation = readDisplayRotation();
@@ -177,14 +179,14 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
 
     @SuppressLint("LongLogTag")
     private void startCamera() {
-        f.d.c.a.a.a_2<ProcessCameraProvider> cameraProviderFuture;
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
         cameraProviderFuture = ProcessCameraProvider.getInstance(this);
-        cameraProviderFuture.a(() -> {
+        cameraProviderFuture.addListener(() -> {
             try {
                 cameraProvider = cameraProviderFuture.get();
                 // 创建预览
                 Preview preview = new Preview.Builder()
-                        .l(displayRotation)
+                        .setTargetRotation(displayRotation)
                         .build();
 
                 // 设置预览
@@ -192,16 +194,16 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
 
                 // 创建拍照
                 imageCapture = new ImageCapture.Builder()
-                        .z(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
-                        .l(displayRotation)
+                        .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
+                        .setTargetRotation(displayRotation)
                         .build();
 
                 // 创建图像分析
 
                 ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
-                        .x(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST) // 只保留最新一帧，避免堆积
-                        .f(new Size(1280, 720)) // 指定固定分辨率（宽x高），根据相机支持情况调整
-                        .l(displayRotation)
+                        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST) // 只保留最新一帧，避免堆积
+                        .setTargetResolution(new Size(1280, 720)) // 指定固定分辨率（宽x高），根据相机支持情况调整
+                        .setTargetRotation(displayRotation)
                         .build();
 
                 // Frames are analysed on a single-thread executor, so analyzeImage never runs
@@ -235,7 +237,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
             } catch (ExecutionException | InterruptedException e) {
                 // Only failures of the provider future are caught. The camera stays unbound and
                 // imageCapture stays null, so capture taps do nothing.
-                LogUtils.e(TAG, "相机初始化失败: " + e.getMessage());
+                LogUtils.logError(TAG, "相机初始化失败: " + e.getMessage());
                 Toast.makeText(this, "相机启动失败", Toast.LENGTH_SHORT).show();
             }
         }, ContextCompat.getMainExecutor(this));
@@ -257,16 +259,16 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
         int frameH = mediaImage.getHeight();
 
         // 构建检测输入
-        f.d.f.b.a.a_2 input = f.d.f.b.a.a_2.e(mediaImage, image.getImageInfo().getRotationDegrees());
+        InputImage input = InputImage.fromMediaImage(mediaImage, image.getImageInfo().getRotationDegrees());
 
         // The frame is closed only from the last chained callback, so it stays open while
         // detection runs.
-        faceDetector.V(input)
-                .k(faces -> {
+        faceDetector.process(input)
+                .addOnSuccessListener(faces -> {
                    handleFaceResults(frameW, frameH, faces);
                 })
-                .h(e -> LogUtils.e(TAG, "人脸检测失败: " + e.getMessage()))
-                .e(task -> image.close());
+                .addOnFailureListener(e -> LogUtils.logError(TAG, "人脸检测失败: " + e.getMessage()))
+                .addOnCompleteListener(task -> image.close());
     }
 
 
@@ -343,7 +345,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
                             // the file before the scan, and the saved toast waits for the scan
                             // callback.
                             mirrorPhoto(savedUri);
-                            LogUtils.e(TAG, "图片url====照片保存路径==== " + resolveFilePath(savedUri));
+                            LogUtils.logError(TAG, "图片url====照片保存路径==== " + resolveFilePath(savedUri));
 
 
 
@@ -356,7 +358,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
 
                     @Override
                     public void onError(@NonNull ImageCaptureException exception) {
-                        LogUtils.e(TAG, "拍照失败: " + exception.getMessage());
+                        LogUtils.logError(TAG, "拍照失败: " + exception.getMessage());
                         runOnUiThread(() -> showCaptureFailedToast());
                     }
 
@@ -421,7 +423,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
 
         previewWidth = previewView.getWidth();
         previewHeight = previewView.getHeight();
-        LogUtils.e(TAG,"预览尺寸: " + previewWidth + "x" + previewHeight);
+        LogUtils.logError(TAG,"预览尺寸: " + previewWidth + "x" + previewHeight);
     }
 
     /**
@@ -445,39 +447,39 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
      * Built once here and closed in onDestroy.
      */
     private void initFaceDetector() {
-        e_2 options = new e_2.a_2()
-                .h(2)
-                .f(2)
-                .a();
+        FaceDetectorOptions options = new FaceDetectorOptions.Builder()
+                .setPerformanceMode(2)
+                .setLandmarkMode(2)
+                .build();
 
-        faceDetector = c_2.b(options);
+        faceDetector = FaceDetection.getClient(options);
     }
 
-    private void handleFaceResults(int inputW, int inputH, List<a_2> faces) {
+    private void handleFaceResults(int inputW, int inputH, List<Face> faces) {
         dispatchFaceResults(faces, inputW, inputH);
     }
     /**
      * Views and faceInGuide are only touched on the UI thread. runOnUiThread runs inline when the
      * caller is already there.
      */
-    private void dispatchFaceResults(List<a_2> faces, int inputW, int inputH) {
+    private void dispatchFaceResults(List<Face> faces, int inputW, int inputH) {
         runOnUiThread(() -> updateFaceGuideState(faces, inputW, inputH));
     }
 
-    private void updateFaceGuideState(List<a_2> faces, int inputW, int inputH) {
+    private void updateFaceGuideState(List<Face> faces, int inputW, int inputH) {
         // Capture is disabled when there is no face or no face can be picked.
         if (faces.isEmpty()) {
             updateCaptureHint(false);
             return;
         }
-        a_2 largest = pickLargestFace(faces);
+        Face largest = pickLargestFace(faces);
         if (largest == null) {
             updateCaptureHint(false);
             return;
         }
 
         // Only the largest face decides the state; the others are ignored.
-        Rect mapped = mapRectToPreview(largest.c(), inputW, inputH);
+        Rect mapped = mapRectToPreview(largest.getBoundingBox(), inputW, inputH);
         boolean inside = isFaceInGuide(mapped);
 
         if (inside != faceInGuide) {
@@ -557,12 +559,12 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
      * Returns null only for an empty list. On equal areas the earliest face wins. A face without a
      * rect counts as area 0.
      */
-    private a_2 pickLargestFace(List<a_2> faces) {
+    private Face pickLargestFace(List<Face> faces) {
         if (faces.isEmpty()) return null;
-        a_2 best = faces.get(0);
-        int bestArea = rectArea(best.c());
-        for (a_2 f : faces) {
-            int area = rectArea(f.c());
+        Face best = faces.get(0);
+        int bestArea = rectArea(best.getBoundingBox());
+        for (Face f : faces) {
+            int area = rectArea(f.getBoundingBox());
             if (area > bestArea) {
                 best = f;
                 bestArea = area;
@@ -637,7 +639,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
             return rotateDegrees;
 
         } catch (IOException e) {
-            LogUtils.e(TAG, "获取图片旋转角度失败: " + e.getMessage());
+            LogUtils.logError(TAG, "获取图片旋转角度失败: " + e.getMessage());
             return 0;
         }
     }
@@ -658,7 +660,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
             // 2. 读取原始Bitmap
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
             if (bitmap == null) {
-                LogUtils.e(TAG, "无法获取图片Bitmap");
+                LogUtils.logError(TAG, "无法获取图片Bitmap");
                 return;
             }
 
@@ -694,10 +696,10 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
             bitmap.recycle();
             transformedBitmap.recycle();
 
-            LogUtils.e(TAG, "图片翻转处理完成，旋转角度：" + rotateDegrees);
+            LogUtils.logError(TAG, "图片翻转处理完成，旋转角度：" + rotateDegrees);
 
         } catch (IOException e) {
-            LogUtils.e(TAG, "图片翻转失败: " + e.getMessage());
+            LogUtils.logError(TAG, "图片翻转失败: " + e.getMessage());
         }
     }
 
@@ -716,7 +718,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
                     return cursor.getString(idx);
                 }
             } catch (Exception e) {
-                LogUtils.e(TAG, "获取图片路径失败: " + e.getMessage());
+                LogUtils.logError(TAG, "获取图片路径失败: " + e.getMessage());
             }
         } else if ("file".equals(uri.getScheme())) {
             return uri.getPath();

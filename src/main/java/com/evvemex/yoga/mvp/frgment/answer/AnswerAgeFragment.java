@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.widget.MessageEvent;
 
 import java.util.Objects;
@@ -60,7 +60,7 @@ public class AnswerAgeFragment extends BaseFragment {
         //发送消息通知步骤进度
         EventBusUtils.post(new MessageEvent(12));
 
-        LogUtils.e("AnswerAgeFragment--------", "initView()");
+        LogUtils.logError("AnswerAgeFragment--------", "initView()");
     }
 
     /**
@@ -123,19 +123,19 @@ public class AnswerAgeFragment extends BaseFragment {
         disableView(bodyRl4);
 
         //隐藏当前Fragment 显示AnswerSkinFragment
-        requireActivity().getSupportFragmentManager().p()
-                .N(R.anim.slide_right_in,
+        requireActivity().getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_right_in,
                         R.anim.slide_left_out,
                         R.anim.slide_left_in,
                         R.anim.slide_right_out)
-                .g(R.id.answer_container,
+                .add(R.id.answer_container,
                         new AnswerSkinFragment(),
                         "AnswerSkinFragment")
-                .y(Objects.requireNonNull(requireActivity()
+                .hide(Objects.requireNonNull(requireActivity()
                         .getSupportFragmentManager()
-                        .o0("AnswerAgeFragment")))
-                .o(null)
-                .q();
+                        .findFragmentByTag("AnswerAgeFragment")))
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -151,7 +151,7 @@ public class AnswerAgeFragment extends BaseFragment {
             enableView(bodyRl3);
             enableView(bodyRl4);
         }
-        LogUtils.e("AnswerAgeFragment--------", "onHiddenChanged()");
+        LogUtils.logError("AnswerAgeFragment--------", "onHiddenChanged()");
     }
 
 }

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.ToastUtil;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.mvp.activity.AnswerGoodActivity;
 import com.evvemex.yoga.mvp.bean.DanceStyleBean;
 import com.evvemex.yoga.widget.MessageEvent;
@@ -81,7 +81,7 @@ public class AnswerEffectFragment extends BaseFragment {
         //发送消息通知步骤进度
         EventBusUtils.post(new MessageEvent(11));
 
-        LogUtils.e("AnswerEffectFragment--------", "initView()");
+        LogUtils.logError("AnswerEffectFragment--------", "initView()");
 
         //初始化类型
         styleList.add(new DanceStyleBean(1,false,"瘦脸"));
@@ -166,7 +166,7 @@ public class AnswerEffectFragment extends BaseFragment {
                 // With nothing checked, the toast is shown and the method returns, so commonJump
                 // stays enabled and no activity starts.
                 if(TextUtils.isEmpty(selectedIds)){
-                    ToastUtil.show("至少选择一个");
+                    ToastUtils.show("至少选择一个");
                     return;
                 }
                 AnswerGoodActivity.start(requireActivity());
@@ -183,7 +183,7 @@ public class AnswerEffectFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         enableView(commonJump);
-        LogUtils.e("AnswerEffectFragment--------", "onResume()");
+        LogUtils.logError("AnswerEffectFragment--------", "onResume()");
     }
 
     // 收集选中项的id和名称
@@ -207,11 +207,11 @@ public class AnswerEffectFragment extends BaseFragment {
         // checked; selectedIds then stays "", which the caller treats as no selection.
         if (selectedIds.length() > 0) {
             selectedIds = selectedIds.substring(0, selectedIds.length() - 1);
-            LogUtils.e("AnswerEffectFragment--=========所有选中的id为=============", selectedIds);
+            LogUtils.logError("AnswerEffectFragment--=========所有选中的id为=============", selectedIds);
         }
         if (selectedNames.length() > 0) {
             selectedNames = selectedNames.substring(0, selectedNames.length() - 1);
-            LogUtils.e("AnswerEffectFragment--=========所有选中的名称为=============", selectedNames);
+            LogUtils.logError("AnswerEffectFragment--=========所有选中的名称为=============", selectedNames);
         }
     }
 

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.widget.MessageEvent;
 
 import java.util.Objects;
@@ -46,7 +46,7 @@ public class AnswerIndexOneFragment extends BaseFragment {
         //发送消息通知步骤进度
         EventBusUtils.post(new MessageEvent(9));
 
-        LogUtils.e("AnswerIndexOneFragment--------", "initView()");
+        LogUtils.logError("AnswerIndexOneFragment--------", "initView()");
 
         // 渐变动画逻辑
         ObjectAnimator animator = ObjectAnimator.ofFloat(img, "alpha", 0f, 1f);
@@ -70,19 +70,19 @@ public class AnswerIndexOneFragment extends BaseFragment {
                 // back stack; the tag "AnswerIndexOneFragment" must match the tag it was added
                 // with, or requireNonNull throws.
                 requireActivity().getSupportFragmentManager()
-                        .p()
-                        .N(R.anim.slide_right_in,
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.slide_right_in,
                                 R.anim.slide_left_out,
                                 R.anim.slide_left_in,
                                 R.anim.slide_right_out)
-                        .g(R.id.answer_container,
+                        .add(R.id.answer_container,
                                 new AnswerIndexTwoFragment(),
                                 "AnswerIndexTwoFragment")
-                        .y(Objects.requireNonNull(requireActivity()
+                        .hide(Objects.requireNonNull(requireActivity()
                                 .getSupportFragmentManager()
-                                .o0("AnswerIndexOneFragment")))
-                        .o(null)
-                        .q();
+                                .findFragmentByTag("AnswerIndexOneFragment")))
+                        .addToBackStack(null)
+                        .commit();
 
                 break;
 
@@ -97,7 +97,7 @@ public class AnswerIndexOneFragment extends BaseFragment {
         if (!hidden) {
             enableView(commonJump);
         }
-        LogUtils.e("AnswerIndexOneFragment--------", "onHiddenChanged()");
+        LogUtils.logError("AnswerIndexOneFragment--------", "onHiddenChanged()");
     }
 
 }

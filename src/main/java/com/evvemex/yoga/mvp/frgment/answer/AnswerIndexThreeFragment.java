@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.mvp.activity.AnswerMiddleActivity;
 import com.evvemex.yoga.widget.MessageEvent;
 
@@ -39,7 +39,7 @@ public class AnswerIndexThreeFragment extends BaseFragment {
         // the order.
         EventBusUtils.post(new MessageEvent(9));
         EventBusUtils.post(new MessageEvent(10));
-        LogUtils.e("AnswerIndexThreeFragment--------","initView()");
+        LogUtils.logError("AnswerIndexThreeFragment--------","initView()");
 
     }
 
@@ -59,6 +59,6 @@ public class AnswerIndexThreeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         restoreView(commonJump);
-        LogUtils.e("AnswerIndexThreeFragment--------","onResume()");
+        LogUtils.logError("AnswerIndexThreeFragment--------","onResume()");
     }
 }

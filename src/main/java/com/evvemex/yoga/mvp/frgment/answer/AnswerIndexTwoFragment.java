@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.mvp.activity.AnswerMiddleActivity;
 import com.evvemex.yoga.widget.MessageEvent;
 
@@ -39,7 +39,7 @@ public class AnswerIndexTwoFragment extends BaseFragment {
         EventBusUtils.post(new MessageEvent(9));
         EventBusUtils.post(new MessageEvent(10));
 
-        LogUtils.e("AnswerIndexTwoFragment--------","initView()");
+        LogUtils.logError("AnswerIndexTwoFragment--------","initView()");
 
     }
 
@@ -62,7 +62,7 @@ public class AnswerIndexTwoFragment extends BaseFragment {
         if (!hidden){
             restoreView(commonJump);
         }
-        LogUtils.e("AnswerIndexTwoFragment--------","onHiddenChanged()");
+        LogUtils.logError("AnswerIndexTwoFragment--------","onHiddenChanged()");
     }
     @Override
     public void onResume() {
@@ -70,6 +70,6 @@ public class AnswerIndexTwoFragment extends BaseFragment {
         // Covers the return from AnswerMiddleActivity. Restoring may therefore happen twice, and
         // restoreView must tolerate a repeat call.
         restoreView(commonJump);
-        LogUtils.e("AnswerIndexTwoFragment--------","onResume()");
+        LogUtils.logError("AnswerIndexTwoFragment--------","onResume()");
     }
 }

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.widget.MessageEvent;
 
 import java.util.Objects;
@@ -60,7 +60,7 @@ public class AnswerMakeUpFragment extends BaseFragment {
         BaseFragment.setupFourthOption(requireActivity(), bodyRl4);
         // Posts code 12, the same value AnswerNoFragment posts.
         EventBusUtils.post(new MessageEvent(12));
-        LogUtils.e("AnswerMakeUpFragment--------","initView()");
+        LogUtils.logError("AnswerMakeUpFragment--------","initView()");
     }
 
 
@@ -125,17 +125,17 @@ public class AnswerMakeUpFragment extends BaseFragment {
 
         // Move on to the wrinkles question
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().
-                p()
+                beginTransaction()
                 .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in,
-                        R.anim.slide_right_out).g(R.id.answer_container,
+                        R.anim.slide_right_out).add(R.id.answer_container,
                         new AnswerWrinklesFragment(), "AnswerWrinklesFragment");
 
         // Hides this fragment by tag instead of removing it, so its state survives for back
         // navigation. Objects.requireNonNull throws when no fragment is tagged
         // "AnswerMakeUpFragment", which means this fragment must be added under that exact tag.
         // The transaction is added to the back stack with a null name.
-        transaction.y(Objects.requireNonNull(
-                requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerMakeUpFragment"))).o(null).q();
+        transaction.hide(Objects.requireNonNull(
+                requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerMakeUpFragment"))).addToBackStack(null).commit();
     }
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -148,6 +148,6 @@ public class AnswerMakeUpFragment extends BaseFragment {
             restoreView(bodyRl3);
             restoreView(bodyRl4);
         }
-        LogUtils.e("AnswerMakeUpFragment--------","onHiddenChanged()");
+        LogUtils.logError("AnswerMakeUpFragment--------","onHiddenChanged()");
     }
 }

@@ -9,9 +9,9 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.mvp.activity.AnswerTakePhotoActivity;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.mvp.activity.FaceCameraActivity;
 import com.evvemex.yoga.widget.MessageEvent;
 
 /**
@@ -40,7 +40,7 @@ public class AnswerNoFragment extends BaseFragment {
         // Posts code 12, as AnswerMakeUpFragment does.
         EventBusUtils.post(new MessageEvent(12));
 
-        LogUtils.e("AnswerNoFragment--------","initView()");
+        LogUtils.logError("AnswerNoFragment--------","initView()");
 
     }
 
@@ -53,7 +53,7 @@ public class AnswerNoFragment extends BaseFragment {
             // Released before the photo activity starts. onResume restores it on return.
             releaseView(commonJump);
 
-            AnswerTakePhotoActivity.start(requireActivity());
+            FaceCameraActivity.launch(requireActivity());
         }
     }
     @Override
@@ -62,7 +62,7 @@ public class AnswerNoFragment extends BaseFragment {
         // This fragment restores only in onResume and has no onHiddenChanged, so a hide and show
         // without a resume leaves the button as it was.
         restoreView(commonJump);
-        LogUtils.e("AnswerNoFragment--------","onResume()");
+        LogUtils.logError("AnswerNoFragment--------","onResume()");
     }
 
 }

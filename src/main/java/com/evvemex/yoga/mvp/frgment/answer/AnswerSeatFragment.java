@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.ToastUtil;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.mvp.bean.DanceStyleBean;
 import com.evvemex.yoga.widget.MessageEvent;
 
@@ -100,7 +100,7 @@ public class AnswerSeatFragment extends BaseFragment {
     protected void initView(View view) {
         initContainer(requireActivity(), ll);
         EventBusUtils.post(new MessageEvent(11));
-        LogUtils.e("AnswerSeatFragment--------", "initView()");
+        LogUtils.logError("AnswerSeatFragment--------", "initView()");
 
         // The list order must match seat_rl_1 to seat_rl_7, because onClick reads
         // danceStyles.get(0) for seat_rl_1 through get(6) for seat_rl_7. Each call to initView
@@ -249,7 +249,7 @@ public class AnswerSeatFragment extends BaseFragment {
 
                 //判断是否有选中
                 if (TextUtils.isEmpty(selectedIds)) {
-                    ToastUtil.show("至少选择一个");
+                    ToastUtils.show("至少选择一个");
                     return;
                 }
 
@@ -258,12 +258,12 @@ public class AnswerSeatFragment extends BaseFragment {
                 // registered under the tag "AnswerSeatFragment", so the tag used when this
                 // fragment was added must match.
                 requireActivity().getSupportFragmentManager()
-                        .p()
+                        .beginTransaction()
                         .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out)
-                        .g(R.id.answer_container, new AnswerEffectFragment(), "AnswerEffectFragment")
-                        .y(Objects.requireNonNull(requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerSeatFragment")))
-                        .o(null)
-                        .q();
+                        .add(R.id.answer_container, new AnswerEffectFragment(), "AnswerEffectFragment")
+                        .hide(Objects.requireNonNull(requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerSeatFragment")))
+                        .addToBackStack(null)
+                        .commit();
 
                 // The leave effect runs after the transaction is queued. onHiddenChanged undoes it
                 // with onViewReturn.
@@ -294,12 +294,12 @@ public class AnswerSeatFragment extends BaseFragment {
 
         if (selectedIds.length() > 0) {
             selectedIds = selectedIds.substring(0, selectedIds.length() - 1);
-            LogUtils.e("AnswerSeatFragment--=========所有选中的id为=============", selectedIds);
+            LogUtils.logError("AnswerSeatFragment--=========所有选中的id为=============", selectedIds);
         }
 
         if (selectedNames.length() > 0) {
             selectedNames = selectedNames.substring(0, selectedNames.length() - 1);
-            LogUtils.e("AnswerSeatFragment--=========所有选中的名称为=============", selectedNames);
+            LogUtils.logError("AnswerSeatFragment--=========所有选中的名称为=============", selectedNames);
         }
     }
 
@@ -329,7 +329,7 @@ public class AnswerSeatFragment extends BaseFragment {
         if (!hidden) {
             onViewReturn(commonJump);
         }
-        LogUtils.e("AnswerSeatFragment--------", "onHiddenChanged()");
+        LogUtils.logError("AnswerSeatFragment--------", "onHiddenChanged()");
     }
 
 

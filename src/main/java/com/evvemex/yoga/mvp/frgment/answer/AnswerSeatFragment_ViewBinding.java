@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.a1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,7 +37,7 @@ public class AnswerSeatFragment_ViewBinding implements Unbinder {
 
   private View seatRl7View;
 
-  @a1
+  @UiThread
   public AnswerSeatFragment_ViewBinding(final AnswerSeatFragment target, View source) {
     this.target = target;
 
@@ -140,7 +140,7 @@ public class AnswerSeatFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A second call to unbind throws, because target has already been cleared.
     AnswerSeatFragment target = this.target;

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.widget.MessageEvent;
 
 import java.util.Objects;
@@ -61,7 +61,7 @@ public class AnswerSkinFragment extends BaseFragment {
         initFifthItem(requireActivity(), bodyRl5);
         // The event is posted on every initView call.
         EventBusUtils.post(new MessageEvent(12));
-        LogUtils.e("AnswerSkinFragment--------", "initView()");
+        LogUtils.logError("AnswerSkinFragment--------", "initView()");
     }
 
 
@@ -176,12 +176,12 @@ public class AnswerSkinFragment extends BaseFragment {
         // going back. requireNonNull throws unless this fragment was added under the tag
         // "AnswerSkinFragment".
         requireActivity().getSupportFragmentManager()
-                .p()
+                .beginTransaction()
                 .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out)
-                .g(R.id.answer_container, new AnswerMakeUpFragment(), "AnswerMakeUpFragment")
-                .y(Objects.requireNonNull(requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerSkinFragment")))
-                .o(null)
-                .q();
+                .add(R.id.answer_container, new AnswerMakeUpFragment(), "AnswerMakeUpFragment")
+                .hide(Objects.requireNonNull(requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerSkinFragment")))
+                .addToBackStack(null)
+                .commit();
 
     }
 
@@ -198,7 +198,7 @@ public class AnswerSkinFragment extends BaseFragment {
             onViewReturn(bodyRl4);
             onViewReturn(bodyRl5);
         }
-        LogUtils.e("AnswerSkinFragment--------", "onHiddenChanged()");
+        LogUtils.logError("AnswerSkinFragment--------", "onHiddenChanged()");
     }
 
 

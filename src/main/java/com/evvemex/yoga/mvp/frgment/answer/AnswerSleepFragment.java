@@ -74,7 +74,7 @@ public class AnswerSleepFragment extends BaseFragment {
         initItem4(requireActivity(),bodyRl4);
         //发送 MessageEvent(12) 事件
         EventBusUtils.post(new MessageEvent(12));
-        LogUtils.e("AnswerSleepFragment--------", "initView()");
+        LogUtils.logError("AnswerSleepFragment--------", "initView()");
     }
 
     @OnClick({R.id.body_rl_1, R.id.body_rl_2, R.id.body_rl_3, R.id.body_rl_4})
@@ -144,12 +144,12 @@ public class AnswerSleepFragment extends BaseFragment {
         // Choosing any option immediately moves on to AnswerNoFragment. The requireNonNull throws
         // a NullPointerException if no fragment is found under the tag "AnswerSleepFragment".
         requireActivity().getSupportFragmentManager()
-                .p()
-                .N(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out)
-                .g(R.id.answer_container, new AnswerNoFragment(), "AnswerNoFragment")
-                .y(Objects.requireNonNull(requireActivity().getSupportFragmentManager().o0("AnswerSleepFragment")))
-                .o(null)
-                .q();
+                .beginTransaction()
+                .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out)
+                .add(R.id.answer_container, new AnswerNoFragment(), "AnswerNoFragment")
+                .hide(Objects.requireNonNull(requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerSleepFragment")))
+                .addToBackStack(null)
+                .commit();
     }
 
 
@@ -166,7 +166,7 @@ public class AnswerSleepFragment extends BaseFragment {
             restoreView(bodyRl4);
         }
 
-        LogUtils.e("AnswerSleepFragment--------","onHiddenChanged()");
+        LogUtils.logError("AnswerSleepFragment--------","onHiddenChanged()");
     }
 
 }

@@ -14,7 +14,7 @@ import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
 import com.evvemex.yoga.util.EventBusUtils;
 import com.evvemex.yoga.util.LogUtils;
-import com.evvemex.yoga.util.ToastUtil;
+import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.mvp.bean.DanceStyleBean;
 import com.evvemex.yoga.widget.MessageEvent;
 
@@ -123,7 +123,7 @@ public class AnswerVexationFragment extends BaseFragment {
 
         //发送 MessageEvent(12) 事件
         EventBusUtils.post(new MessageEvent(12));
-        LogUtils.e("AnswerEffectFragment--------", "initView()");
+        LogUtils.logError("AnswerEffectFragment--------", "initView()");
         // 初始化皮肤问题选项，默认都未选中
         danceStyles.add(new DanceStyleBean(1, false, "痘痘和粉刺"));
         danceStyles.add(new DanceStyleBean(2, false, "蜡黄"));
@@ -244,17 +244,17 @@ public class AnswerVexationFragment extends BaseFragment {
                 handleNextButton(commonZBtn);
                 //如果没选中
                 if (TextUtils.isEmpty(allDanceStyles)) {
-                    ToastUtil.show("至少选择一个");
+                    ToastUtils.show("至少选择一个");
                     return;
                 }
                 // 切换到 AnswerSleepFragment，并隐藏当前 Fragment
                 requireActivity().getSupportFragmentManager()
-                        .p()
-                        .N(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out)
-                        .g(R.id.answer_container, new AnswerSleepFragment(), "AnswerSleepFragment")
-                        .y(Objects.requireNonNull(requireActivity().getSupportFragmentManager().o0("AnswerVexationFragment")))
-                        .o(null)
-                        .q();
+                        .beginTransaction()
+                        .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out)
+                        .add(R.id.answer_container, new AnswerSleepFragment(), "AnswerSleepFragment")
+                        .hide(Objects.requireNonNull(requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerVexationFragment")))
+                        .addToBackStack(null)
+                        .commit();
                 // The jump button is reset only after navigating. onHiddenChanged restores it when
                 // this page is shown again.
                 resetView(commonJump);
@@ -304,7 +304,7 @@ public class AnswerVexationFragment extends BaseFragment {
         if (allDanceStyles.length() > 0) {
             // 去掉末尾的逗号
             allDanceStyles = allDanceStyles.substring(0, allDanceStyles.length() - 1);
-            LogUtils.e("AnswerVexationFragment=========所有选中的名称为=============", allDanceStyles);
+            LogUtils.logError("AnswerVexationFragment=========所有选中的名称为=============", allDanceStyles);
         }
     }
 
@@ -322,7 +322,7 @@ public class AnswerVexationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.e("NewBodyDataActivity------NewIsHurtFragment--------", "onResume()");
+        LogUtils.logError("NewBodyDataActivity------NewIsHurtFragment--------", "onResume()");
     }
 
 }

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseFragment;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
 import com.evvemex.yoga.widget.MessageEvent;
 
 import java.util.Objects;
@@ -46,7 +46,7 @@ public class AnswerWrinklesFragment extends BaseFragment {
 
 
     @Override
-    protected void initView13(View inflate) {
+    protected void initView(View inflate) {
         // Entry animations run each time the view is created; the header and each of the three
         // options are animated separately.
         animateHeader(requireActivity(), ll);
@@ -55,7 +55,7 @@ public class AnswerWrinklesFragment extends BaseFragment {
         animateThirdOption(requireActivity(), bodyRl3);
         // Code 12 is posted every time this page's view is built, not only on first display.
         EventBusUtils.post(new MessageEvent(12));
-        LogUtils.e("AnswerWrinklesFragment--------", "initView()");
+        LogUtils.logError("AnswerWrinklesFragment--------", "initView()");
     }
 
     /**
@@ -110,11 +110,11 @@ public class AnswerWrinklesFragment extends BaseFragment {
         // The next question is added into the same container while this fragment is looked up by
         // the tag "AnswerWrinklesFragment"; it throws if the fragment was added under any other
         // tag. The back-stack entry lets Back return here.
-        requireActivity().getSupportFragmentManager().p()
+        requireActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out)
-                .g(R.id.answer_container, answerVexationFragment, "AnswerVexationFragment")
-                .y(Objects.requireNonNull(requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerWrinklesFragment")))
-                .o(null).q();
+                .add(R.id.answer_container, answerVexationFragment, "AnswerVexationFragment")
+                .hide(Objects.requireNonNull(requireActivity().getSupportFragmentManager().findFragmentByTag("AnswerWrinklesFragment")))
+                .addToBackStack(null).commit();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AnswerWrinklesFragment extends BaseFragment {
             resetOption(bodyRl2);
             resetOption(bodyRl3);
         }
-        LogUtils.e("AnswerWrinklesFragment--------", "onHiddenChanged()");
+        LogUtils.logError("AnswerWrinklesFragment--------", "onHiddenChanged()");
 
     }
 }
