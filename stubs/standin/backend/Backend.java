@@ -53,7 +53,7 @@ final class Backend {
             "deleteFaceData", "getMagic", "getFaceNum", "getCountDate", "getCountDayData", "getCountAll",
             "getFaceYogaHallList", "postFaceYogaHallFavorite", "postTrainRecord", "deleteTrainRecord", "getHomeMyTrain",
             "getHomeMyTrainByDate", "postVideoProgress", "postVideoRecord", "getVideoFinish", "getUserTrainNum",
-            "saveTrainSetting", "getPlan", "getWeChatPay", "getAliPay", "postShare", "postWish", "postResetPassword", "cancelAccount");
+            "saveTrainSetting", "getPlan", "getWeChatPay", "getAliPay", "postShare", "postWish", "postResetPassword", "cancelAccount", "postOpinion");
 
     /** One request: its parameters (query and form), the token header and an uploaded file. */
     static final class Req {
@@ -102,6 +102,7 @@ final class Backend {
         final List<TrainLog> trainLogs = new ArrayList<>();
         final Map<Integer, Integer> videoProgress = new HashMap<>();
         final Map<Integer, Integer> trainCounts = new HashMap<>(); // region id -> lessons per plan
+        final List<String> opinions = new ArrayList<>();
 
         User(int id, String mobile) {
             this.id = id;
@@ -111,6 +112,11 @@ final class Backend {
         boolean isMember() {
             return memberUntil != null && memberUntil.isAfter(LocalDateTime.now());
         }
+    }
+
+    /** The app's membership code: 0 never a member, 1 membership ended, 2 a member until memberUntil. */
+    private static int memberCode(User u) {
+        return u.isMember() ? 2 : u.memberUntil == null ? 0 : 1;
     }
 
     private record Sms(String code, LocalDateTime expires) { }
@@ -247,17 +253,19 @@ final class Backend {
             case "postTrainRecord": return addFavourite(u, r.num("favorite_id"));
             case "deleteTrainRecord": return deleteFavourite(u, r.num("id"));
             case "getHomeMyTrain": return myTrainReply(u, 0, null);
-            case "getHomeMyTrainByDate": return myTrainReply(u, r.num("council_id"), r.str("date"));
+            case "getHomeMyTrainByDate": return r.str("date").matches("\\d+")
+                    ? categoryTrainReply(u, Integer.parseInt(r.str("date"))) : myTrainReply(u, r.num("council_id"), r.str("date"));
             case "postVideoProgress": return postVideoProgress(u, r);
             case "postVideoRecord": return postVideoRecord(u, r);
             case "getVideoFinish": return getVideoFinish(u);
-            case "getUserTrainNum": return ok("成功", obj("is_member", u.isMember() ? 1 : 0, "train_nums", u.trainLogs.size()));
+            case "getUserTrainNum": return ok("成功", obj("is_member", memberCode(u), "train_nums", u.trainLogs.size()));
             case "saveTrainSetting": return saveTrainSetting(u, r);
             case "getPlan": return getPlan(u, r);
             case "getWeChatPay": return createOrder(u, r, "wechat");
             case "getAliPay": return createOrder(u, r, "alipay");
             case "postShare": return postShare(u, r);
             case "postWish": return postWish(u, r);
+            case "postOpinion": return postOpinion(u, r);
             default: return null;
         }
     }
@@ -306,7 +314,7 @@ final class Backend {
     }
 
     private JsonObject loginData(User u) {
-        JsonObject info = obj("id", u.id, "token", u.token, "mobile", u.mobile, "ismember", u.isMember() ? 1 : 0);
+        JsonObject info = obj("id", u.id, "token", u.token, "mobile", u.mobile, "ismember", memberCode(u));
         JsonObject data = info.deepCopy();
         data.add("userinfo", info);
         return data;
@@ -360,7 +368,7 @@ final class Backend {
     }
 
     private JsonObject getUserInfo(User u) {
-        return ok("成功", obj("mobile", u.mobile, "ismember", u.isMember() ? 1 : 0,
+        return ok("成功", obj("mobile", u.mobile, "ismember", memberCode(u),
                 "endtime", u.isMember() ? u.memberUntil.format(MINUTE) : "",
                 "member_name", u.isMember() ? u.memberName : "", "login_days", String.valueOf(u.loginDays.size()),
                 "play_nums", u.trainLogs.size(), "collection_nums", u.favourites.size()));
@@ -799,6 +807,24 @@ final class Backend {
         return ok("成功", recommendGroup(region, "list"));
     }
 
+    /** The home page's course tabs send a category in place of the date: 9999 all, 11111 newest first, else a region. */
+    private JsonObject categoryTrainReply(User u, int category) {
+        List<JsonObject> courses = coursesOf(category == 11111 ? ALL_REGIONS : category);
+        if (category == 11111) {
+            courses.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : courses) {
+            JsonObject item = courseItem(c, u);
+            item.addProperty("train_id", c.get("id").getAsInt());
+            item.addProperty("is_train", 0);
+            item.addProperty("is_plan_finish", 0);
+            item.addProperty("type", 1);
+            list.add(item);
+        }
+        return ok("成功", list);
+    }
+
     /** The user's favourite courses as training items; with a date, only those trained that day. */
     private JsonObject myTrainReply(User u, int councilId, String date) {
         JsonArray list = new JsonArray();
@@ -904,7 +930,7 @@ final class Backend {
                 led.add("尾号" + o.user.mobile.substring(o.user.mobile.length() - 4) + " 开通了" + o.offer.get("title").getAsString());
             }
         }
-        return ok("成功", obj("is_member", u != null && u.isMember() ? 1 : 0,
+        return ok("成功", obj("is_member", u == null ? 0 : memberCode(u),
                 "endtime", u != null && u.isMember() ? u.memberUntil.format(MINUTE) : "",
                 "ledBanner", led, "list", seed.getAsJsonArray("vip_orders")));
     }
@@ -959,6 +985,16 @@ final class Backend {
     }
 
     /** The update for the channel, else the one for every channel ("*"). */
+    synchronized void publishUpdate(int versionCode, String versionName, boolean forced) {
+        JsonArray updates = new JsonArray();
+        updates.add(obj("channel", "*", "id", seed.getAsJsonArray("updates").size() + 1, "version_code", versionCode,
+                "version_name", versionName, "version_content", "修复已知问题+优化使用体验", "version_type", forced ? "1" : "0",
+                "version_type_text", forced ? "强制更新" : "普通更新", "version_url", "apk/yoga-" + versionName + ".apk",
+                "createtime", System.currentTimeMillis() / 1000));
+        updates.addAll(seed.getAsJsonArray("updates"));
+        seed.add("updates", updates);
+    }
+
     private JsonObject getUpdate(Req r) {
         JsonObject pick = null;
         for (JsonElement e : seed.getAsJsonArray("updates")) {
@@ -988,6 +1024,16 @@ final class Backend {
             return fail(REFUSED, "参数错误");
         }
         u.wish = r.num("is_resolved");
+        return ok("提交成功", null);
+    }
+
+    /** Feedback from the settings page, kept with the user who sent it. */
+    private JsonObject postOpinion(User u, Req r) {
+        String content = r.str("content").trim();
+        if (content.isEmpty()) {
+            return fail(REFUSED, "请填写反馈内容");
+        }
+        u.opinions.add(content + (r.str("contact").isEmpty() ? "" : " (" + r.str("contact") + ")"));
         return ok("提交成功", null);
     }
 
