@@ -13,6 +13,7 @@ import com.evvemex.yoga.api.impl.FaceRemoteSource;
 import com.evvemex.yoga.api.impl.LoginRemoteSource;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.mvp.activity.AnswerFinishActivity;
+import com.evvemex.yoga.mvp.activity.MemberActivity;
 import com.evvemex.yoga.mvp.bean.FaceDataBean;
 import com.evvemex.yoga.network.ApiClient;
 import com.evvemex.yoga.util.SpUtils;
@@ -92,6 +93,9 @@ public class AnswerFinishTest {
         assertEquals(String.valueOf(Math.max(59, (int) Math.ceil(expected.getBeauty().getMale_score()))),
                 ((TextView) activity.findViewById(R.id.result_score)).getText().toString());
         assertEquals(String.valueOf(expected.getAge().getValue()), ((TextView) activity.findViewById(R.id.result_age)).getText().toString());
+
+        activity.findViewById(R.id.finish_pag).performClick();
+        assertEquals(MemberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evvemex.yoga.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,7 +47,7 @@ public class QuestionnaireTest {
         // a many-answer page: going on without a choice is refused
         tap("AnswerVexationFragment", R.id.common_jump);
         assertEquals("至少选择一个", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, activity.getSupportFragmentManager().getBackStackEntryCount() + 1);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AnswerSleepFragment"));
         tap("AnswerVexationFragment", R.id.body_rl_2);
         tap("AnswerVexationFragment", R.id.common_jump);
         tap("AnswerSleepFragment", R.id.body_rl_4);
