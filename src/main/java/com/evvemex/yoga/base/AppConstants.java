@@ -1,6 +1,7 @@
 package com.evvemex.yoga.base;
 
 import android.Manifest;
+import android.os.Environment;
 
 /**
  * App-wide constants.
@@ -13,4 +14,10 @@ public class AppConstants {
     public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
 
     public static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /** Where a photo taken for the photo record is kept until it is uploaded. */
+    public static final String PHOTO_PATH = Environment.getExternalStorageDirectory().getPath() + "/yoga/photo.jpg";
+
+    /** The permission request code of taking a photo for the photo record. */
+    public static final int PHOTO_REQUEST = 1001;
 }

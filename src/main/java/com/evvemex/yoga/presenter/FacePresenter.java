@@ -12,6 +12,7 @@ import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
+import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.mvp.view.FaceApi;
 import com.evvemex.yoga.mvp.view.FaceView;
 import com.evvemex.yoga.rx.ApiObserver;
@@ -281,6 +282,26 @@ public class FacePresenter extends BasePresenter<FaceView> {
                         // Magic data reaches the view only on code 1.
                         if (bean.getCode() == 1){
                             view.showMagic(bean);
+                        }else {
+                            ToastUtils.showToast(bean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 获取用户信息（会员状态）
+     */
+    public void loadUserInfo() {
+        if (!isViewAttached()) return;
+        model.getUserInfo()
+                .compose(bindLifecycle())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<UserInfoBean>(context, false, rxManager) {
+                    @Override
+                    protected void onSuccess(UserInfoBean bean) {
+                        if (bean.getCode() == 1){
+                            view.showUserInfo(bean);
                         }else {
                             ToastUtils.showToast(bean.getMsg());
                         }

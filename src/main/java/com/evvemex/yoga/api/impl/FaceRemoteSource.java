@@ -12,6 +12,7 @@ import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
+import com.evvemex.yoga.mvp.bean.UserInfoBean;
 
 import io.reactivex.Observable;
 
@@ -98,5 +99,10 @@ public class FaceRemoteSource implements FaceApi {
     @Override
     public Observable<FaceDataBean> getFaceData(String source, int face_shape) {
         return ApiClient.getInstance().getService().getFaceData(source, face_shape);
+    }
+
+    @Override
+    public Observable<UserInfoBean> getUserInfo() {
+        return ApiClient.getInstance().getService().getUserInfo();
     }
 }

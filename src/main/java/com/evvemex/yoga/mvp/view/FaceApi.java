@@ -10,6 +10,7 @@ import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
+import com.evvemex.yoga.mvp.bean.UserInfoBean;
 
 import io.reactivex.Observable;
 
@@ -62,5 +63,10 @@ public interface FaceApi {
      */
     Observable<HomeMyTrainBean> getHomeMyTrainByDate(int page,
                                                      String date);
+
+    /**
+     * The signed-in user's info (member state); its result is delivered to FaceView.showUserInfo.
+     */
+    Observable<UserInfoBean> getUserInfo();
 
 }

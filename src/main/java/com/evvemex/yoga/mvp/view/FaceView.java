@@ -10,6 +10,7 @@ import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
+import com.evvemex.yoga.mvp.bean.UserInfoBean;
 
 /**
  * Receives FaceApi results.
@@ -49,5 +50,12 @@ public interface FaceView {
      * Takes the HomeMyTrainBean from getHomeMyTrainByDate.
      */
     void showHomeMyTrain(HomeMyTrainBean data);
+
+    /**
+     * Takes the UserInfoBean from getUserInfo. Only screens that call FacePresenter.loadUserInfo
+     * receive it, and they override it.
+     */
+    default void showUserInfo(UserInfoBean data) {
+    }
 
 }
