@@ -32,8 +32,8 @@ import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 /**
  * 结果页（训练列表和课程列表）
@@ -44,8 +44,8 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
     RecyclerView faceListOne;
     @BindView(R.id.face_list_two)
     RecyclerView faceListTwo;
-    private f_2<RegionBean.DataBean> regionAdapter;
-    private f_2<HomeMyTrainBean.DataBean> trainAdapter;
+    private HelperStateRecyclerViewAdapter<RegionBean.DataBean> regionAdapter;
+    private HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean> trainAdapter;
     private Typeface typeface;
 
     //训练列表
@@ -55,18 +55,18 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Each item opens the plan detail screen with a hall bean rebuilt field by field from this
         // train item, so any field that screen needs must be copied below.
-        trainAdapter = new f_2<HomeMyTrainBean.DataBean>(this, R.layout.item_home_fragment_two) {
+        trainAdapter = new HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean>(this, R.layout.item_home_fragment_two) {
             @Override
-            protected void m(final e_2 holder, final int position, final HomeMyTrainBean.DataBean data) {
+            protected void HelperBindData(final HelperRecyclerViewHolder holder, final int position, final HomeMyTrainBean.DataBean data) {
                 // An is_vip of 0 shows the plan image and any other value shows the collection
                 // image. Line 80 makes the same choice, so the detail screen shows the same
                 // picture.
-                holder.e(R.id.item_img, "http://www.media-host.example/" + (data.getIs_vip() == 0 ? data.getPlan_image() : data.getCollection_image()));
-                holder.g(R.id.title_tv, data.getName());
+                holder.setImageUrl(R.id.item_img, "http://www.media-host.example/" + (data.getIs_vip() == 0 ? data.getPlan_image() : data.getCollection_image()));
+                holder.setText(R.id.title_tv, data.getName());
                 // An is_train of 0 means "进行中", and every other value counts as "已完成". The badge
                 // on the next line uses the same test and must stay in step with this label.
-                holder.g(R.id.item_start, data.getIs_train() == 0 ? "进行中" : "已完成");
-                holder.c(R.id.item_start, data.getIs_train() == 0 ? R.mipmap.shape_start_train : R.mipmap.shape_finish_train);
+                holder.setText(R.id.item_start, data.getIs_train() == 0 ? "进行中" : "已完成");
+                holder.setBackgroundColorRes(R.id.item_start, data.getIs_train() == 0 ? R.mipmap.shape_start_train : R.mipmap.shape_finish_train);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -93,17 +93,17 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.view_no_data, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.view_no_data, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
         };
@@ -115,14 +115,14 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
         LinearLayoutManager manager = new LinearLayoutManager(this);
         faceListTwo.setLayoutManager(manager);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        regionAdapter = new f_2<RegionBean.DataBean>(this, R.layout.item_special_training) {
+        regionAdapter = new HelperStateRecyclerViewAdapter<RegionBean.DataBean>(this, R.layout.item_special_training) {
             @Override
-            protected void m(e_2 holder, int position, final RegionBean.DataBean data) {
-                holder.e(2131231913, "http://www.media-host.example/" + data.getBg_image());
-                holder.g(2131231916, data.getName());
-                holder.g(R.id.course_num, data.getNums() + "");
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, final RegionBean.DataBean data) {
+                holder.setImageUrl(2131231913, "http://www.media-host.example/" + data.getBg_image());
+                holder.setText(2131231916, data.getName());
+                holder.setText(R.id.course_num, data.getNums() + "");
                 typeface = Typeface.createFromAsset(getAssets(), "fonts/Didot 0-9.ttf");
-                holder.i(R.id.course_num, typeface);
+                holder.setTypeface(R.id.course_num, typeface);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -133,17 +133,17 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.view_no_data, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.view_no_data, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
         };
@@ -152,7 +152,7 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
 
     /**
      * No extras are passed. Everything this screen shows is loaded through the presenter in
-     * initData.
+     * initPageData.
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, FaceResult2Activity.class);
@@ -163,7 +163,7 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
      * The presenter is created and attached before any load call, because results come back
      * through this activity's show methods.
      */
-    private void initData() {
+    private void initPageData() {
         presenter = new FacePresenter();
         presenter.attachView(this, this);
         presenter.loadRegions();
@@ -177,9 +177,9 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
         // A null list and an empty list both take the x(2) branch, so n(...) is only ever given at
         // least one item.
         if (bean.getData() != null && bean.getData().size() > 0) {
-            regionAdapter.n(bean.getData());
+            regionAdapter.setListAll(bean.getData());
         } else {
-            regionAdapter.x(2);
+            regionAdapter.setState(2);
         }
     }
 
@@ -190,16 +190,16 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
 
     @Override
     public void initView() {
-        initData();
+        initPageData();
     }
 
     @Override
     public void showHomeMyTrain(HomeMyTrainBean bean) {
         // This follows the same rule as showRegion: null and empty data are treated alike.
         if (bean.getData() != null && bean.getData().size() > 0) {
-            trainAdapter.n(bean.getData());
+            trainAdapter.setListAll(bean.getData());
         } else {
-            trainAdapter.x(2);
+            trainAdapter.setState(2);
         }
     }
 

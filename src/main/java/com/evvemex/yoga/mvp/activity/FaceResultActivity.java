@@ -23,24 +23,27 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.ApiResult;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.core.presenter.FacePresenter;
-import com.evvemex.yoga.core.view.FaceView;
-import com.evvemex.yoga.util.AnalyticsUtils;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.presenter.FacePresenter;
+import com.evvemex.yoga.mvp.view.FaceView;
 import com.evvemex.yoga.util.LogUtils;
-import com.evvemex.yoga.util.PreferenceUtils;
+import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.util.ToastUtils;
 import com.evvemex.yoga.mvp.bean.CommonBean;
 import com.evvemex.yoga.mvp.bean.FaceAnalysisBean;
 import com.evvemex.yoga.mvp.bean.FaceDataBean;
 import com.evvemex.yoga.mvp.bean.FaceHistoryBean;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
+import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
+import com.evvemex.yoga.mvp.bean.MagicBean;
+import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implements FaceView {
 
@@ -131,7 +134,7 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
     TextView resultAge;
     @BindView(R.id.result_recycler)
     RecyclerView resultRecycler;
-    private f_2<FaceYogaHallBean.DataBean.ListBean> adapter;
+    private HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean> adapter;
     @BindView(R.id.bottom_ll)
     LinearLayout bottomLl;
     @BindView(R.id.have_data)
@@ -157,8 +160,8 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
     }
 
     @Override
-    public void setupPage() {
-        initData();
+    public void initView() {
+        initPageData();
     }
 
     /**
@@ -174,38 +177,38 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         resultRecycler.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        adapter = new f_2<FaceYogaHallBean.DataBean.ListBean>(this, R.layout.yoga_hall_traiining_item) {
+        adapter = new HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean>(this, R.layout.yoga_hall_traiining_item) {
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.activity_yoga_hall_detail_adapter, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.activity_yoga_hall_detail_adapter, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, final int position, final FaceYogaHallBean.DataBean.ListBean item) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, final FaceYogaHallBean.DataBean.ListBean item) {
                 // Image paths are relative and are prefixed with the same host used for the result
                 // photo. The lesson count gets the "节" suffix.
-                holder.e(R.id.result_img, "http://www.mjspace.cn" + item.getImage());
-                holder.f(R.id.traiining_name, item.getName());
-                holder.f(R.id.traiining_time, item.getDuration());
-                holder.f(R.id.traiining_lesson, item.getCollection() + "节");
+                holder.setImageUrl(R.id.result_img, "http://www.mjspace.cn" + item.getImage());
+                holder.setText(R.id.traiining_name, item.getName());
+                holder.setText(R.id.traiining_time, item.getDuration());
+                holder.setText(R.id.traiining_lesson, item.getCollection() + "节");
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // dataType comes from the latest yoga-hall reply and is -1 if an item is
                         // tapped before one arrives.
-                        FaceYogaHallDetailsActivity.start(FaceResultActivity.this, item, 1, dataType);
+                        FaceYogaHallDetailsActivity.start(FaceResultActivity.this, item, 1, String.valueOf(dataType));
                     }
                 });
             }
@@ -222,14 +225,14 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
      * The flow runs as a chain. The image URL stored under "imgUrl" is analysed first.
      * showFaceAnalysis then requests the face data by id, and showFaceData in turn requests the
      * yoga-hall list. The recycler is set up after the first request is sent, so its adapter
-     * exists before showYogaHall can run.
+     * exists before showFaceYogaHall can run.
      */
-    private void initData() {
+    private void initPageData() {
         presenter = new FacePresenter();
         presenter.attachView(this, this);
         // An empty string is sent when no "imgUrl" preference is stored.
         if (getIntent() != null) {
-            presenter.requestFaceAnalysis(PreferenceUtils.getInstance().get("imgUrl", ""));
+            presenter.analyzeFace(SpUtils.create().get("imgUrl", ""));
         }
 
         initRecycler();
@@ -244,7 +247,7 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
             noData.setVisibility(View.GONE);
             // The hall request is sent only once face data has arrived, so dataType stays at -1
             // until that reply comes back.
-            presenter.requestYogaHall(9999, 0);
+            presenter.loadFaceYogaHall(9999, 0);
             // jumpWhere decides where the pay_vip button goes; see onViewClicked.
             jumpWhere = entity.getData().getJump_where();
             // Photo paths from the server are relative and are joined onto the fixed host.
@@ -295,7 +298,7 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
                     min1 = arr1[i];
                 }
             }
-            LogUtils.log("max", "当前心情++++++++++++++++++" + min1);
+            LogUtils.logInfo("max", "当前心情++++++++++++++++++" + min1);
             // The values are compared with exact equality, which works because min1 was copied
             // from one of them. On a tie, the first match in this order wins: anger, disgust,
             // fear, happiness, neutral, sadness, surprise. For example, with happiness 40.0 and
@@ -341,7 +344,7 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
                     min2 = arr2[i];
                 }
             }
-            LogUtils.log("max1", "眼球位置++++++++++++++++++" + min2);
+            LogUtils.logInfo("max1", "眼球位置++++++++++++++++++" + min2);
             // The largest of the four skin-status scores picks the label, with ties going to the
             // first match in array order. Every label other than the healthy one is drawn in the
             // warning colour, and the healthy branch leaves the colour as it is.
@@ -629,13 +632,13 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
             haveData.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
             bottomLl.setVisibility(View.GONE);
-            if (!TextUtils.equals("1",BaseActivity.getVipStatus())) {
+            if (!TextUtils.equals("1",BaseActivity.getMember())) {
                 ToastUtils.show("充值会员之后可查询分析报告");
                 // The 500 ms delay gives the toast time to appear before the screen is replaced.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MemberCenterActivity.start(FaceResultActivity.this, 1, 1);
+                        MemberCenterActivity.start(FaceResultActivity.this, 1, String.valueOf(1));
                         finish();
                     }
                 }, 500);
@@ -658,7 +661,7 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
             // When the id is empty, the data layout is shown but no further request is made.
             if (!TextUtils.isEmpty(entity.getData().getId())) {
                 faceId = entity.getData().getId();
-                presenter.requestFaceData(faceId, 0);
+                presenter.uploadFaceData(faceId, 0);
             }
         } else {
             haveData.setVisibility(View.GONE);
@@ -666,14 +669,14 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
             bottomLl.setVisibility(View.GONE);
             // Members are told the photo failed to produce a usable single face. Non-members are
             // sent to the member centre instead.
-            if (TextUtils.equals("1", BaseActivity.getVipStatus())) {
+            if (TextUtils.equals("1", BaseActivity.getMember())) {
                 ToastUtils.show("您上传的图片人脸不完整或出现多个人脸！！！");
             } else {
                 ToastUtils.show("充值会员之后可查询分析报告");
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MemberCenterActivity.start(FaceResultActivity.this, 1, 1);
+                        MemberCenterActivity.start(FaceResultActivity.this, 1, String.valueOf(1));
                         finish();
                     }
                 }, 500);
@@ -697,12 +700,12 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
     }
 
     @Override
-    public void showCommonResult(CommonBean entity) {
+    public void showCommon(CommonBean entity) {
 
     }
 
     @Override
-    public void showHistory(FaceHistoryBean entity) {
+    public void showFaceHistory(FaceHistoryBean entity) {
 
     }
 
@@ -711,36 +714,35 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
 
     }
 
-    @Override
-    public void showUserState(ApiResult entity) {
+    public void showUserState(BaseResponse entity) {
 
     }
 
     @Override
-    public void showYogaHall(FaceYogaHallBean entity) {
+    public void showFaceYogaHall(FaceYogaHallBean entity) {
         // dataType is stored before the list is checked, so it updates even when the list is
         // empty. Item clicks pass it on to the details screen.
         dataType = entity.getData().getType();
         // A null or empty list takes the else branch instead of being handed to the adapter.
         if (entity.getData().getList() != null && entity.getData().getList().size() > 0) {
-            adapter.n(entity.getData().getList());
+            adapter.setListAll(entity.getData().getList());
         } else {
-            adapter.x(2);
+            adapter.setState(2);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onPause(this);
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onResume(this);
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
     }
 
     /**
@@ -766,7 +768,7 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
                 // Only a jumpWhere of exactly "0" opens the member centre. Any other value,
                 // including the empty default, opens home. This screen closes in both cases.
                 if (TextUtils.equals("0", jumpWhere)) {
-                    MemberCenterActivity.start(FaceResultActivity.this, 1, 1);
+                    MemberCenterActivity.start(FaceResultActivity.this, 1, String.valueOf(1));
                 } else {
                     HomeActivity.start(FaceResultActivity.this);
                 }
@@ -775,11 +777,41 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
             case R.id.again_btn:
                 // The test screen is reopened only when "JumpType" is stored as 1. This screen
                 // closes whatever the value, with -1 used when the key is absent.
-                if (PreferenceUtils.getInstance().get("JumpType", -1) == 1) {
+                if (SpUtils.create().get("JumpType", -1) == 1) {
                     FaceTestActivity.start(FaceResultActivity.this);
                 }
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public void showRegion(RegionBean bean) {
+
+    }
+
+    @Override
+    public void showMagic(MagicBean bean) {
+
+    }
+
+    @Override
+    public void showFaceDataDeleted(BaseResponse bean) {
+
+    }
+
+    @Override
+    public void showFaceAnalysisPosted(BaseResponse bean) {
+
+    }
+
+    @Override
+    public void showFaceHistoryDeleted(BaseResponse bean) {
+
+    }
+
+    @Override
+    public void showHomeMyTrain(HomeMyTrainBean bean) {
+
     }
 }

@@ -13,22 +13,25 @@ import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.base.BaseApplication;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.base.ApiResult;
-import com.evvemex.yoga.presentation.view.FaceView;
-import com.evvemex.yoga.presentation.presenter.FacePresenter;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.view.FaceView;
+import com.evvemex.yoga.presenter.FacePresenter;
 import com.evvemex.yoga.util.ActionHelper;
-import com.evvemex.yoga.util.AnalyticsUtils;
 import com.evvemex.yoga.util.EventBusUtils;
 import com.evvemex.yoga.util.LogUtils;
-import com.evvemex.yoga.util.PreferenceUtils;
+import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.mvp.bean.CommonBean;
 import com.evvemex.yoga.mvp.bean.FaceAnalysisBean;
 import com.evvemex.yoga.mvp.bean.FaceDataBean;
 import com.evvemex.yoga.mvp.bean.FaceHistoryBean;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
+import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
+import com.evvemex.yoga.mvp.bean.MagicBean;
+import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
-import com.evvemex.yoga.widget.ImageLoaderEngine;
+import com.evvemex.yoga.widget.ImageEngineFactory;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.evvemex.yoga.widget.SelectPopup;
 import com.luck.picture.lib.PictureSelector;
@@ -36,6 +39,10 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
@@ -64,14 +71,14 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
      * first reports back. Both result codes are only logged and never checked here.
      */
     private void initShanYan() {
-        com.chuanglan.shanyan_sdk.a_2.b().d(BaseApplication.getInstance(), "YOUR_SHANYAN_APP_ID", new com.chuanglan.shanyan_sdk.g.d_2() {
+        OneKeyLoginManager.getInstance().init(BaseApplication.getApp(), "YOUR_SHANYAN_APP_ID", new InitListener() {
             @Override
-            public void a(int stateCode, String reslut) {
-                LogUtils.d("StartActivity", "初始化： code==" + stateCode + "   result==" + reslut);
-                com.chuanglan.shanyan_sdk.a_2.b().c(new com.chuanglan.shanyan_sdk.g.c_2() {
+            public void getInitStatus(int stateCode, String reslut) {
+                LogUtils.logInfo("StartActivity", "初始化： code==" + stateCode + "   result==" + reslut);
+                OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                     @Override
-                    public void a(int i, String str) {
-                        LogUtils.d("StartActivity", "预取号： code==" + i + "   result==" + str);
+                    public void getPhoneInfoStatus(int i, String str) {
+                        LogUtils.logInfo("StartActivity", "预取号： code==" + i + "   result==" + str);
                     }
                 });
             }
@@ -98,7 +105,7 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
         // files alone, and compressQuality(40) applies to the rest.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageLoaderEngine.getInstance())
+                .imageEngine(ImageEngineFactory.create())
                 .maxSelectNum(1)
                 .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(false)//[PictureConfig.SINGLE模式下]是否直接返回
@@ -115,25 +122,25 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
                         // This loop only logs. Only the first item is used below, which matches
                         // maxSelectNum(1) with SINGLE mode.
                         for (LocalMedia media : result) {
-                            LogUtils.d(BaseActivity.TAG, "是否压缩:" + media.isCompressed());
-                            LogUtils.d(BaseActivity.TAG, "压缩:" + media.getCompressPath());
-                            LogUtils.d(BaseActivity.TAG, "原图:" + media.getPath());
-                            LogUtils.d(BaseActivity.TAG, "是否裁剪:" + media.isCut());
-                            LogUtils.d(BaseActivity.TAG, "裁剪:" + media.getCutPath());
-                            LogUtils.d(BaseActivity.TAG, "是否开启原图:" + media.isOriginal());
-                            LogUtils.d(BaseActivity.TAG, "原图路径:" + media.getOriginalPath());
-                            LogUtils.d(BaseActivity.TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
-                            LogUtils.d(BaseActivity.TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
-                            LogUtils.d(BaseActivity.TAG, "Size: " + media.getSize());
+                            LogUtils.logInfo(BaseActivity.TAG, "是否压缩:" + media.isCompressed());
+                            LogUtils.logInfo(BaseActivity.TAG, "压缩:" + media.getCompressPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "原图:" + media.getPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "是否裁剪:" + media.isCut());
+                            LogUtils.logInfo(BaseActivity.TAG, "裁剪:" + media.getCutPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "是否开启原图:" + media.isOriginal());
+                            LogUtils.logInfo(BaseActivity.TAG, "原图路径:" + media.getOriginalPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
+                            LogUtils.logInfo(BaseActivity.TAG, "Size: " + media.getSize());
                         }
 
                         // Only the compressed path is uploaded. It is lowercased before it is
                         // stored and passed to the presenter. The result arrives in
-                        // onUploadSuccess.
+                        // showCommon.
                         if (!TextUtils.isEmpty(result.get(0).getCompressPath().toLowerCase())) {
                             galleryPath = result.get(0).getCompressPath().toLowerCase();
-                            presenter.uploadImage(galleryPath);
-                            LogUtils.d("打开图库压缩后路径==================", result.get(0).getCompressPath().toLowerCase());
+                            presenter.sendCommonRequest(galleryPath);
+                            LogUtils.logInfo("打开图库压缩后路径==================", result.get(0).getCompressPath().toLowerCase());
                         }
                     }
 
@@ -146,14 +153,14 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
     }
 
     private void showSelectPopup() {
-        final com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-        builder.n(false);
-        builder.h(true);
-        builder.l(true);
+        final XPopup.Builder builder = new XPopup.Builder(this);
+        builder.moveUpToKeyboard(false);
+        builder.enableDrag(true);
+        builder.isDestroyOnDismiss(true);
         // A new popup is built on every click.
         BasePopupView v = new SelectPopup(this, 0);
-        builder.d(v);
-        v.I();
+        builder.asCustom(v);
+        v.show();
     }
 
     /**
@@ -164,7 +171,7 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
         // upload comparable files.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(ImageLoaderEngine.getInstance())
+                .imageEngine(ImageEngineFactory.create())
                 .isCameraAroundState(true)
                 .isCompress(true)
                 .minimumCompressSize(100)
@@ -175,23 +182,23 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
 
 
                         for (LocalMedia media : result) {
-                            LogUtils.d(BaseActivity.TAG, "是否压缩:" + media.isCompressed());
-                            LogUtils.d(BaseActivity.TAG, "压缩:" + media.getCompressPath());
-                            LogUtils.d(BaseActivity.TAG, "原图:" + media.getPath());
-                            LogUtils.d(BaseActivity.TAG, "是否裁剪:" + media.isCut());
-                            LogUtils.d(BaseActivity.TAG, "裁剪:" + media.getCutPath());
-                            LogUtils.d(BaseActivity.TAG, "是否开启原图:" + media.isOriginal());
-                            LogUtils.d(BaseActivity.TAG, "原图路径:" + media.getOriginalPath());
-                            LogUtils.d(BaseActivity.TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
-                            LogUtils.d(BaseActivity.TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
-                            LogUtils.d(BaseActivity.TAG, "Size: " + media.getSize());
+                            LogUtils.logInfo(BaseActivity.TAG, "是否压缩:" + media.isCompressed());
+                            LogUtils.logInfo(BaseActivity.TAG, "压缩:" + media.getCompressPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "原图:" + media.getPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "是否裁剪:" + media.isCut());
+                            LogUtils.logInfo(BaseActivity.TAG, "裁剪:" + media.getCutPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "是否开启原图:" + media.isOriginal());
+                            LogUtils.logInfo(BaseActivity.TAG, "原图路径:" + media.getOriginalPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
+                            LogUtils.logInfo(BaseActivity.TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
+                            LogUtils.logInfo(BaseActivity.TAG, "Size: " + media.getSize());
                         }
                         // As in the gallery path, only the lowercased compressed path is stored
                         // and uploaded.
                         if (!TextUtils.isEmpty(result.get(0).getCompressPath().toLowerCase())) {
                             cameraPath = result.get(0).getCompressPath().toLowerCase();
-                            presenter.uploadImage(cameraPath);
-                            LogUtils.d("拍照压缩==================", result.get(0).getCompressPath().toLowerCase());
+                            presenter.sendCommonRequest(cameraPath);
+                            LogUtils.logInfo("拍照压缩==================", result.get(0).getCompressPath().toLowerCase());
                         }
                     }
 
@@ -211,40 +218,40 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
         initShanYan();
         EventBusUtils.register(this);
         presenter = new FacePresenter();
-        presenter.attach(this, this);
+        presenter.attachView(this, this);
     }
 
     @Override
-    public void onYogaHall(FaceYogaHallBean bean) {
+    public void showFaceYogaHall(FaceYogaHallBean bean) {
     }
 
     @Override
-    public void onUploadSuccess(CommonBean data) {
+    public void showCommon(CommonBean data) {
         // Only a non-empty url saves "imgUrl" and opens the analysis screen, with the url appended
         // to the fixed host prefix. Otherwise the user stays on this screen.
         if (!TextUtils.isEmpty(data.getData().getUrl())) {
 
             String imgPath = data.getData().getUrl();
-            PreferenceUtils.getInstance().put("imgUrl", imgPath);
+            SpUtils.create().put("imgUrl", imgPath);
             FaceAnalyzingActivity.start(this, "http://www.app-host.example" + data.getData().getUrl());
-            PreferenceUtils.getInstance().put("imgUrl", imgPath);
-            LogUtils.i("url", PreferenceUtils.getInstance());
+            SpUtils.create().put("imgUrl", imgPath);
+            LogUtils.logVerbose("url", SpUtils.create());
 
         }
     }
 
     @Override
-    public void onFaceData(FaceDataBean bean) {
+    public void showFaceData(FaceDataBean bean) {
 
     }
 
     @Override
-    public void onFaceHistory(FaceHistoryBean bean) {
+    public void showFaceHistory(FaceHistoryBean bean) {
 
     }
 
     @Override
-    public void onUserInfo(UserInfoBean bean) {
+    public void showUserInfo(UserInfoBean bean) {
 
     }
 
@@ -274,8 +281,8 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onActivityPause(this);
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
 
     }
 
@@ -293,8 +300,8 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onActivityResume(this);
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
     }
 
 
@@ -309,7 +316,7 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
             case 2131231167:
             case 2131231652:
                 showSelectPopup();
-                PreferenceUtils.getInstance().put("JumpType", 1);
+                SpUtils.create().put("JumpType", 1);
                 break;
             case R.id.login_btn:
                 LoginActivity.start(this, 1);
@@ -318,20 +325,49 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
     }
 
     @Override
-    public void onFaceAnalysis(FaceAnalysisBean bean) {
+    public void showFaceAnalysis(FaceAnalysisBean bean) {
 
     }
 
     @Override
-    public void onUserFace(UserFaceBean bean) {
+    public void showUserFace(UserFaceBean bean) {
 
     }
 
     /**
      * Failures reported by the presenter get no handling on this screen.
      */
+    public void onFailure(BaseResponse result) {
+
+    }
+
     @Override
-    public void onFailure(ApiResult result) {
+    public void showRegion(RegionBean bean) {
+
+    }
+
+    @Override
+    public void showMagic(MagicBean bean) {
+
+    }
+
+    @Override
+    public void showFaceDataDeleted(BaseResponse bean) {
+
+    }
+
+    @Override
+    public void showFaceAnalysisPosted(BaseResponse bean) {
+
+    }
+
+    @Override
+    public void showFaceHistoryDeleted(BaseResponse bean) {
+
+    }
+
+    @Override
+    public void showHomeMyTrain(HomeMyTrainBean bean) {
 
     }
 }

@@ -14,23 +14,27 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.ApiResult;
-import com.evvemex.yoga.base.AppConfig;
+import com.evvemex.yoga.base.AppConstants;
 import com.evvemex.yoga.base.BaseMvpActivity;
-import com.evvemex.yoga.contract.presenter.PhotoPresenter;
-import com.evvemex.yoga.contract.view.PhotoView;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.presenter.MainPresenter;
+import com.evvemex.yoga.mvp.view.MiscView;
+import com.evvemex.yoga.mvp.bean.LoginBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.SettingBean;
 import com.evvemex.yoga.mvp.bean.UpdateBean;
+import com.evvemex.yoga.mvp.bean.WishBean;
 import com.evvemex.yoga.util.ActionHelper;
-import com.evvemex.yoga.util.AnalyticsUtils;
 import com.evvemex.yoga.util.EventBusUtils;
 import com.evvemex.yoga.util.LogUtils;
-import com.evvemex.yoga.util.PreferenceUtils;
+import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 魔镜空间.
  */
-public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implements PhotoView {
+public class MagicSpaceActivity extends BaseMvpActivity<MainPresenter> implements MiscView {
 
     @BindView(R.id.common_middle_title)
     TextView commonMiddleTitle;
@@ -60,7 +64,7 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
     @BindView(R.id.last_time)
     TextView lastTime;
 
-    private f_2 magicAdapter;
+    private HelperStateRecyclerViewAdapter magicAdapter;
     /**
      * Starts as an empty list so it is never null before the first response. The whole list is
      * then replaced by the one from the server.
@@ -79,7 +83,7 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
         EventBusUtils.register(this);
 
         //魔镜空间说明
-        if (!PreferenceUtils.getInstance().get("isSpaceShow", false)) {
+        if (!SpUtils.create().get("isSpaceShow", false)) {
             // The tip appears only while the isSpaceShow flag is unset, and showSpaceTip sets that
             // flag.
             showSpaceTip();
@@ -89,9 +93,9 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
         commonRightTitle.setText("去练习");
         // The presenter is attached before the first request so the list can be delivered back to
         // this view.
-        presenter = new PhotoPresenter();
+        presenter = new MainPresenter();
         presenter.attachView(this, this);
-        presenter.getMagicList();
+        presenter.loadMagicList();
 
         initRecycler();
     }
@@ -107,26 +111,26 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
         // Code 2 triggers a reload of the list.
         if (event.getCode() == 2) {
 
-            presenter.getMagicList();
+            presenter.loadMagicList();
 
-            LogUtils.log("MagicSpaceActivity", "onMessageEvent++++++++++++++++++++++");
+            LogUtils.logInfo("MagicSpaceActivity", "onMessageEvent++++++++++++++++++++++");
         }
     }
 
     private void showSpaceTip() {
-        com.lxj.xpopup.a_2.a_3 builder = new com.lxj.xpopup.a_2.a_3(this);
-        builder.l(true);
-        builder.c("欢迎来到魔镜空间", "魔镜空间记录着您的过往", "", "",
-                        new com.lxj.xpopup.d.c_2() {
+        XPopup.Builder builder = new XPopup.Builder(this);
+        builder.isDestroyOnDismiss(true);
+        builder.asConfirm("欢迎来到魔镜空间", "魔镜空间记录着您的过往", "", "",
+                        new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
 
                             }
                         }, null, false, 2131427555)
-                .I();
+                .show();
         // The flag is stored as soon as the dialog is shown, not when it is dismissed, so the tip
         // appears only once however it is closed.
-        PreferenceUtils.getInstance().put("isSpaceShow", true);
+        SpUtils.create().put("isSpaceShow", true);
     }
 
     /**
@@ -136,13 +140,13 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
         LinearLayoutManager magicLayoutManager = new LinearLayoutManager(this);
         magicRecycler.setLayoutManager(magicLayoutManager);
         magicLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        magicAdapter = new f_2<MagicBean.DataBean.ListBean>(this, 2131427483) {
+        magicAdapter = new HelperStateRecyclerViewAdapter<MagicBean.DataBean.ListBean>(this, 2131427483) {
             @Override
             @SuppressLint("ClickableViewAccessibility")
-            protected void m(e_2 holder, final int position, final MagicBean.DataBean.ListBean item) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, final MagicBean.DataBean.ListBean item) {
                 // The server returns an image path, which is joined to the fixed host prefix to
                 // form the full URL.
-                holder.e(R.id.magic_item_img, "http://www.app-server.example" + item.getFace_image());
+                holder.setImageUrl(R.id.magic_item_img, "http://www.app-server.example" + item.getFace_image());
                 // The listener is set again on every bind, so a recycled row reports its current
                 // item and position.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -164,17 +168,17 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
             }
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(2131427421, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(2131427421, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
         };
@@ -196,7 +200,7 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
             case R.id.magic_space:    //拍照
                 // The photo result comes back through finishListener. Permission results reach
                 // ActionHelper through onRequestPermissionsResult.
-                ActionHelper.getInstance().takePhoto(this, AppConfig.PHOTO_PATH, finishListener);
+                ActionHelper.getInstance().takePhoto(this, AppConstants.PHOTO_PATH, finishListener);
                 break;
             case R.id.common_right_title:    //去练习
                 FaceYogaHallActivity.start(this);
@@ -216,7 +220,7 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
         @Override
         public void onComplete() {
             //跳转拍照完成界面
-            PhotoFinishActivity.start(MagicSpaceActivity.this, 1);
+            PhotoFinishActivity.start(MagicSpaceActivity.this, 1, AppConstants.PHOTO_PATH);
             // Finishing here means pressing back from the finish screen does not return to this
             // list.
             finish();
@@ -224,21 +228,19 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
     };
 
 
-    @Override
-    public void onSuccess(ApiResult result) {
+    public void onSuccess(BaseResponse result) {
+
+    }
+
+    public void onError(BaseResponse result) {
 
     }
 
     @Override
-    public void onError(ApiResult result) {
-
-    }
-
-    @Override
-    public void showMagicData(MagicBean bean) {
+    public void showMagic(MagicBean bean) {
         // A null or empty list clears both preview images and leaves selectedIndex unchanged.
         if (bean.getData().getList() == null || bean.getData().getList().size() == 0) {
-            magicAdapter.x(2);
+            magicAdapter.setState(2);
             magicFirstImg.setImageURI("");
             magicLastImg.setImageURI("");
         } else {
@@ -251,7 +253,7 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
             //尾部
             magicLastImg.setImageURI("http://www.app-server.example" + magicItems.get(magicItems.size() - 1).getFace_image());
 
-            magicAdapter.n(magicItems);
+            magicAdapter.setListAll(magicItems);
         }
 
         //魔镜已照
@@ -266,7 +268,32 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
     }
 
     @Override
-    public void showSettings(SettingBean bean) {
+    public void showSetting(SettingBean bean) {
+
+    }
+
+    @Override
+    public void showShare(BaseResponse response) {
+
+    }
+
+    @Override
+    public void showWishPosted(BaseResponse response) {
+
+    }
+
+    @Override
+    public void showFeedback(BaseResponse response) {
+
+    }
+
+    @Override
+    public void showWish(WishBean info) {
+
+    }
+
+    @Override
+    public void showLoginState(LoginBean info) {
 
     }
 
@@ -286,14 +313,14 @@ public class MagicSpaceActivity extends BaseMvpActivity<PhotoPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(this);
-        AnalyticsUtils.onResume(this);
+        StatsUtils.startPage(this);
+        StatsUtils.resumePage(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(this);
-        AnalyticsUtils.onPause(this);
+        StatsUtils.endPage(this);
+        StatsUtils.pausePage(this);
     }
 }

@@ -38,8 +38,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
     @BindView(R.id.common_middle_title)
     TextView commonMiddleTitle;
     private List<MagicBean.DataBean.ListBean> magicList = new ArrayList<>();
-    private f_2 adapter;
+    private HelperStateRecyclerViewAdapter adapter;
     /**
      * selectedPosition is the list index handed on to MagicSpaceSettingActivity; clickedPosition
      * is the highlighted item, and -1 means none.
@@ -87,37 +87,37 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         magicRecycler.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        adapter = new f_2<MagicBean.DataBean.ListBean>(this, R.layout.item_magic) {
+        adapter = new HelperStateRecyclerViewAdapter<MagicBean.DataBean.ListBean>(this, R.layout.item_magic) {
 
 
             @Override
-            public View p(ViewGroup parent) {
+            public View getEmptyView(ViewGroup parent) {
                 // The footer comes from item_magic_footer; the other two hook methods return null
                 // and add no view.
-                View inflate = c.inflate(R.layout.item_magic_footer, parent, false);
+                View inflate = mLInflater.inflate(R.layout.item_magic_footer, parent, false);
 
                 return inflate;
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
 
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
 
                 return null;
             }
 
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            protected void m(e_2 holder, int position, final MagicBean.DataBean.ListBean list) {
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, final MagicBean.DataBean.ListBean list) {
 
-                holder.e(R.id.magic_i, "http://media.example/" + list.getFace_image());
+                holder.setImageUrl(R.id.magic_i, "http://media.example/" + list.getFace_image());
 
-                SimpleDraweeView magicImg = (SimpleDraweeView) holder.b(R.id.magic_i);
+                SimpleDraweeView magicImg = (SimpleDraweeView) holder.getView(R.id.magic_i);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -140,7 +140,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
                 // Views are recycled, so the unselected branch must reset scale and background
                 // that an earlier highlighted binding may have left.
                 if (position != clickedPosition) {
-                    holder.c(R.id.item_bg, R.drawable.shape_magic_item);
+                    holder.setBackgroundColorRes(R.id.item_bg, R.drawable.shape_magic_item);
                     magicImg.setScaleX(1f);
                     magicImg.setScaleY(1f);
                 } else {
@@ -159,7 +159,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
                         }
                     });
 
-                    holder.c(R.id.item_bg, R.drawable.shape_magic_item_bg);
+                    holder.setBackgroundColorRes(R.id.item_bg, R.drawable.shape_magic_item_bg);
                 }
             }
         };
@@ -223,11 +223,11 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
             lastTime.setBackgroundResource(R.drawable.record_border);
             magicLastImg.setImageURI("http://media.example/" + magicList.get(magicList.size() - 1).getFace_image());
 
-            adapter.n(magicList);
+            adapter.setListAll(magicList);
 
         } else {
             // With no records the images are cleared and the label shows the "最近" placeholder.
-            adapter.x(2);
+            adapter.setState(2);
 
             lastTime.setText("最近");
             lastTime.setBackgroundResource(R.drawable.record_date);
@@ -277,7 +277,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
 
 
         // Only event type 2 reloads the records; any other type is ignored.
-        if (event.getType() == 2) {
+        if (event.getCode() == 2) {
             mPresenter.loadMagicList();
             LogUtils.logInfo("PhotoFragment", "onMessageEvent++++++++++++++++++++++");
         }

@@ -60,7 +60,7 @@ public class PhotoFinishActivity extends BaseMvpActivity<FacePresenter> implemen
     /**
      * The extra keys "type" and "picPath" must match the keys read back in initView.
      */
-    public static void launch(Activity activity, int type, String picPath) {
+    public static void start(Activity activity, int type, String picPath) {
         Intent intent = new Intent(activity, PhotoFinishActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("picPath", picPath);
@@ -171,7 +171,7 @@ public class PhotoFinishActivity extends BaseMvpActivity<FacePresenter> implemen
     public void showUserFace(UserFaceBean bean) {
         // collectionId is read from SpUtils and defaults to -1 when it was never stored.
         if (pageType == 0)
-            presenter.updateFaceState(SpUtils.getInstance().get("collectionId", -1).intValue());
+            presenter.updateFaceState(SpUtils.create().get("collectionId", -1).intValue());
 
         if (bean.getData() != null) {
             // Navigates and closes this screen only when both the image and the time are present;
@@ -228,7 +228,7 @@ public class PhotoFinishActivity extends BaseMvpActivity<FacePresenter> implemen
         // Files under 100 KB are kept as they are; larger ones are recompressed at quality 80.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(ImageEngineFactory.createEngine())// 外部传入图片加载引擎，必传项
+                .imageEngine(ImageEngineFactory.create())// 外部传入图片加载引擎，必传项
                 .isCameraAroundState(true)// 是否需要支持前置摄像头功能
                 .isCompress(true) // 是否压缩
                 .minimumCompressSize(100) // 小于多少kb的图片不压缩

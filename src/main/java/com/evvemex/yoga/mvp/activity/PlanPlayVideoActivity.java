@@ -21,7 +21,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
-import com.example.zhouwei.library.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseMvpActivity;
 import com.evvemex.yoga.base.BaseResponse;
@@ -40,8 +40,8 @@ import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.mvp.bean.UserTrainNumBean;
 import com.evvemex.yoga.mvp.bean.WeChatBean;
 import com.evvemex.yoga.widget.MessageEvent;
-import com.zhouyou.recyclerview.a.d_2;
-import com.zhouyou.recyclerview.a.e_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,11 +76,11 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
     private int videoId = -1;
     private String imageUrl = "";
     private List<PlanBean.DataBean.DetailBean> details = new ArrayList<>();
-    private a_2 popup;
+    private CustomPopWindow popup;
     private int index = -1;
     private int videoType = 0;
     private int canSeeCount = -1;
-    private d_2 adapter;
+    private HelperRecyclerViewAdapter adapter;
     private int isMember = -1;
     private int isVip = -1;
     /**
@@ -157,12 +157,12 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
         LinearLayoutManager manager = new LinearLayoutManager(this);
         videoRecycler.setLayoutManager(manager);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new d_2<PlanBean.DataBean.DetailBean>(this, R.layout.layout_player_item) {
+        adapter = new HelperRecyclerViewAdapter<PlanBean.DataBean.DetailBean>(this, R.layout.layout_player_item) {
             @Override
-            protected void m(e_2 holder, int position, PlanBean.DataBean.DetailBean detail) {
-                holder.e(R.id.video_image, "http://media.example/" + detail.getImage());
-                holder.g(R.id.name_number, "第" + detail.getPosition() + "节\t" + detail.getName());
-                holder.g(R.id.video_time, detail.getDuration());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, PlanBean.DataBean.DetailBean detail) {
+                holder.setImageUrl(R.id.video_image, "http://media.example/" + detail.getImage());
+                holder.setText(R.id.name_number, "第" + detail.getPosition() + "节\t" + detail.getName());
+                holder.setText(R.id.video_time, detail.getDuration());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -284,7 +284,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 Glide.with(this).load(imageUrl).into(playVideo.h0);
                 initRecycler();
                 // initRecycler() must run first, because it creates adapter.
-                adapter.n(details);
+                adapter.setListAll(details);
             }
         }
         setListeners();
@@ -336,17 +336,17 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 TextView name = view.findViewById(R.id.name_text);
                 name.setText(action);
                 PlanPlayVideoActivity activity = PlanPlayVideoActivity.this;
-                a_2.c_2 bui = new a_2.c_2(activity);
-                bui.d(view);
-                bui.b(true);
-                bui.c(true);
-                a_2 popup = bui.a();
-                popup.l(playVideo.q, -450, 30);
+                CustomPopWindow.PopupWindowBuilder bui = new CustomPopWindow.PopupWindowBuilder(activity);
+                bui.setView(view);
+                bui.setFocusable(true);
+                bui.setOutsideTouchable(true);
+                CustomPopWindow popup = bui.create();
+                popup.showAsDropDown(playVideo.q, -450, 30);
                 activity.popup = popup;
                 // Dismisses the action popup after 2 s. The field holds only the newest popup, so
                 // two quick taps leave the first one open.
                 new Handler().postDelayed(() -> {
-                    PlanPlayVideoActivity.this.popup.k();
+                    PlanPlayVideoActivity.this.popup.dissmiss();
                 }, 2000);
             }
         });

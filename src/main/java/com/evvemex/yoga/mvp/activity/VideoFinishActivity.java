@@ -26,8 +26,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class VideoFinishActivity extends BaseMvpActivity<VideoPresenter> impleme
     LinearLayout videoLl;
     @BindView(R.id.video_recycler)
     RecyclerView videoRecycler;
-    private f_2<VideoFinishBean.DataBean> adapter;
+    private HelperStateRecyclerViewAdapter<VideoFinishBean.DataBean> adapter;
     /**
      * Forwarded from the intent to submitFaceTrainRecord; it stays 0 when the extra is absent.
      */
@@ -58,33 +58,33 @@ public class VideoFinishActivity extends BaseMvpActivity<VideoPresenter> impleme
         LinearLayoutManager mManager = new LinearLayoutManager(this);
         videoRecycler.setLayoutManager(mManager);
         mManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new f_2<VideoFinishBean.DataBean>(this, R.layout.item_finish_layout) {
+        adapter = new HelperStateRecyclerViewAdapter<VideoFinishBean.DataBean>(this, R.layout.item_finish_layout) {
 
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.empty_transparency_layout, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.empty_transparency_layout, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            protected void m(e_2 holder, int position, VideoFinishBean.DataBean item) {
-                holder.g(R.id.item_name, item.getName());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, VideoFinishBean.DataBean item) {
+                holder.setText(R.id.item_name, item.getName());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The raw ids are passed as they stand to mark the tapped row as chosen
                         // before the record is sent.
-                        holder.d(2131231856, 2131558606);
-                        holder.h(R.id.item_name, R.color.white);
+                        holder.setImageResource(2131231856, 2131558606);
+                        holder.setTextColorRes(R.id.item_name, R.color.white);
                         // Each tap submits a record, so tapping rows repeatedly sends repeated
                         // submissions.
                         presenter.submitFaceTrainRecord(item.getId(), videoType, videoInfo);
@@ -134,9 +134,9 @@ public class VideoFinishActivity extends BaseMvpActivity<VideoPresenter> impleme
         // An empty or null list switches the adapter to state 2, which shows the transparent empty
         // layout.
         if (bean.getData() != null && bean.getData().size() > 0) {
-            adapter.n(bean.getData());
+            adapter.setListAll(bean.getData());
         } else {
-            adapter.x(2);
+            adapter.setState(2);
         }
     }
 

@@ -10,16 +10,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.ApiResult;
 import com.evvemex.yoga.base.BaseActivity;
-import com.evvemex.yoga.base.MvpBaseFragment;
-import com.evvemex.yoga.contract.view.FaceView;
-import com.evvemex.yoga.contract.presenter.FacePresenter;
-import com.evvemex.yoga.utils.AnalyticsUtils;
+import com.evvemex.yoga.base.BaseMvpFragment;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.mvp.view.FaceView;
+import com.evvemex.yoga.presenter.FacePresenter;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.utils.CompressUtils;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.PreferenceUtils;
 import com.evvemex.yoga.mvp.activity.FaceAnalyzingActivity;
 import com.evvemex.yoga.mvp.activity.FaceHistoryActivity;
 import com.evvemex.yoga.mvp.activity.HomeActivity;
@@ -28,10 +28,13 @@ import com.evvemex.yoga.mvp.bean.FaceAnalysisBean;
 import com.evvemex.yoga.mvp.bean.FaceDataBean;
 import com.evvemex.yoga.mvp.bean.FaceHistoryBean;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
+import com.evvemex.yoga.mvp.bean.HomeMyTrainBean;
+import com.evvemex.yoga.mvp.bean.MagicBean;
+import com.evvemex.yoga.mvp.bean.RegionBean;
 import com.evvemex.yoga.mvp.bean.UserFaceBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.widget.SelectPopup;
-import com.evvemex.yoga.widget.ImageLoaderEngine;
+import com.evvemex.yoga.widget.ImageEngineFactory;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -52,7 +55,7 @@ import top.zibin.luban.OnCompressListener;
 /**
  * 面相分析
  */
-public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> implements FaceView {
+public class FaceAnalysisFragment extends BaseMvpFragment<FacePresenter> implements FaceView {
 
     /**
      * This tag is used for the picker result logs.
@@ -98,9 +101,9 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
         switch (view.getId()) {
             case R.id.test_btn://测试
             case R.id.img2://立即测试
-                presenter.getUserInfo();
+                presenter.loadUserInfo();
                 showSelectPopup();
-                PreferenceUtils.getInstance().put("JumpType", 0);
+                SpUtils.create().put("JumpType", 0);
                 break;
             case R.id.historical_record://历史记录
                 FaceHistoryActivity.start(getActivity());
@@ -110,7 +113,7 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
 
 
     private void loadData() {
-        presenter.getUserInfo();
+        presenter.loadUserInfo();
     }
 
 
@@ -140,7 +143,7 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
         super.onHiddenChanged(hidden);
         if (!hidden) {
             loadData();
-            LogUtils.debug("onHiddenChanged", "FaceAnalysisFragment-----------可见");
+            LogUtils.logInfo("onHiddenChanged", "FaceAnalysisFragment-----------可见");
 
         }
 
@@ -153,7 +156,7 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
     private void openGalleryPicker() {
         PictureSelector.create(getActivity())
                 .openGallery(PictureMimeType.ofImage())
-                .imageEngine(ImageLoaderEngine.getInstance())
+                .imageEngine(ImageEngineFactory.create())
                 .maxSelectNum(1)// 最大图片选择数量
                 .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .isSingleDirectReturn(false)// 单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
@@ -167,16 +170,16 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         for (LocalMedia media : result) {
-                            LogUtils.debug(TAG, "是否压缩:" + media.isCompressed());
-                            LogUtils.debug(TAG, "压缩:" + media.getCompressPath());
-                            LogUtils.debug(TAG, "原图:" + media.getPath());
-                            LogUtils.debug(TAG, "是否裁剪:" + media.isCut());
-                            LogUtils.debug(TAG, "裁剪:" + media.getCutPath());
-                            LogUtils.debug(TAG, "是否开启原图:" + media.isOriginal());
-                            LogUtils.debug(TAG, "原图路径:" + media.getOriginalPath());
-                            LogUtils.debug(TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
-                            LogUtils.debug(TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
-                            LogUtils.debug(TAG, "Size: " + media.getSize());
+                            LogUtils.logInfo(TAG, "是否压缩:" + media.isCompressed());
+                            LogUtils.logInfo(TAG, "压缩:" + media.getCompressPath());
+                            LogUtils.logInfo(TAG, "原图:" + media.getPath());
+                            LogUtils.logInfo(TAG, "是否裁剪:" + media.isCut());
+                            LogUtils.logInfo(TAG, "裁剪:" + media.getCutPath());
+                            LogUtils.logInfo(TAG, "是否开启原图:" + media.isOriginal());
+                            LogUtils.logInfo(TAG, "原图路径:" + media.getOriginalPath());
+                            LogUtils.logInfo(TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
+                            LogUtils.logInfo(TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
+                            LogUtils.logInfo(TAG, "Size: " + media.getSize());
                         }
                         // Only the first result is used, which matches maxSelectNum 1. The second
                         // compression writes into CompressUtils.getCompressDir(), and its file is
@@ -187,16 +190,16 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
                             }
 
                             @Override
-                            public void onSuccess(File file) {
-                                presenter.uploadImage(file.getAbsolutePath());
+                            public void onSuccess(int index, File file) {
+                                presenter.sendCommonRequest(file.getAbsolutePath());
                             }
 
                             @Override
-                            public void onError(Throwable e) {
+                            public void onError(int index, Throwable e) {
                                 /**压缩失败使用PictureSelector压缩后的文件***/
                                 compressPath = result.get(0).getCompressPath().toLowerCase();
-                                presenter.uploadImage(compressPath);
-                                LogUtils.debug("PictureSelector压缩+++++图库==================", result.get(0).getCompressPath().toLowerCase());
+                                presenter.sendCommonRequest(compressPath);
+                                LogUtils.logInfo("PictureSelector压缩+++++图库==================", result.get(0).getCompressPath().toLowerCase());
                             }
                         });
                     }
@@ -214,14 +217,14 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
     }
 
     @Override
-    public void onUploadSuccess(CommonBean commonBean) {
+    public void showCommon(CommonBean commonBean) {
         if (!TextUtils.isEmpty(commonBean.getData().getUrl())) {
             String url = commonBean.getData().getUrl();
-            PreferenceUtils.getInstance().put("imgUrl", url);
+            SpUtils.create().put("imgUrl", url);
             FaceAnalyzingActivity.start(getActivity(), "http://www.yoga-server.example" + commonBean.getData().getUrl());
-            PreferenceUtils preferenceUtils = PreferenceUtils.getInstance();
+            SpUtils preferenceUtils = SpUtils.create();
             preferenceUtils.put("imgUrl", url);
-            LogUtils.print("url", preferenceUtils);
+            LogUtils.logVerbose("url", preferenceUtils);
         }
     }
 
@@ -232,7 +235,7 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
     private void openCameraPicker() {
         PictureSelector.create(getActivity())
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(ImageLoaderEngine.getInstance())
+                .imageEngine(ImageEngineFactory.create())
                 .isCameraAroundState(true)
                 .isCompress(true)
                 .compressQuality(1).minimumCompressSize(100).compressQuality(40)
@@ -240,16 +243,16 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         for (LocalMedia media : result) {
-                            LogUtils.debug(TAG, "是否压缩:" + media.isCompressed());
-                            LogUtils.debug(TAG, "压缩:" + media.getCompressPath());
-                            LogUtils.debug(TAG, "原图:" + media.getPath());
-                            LogUtils.debug(TAG, "是否裁剪:" + media.isCut());
-                            LogUtils.debug(TAG, "裁剪:" + media.getCutPath());
-                            LogUtils.debug(TAG, "是否开启原图:" + media.isOriginal());
-                            LogUtils.debug(TAG, "原图路径:" + media.getOriginalPath());
-                            LogUtils.debug(TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
-                            LogUtils.debug(TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
-                            LogUtils.debug(TAG, "Size: " + media.getSize());
+                            LogUtils.logInfo(TAG, "是否压缩:" + media.isCompressed());
+                            LogUtils.logInfo(TAG, "压缩:" + media.getCompressPath());
+                            LogUtils.logInfo(TAG, "原图:" + media.getPath());
+                            LogUtils.logInfo(TAG, "是否裁剪:" + media.isCut());
+                            LogUtils.logInfo(TAG, "裁剪:" + media.getCutPath());
+                            LogUtils.logInfo(TAG, "是否开启原图:" + media.isOriginal());
+                            LogUtils.logInfo(TAG, "原图路径:" + media.getOriginalPath());
+                            LogUtils.logInfo(TAG, "Android Q 特有Path:" + media.getAndroidQToPath());
+                            LogUtils.logInfo(TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
+                            LogUtils.logInfo(TAG, "Size: " + media.getSize());
                         }
                         CompressUtils.compress(getActivity(), result.get(0).getRealPath(), CompressUtils.getCompressDir(), new OnCompressListener() {
                             @Override
@@ -257,16 +260,16 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
                             }
 
                             @Override
-                            public void onSuccess(File file) {
-                                presenter.uploadImage(file.getAbsolutePath());
+                            public void onSuccess(int index, File file) {
+                                presenter.sendCommonRequest(file.getAbsolutePath());
                             }
 
                             @Override
-                            public void onError(Throwable e) {
+                            public void onError(int index, Throwable e) {
                                 /**压缩失败使用PictureSelector压缩后的文件***/
                                 cameraCompressPath = result.get(0).getCompressPath().toLowerCase();
-                                presenter.uploadImage(cameraCompressPath);
-                                LogUtils.debug("PictureSelector压缩+++++拍照==================", result.get(0).getCompressPath().toLowerCase());
+                                presenter.sendCommonRequest(cameraCompressPath);
+                                LogUtils.logInfo("PictureSelector压缩+++++拍照==================", result.get(0).getCompressPath().toLowerCase());
                             }
                         });
                     }
@@ -286,13 +289,13 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(MineFragment.class.getName());
+        StatsUtils.endPageByName(FaceAnalysisFragment.class.getName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(MineFragment.class.getName());
+        StatsUtils.startPageByName(FaceAnalysisFragment.class.getName());
     }
 
     /**
@@ -300,41 +303,40 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
      */
     private void showSelectPopup() {
         XPopup.Builder builder = new XPopup.Builder(getActivity());
-        builder.n(false);
-        builder.h(true);
-        builder.l(true);
+        builder.moveUpToKeyboard(false);
+        builder.enableDrag(true);
+        builder.isDestroyOnDismiss(true);
         BasePopupView popupView = new SelectPopup(getActivity(),1);
         builder.asCustom(popupView);
-        popupView.I();
+        popupView.show();
     }
 
     @Override
-    public void onFaceYogaHallSuccess(FaceYogaHallBean faceHallBean) {
-
-    }
-
-    @Override
-    public void onFaceHistorySuccess(FaceHistoryBean faceHistoryBean) {
+    public void showFaceYogaHall(FaceYogaHallBean faceHallBean) {
 
     }
 
     @Override
-    public void onFaceDataSuccess(FaceDataBean faceDataBean) {
+    public void showFaceHistory(FaceHistoryBean faceHistoryBean) {
 
     }
 
     @Override
-    public void onFaceAnalysisSuccess(FaceAnalysisBean faceAnalysisBean) {
+    public void showFaceData(FaceDataBean faceDataBean) {
 
     }
 
     @Override
-    public void onUserFaceSuccess(UserFaceBean userFaceBean) {
+    public void showFaceAnalysis(FaceAnalysisBean faceAnalysisBean) {
 
     }
 
     @Override
-    public void onApiResult(ApiResult baseBean) {
+    public void showUserFace(UserFaceBean userFaceBean) {
+
+    }
+
+    public void onApiResult(BaseResponse baseBean) {
 
     }
 
@@ -343,14 +345,44 @@ public class FaceAnalysisFragment extends MvpBaseFragment<FacePresenter> impleme
      * old status is logged before it is overwritten.
      */
     @Override
-    public void onUserInfoSuccess(UserInfoBean userInfoBean) {
+    public void showUserInfo(UserInfoBean userInfoBean) {
         if (userInfoBean.getData() != null) {
-            LogUtils.debug("onUpdateUserInfoSuccess",BaseActivity.getVipStatus());
+            LogUtils.logInfo("onUpdateUserInfoSuccess",BaseActivity.getMember());
             if (userInfoBean.getData().getIsmember() > 1) {
-                BaseActivity.setVipStatus("1");
+                BaseActivity.setMember("1");
             } else {
-                BaseActivity.setVipStatus("0");
+                BaseActivity.setMember("0");
             }
         }
+    }
+
+    @Override
+    public void showRegion(RegionBean bean) {
+
+    }
+
+    @Override
+    public void showMagic(MagicBean bean) {
+
+    }
+
+    @Override
+    public void showFaceDataDeleted(BaseResponse bean) {
+
+    }
+
+    @Override
+    public void showFaceAnalysisPosted(BaseResponse bean) {
+
+    }
+
+    @Override
+    public void showFaceHistoryDeleted(BaseResponse bean) {
+
+    }
+
+    @Override
+    public void showHomeMyTrain(HomeMyTrainBean bean) {
+
     }
 }

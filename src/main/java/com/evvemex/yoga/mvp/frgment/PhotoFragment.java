@@ -14,25 +14,27 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.evvemex.yoga.R;
-import com.evvemex.yoga.base.ApiResult;
-import com.evvemex.yoga.base.AppConfig;
-import com.evvemex.yoga.base.MvpBaseFragment;
-import com.evvemex.yoga.core.presenter.PhotoPresenter;
-import com.evvemex.yoga.core.view.PhotoView;
-import com.evvemex.yoga.utils.ActionHelper;
-import com.evvemex.yoga.utils.AnalyticsUtils;
-import com.evvemex.yoga.utils.EventBusUtils;
-import com.evvemex.yoga.utils.LogUtils;
-import com.evvemex.yoga.utils.ActionHelper.PhotoActionCallback;
+import com.evvemex.yoga.base.AppConstants;
+import com.evvemex.yoga.base.BaseMvpFragment;
+import com.evvemex.yoga.base.BaseResponse;
+import com.evvemex.yoga.presenter.MainPresenter;
+import com.evvemex.yoga.mvp.view.MiscView;
+import com.evvemex.yoga.util.ActionHelper;
+import com.evvemex.yoga.util.EventBusUtils;
+import com.evvemex.yoga.util.LogUtils;
+import com.evvemex.yoga.util.StatsUtils;
+import com.evvemex.yoga.util.ActionHelper.PhotoActionCallback;
 import com.evvemex.yoga.mvp.activity.MagicSpaceSettingActivity;
 import com.evvemex.yoga.mvp.activity.PhotoFinishActivity;
+import com.evvemex.yoga.mvp.bean.LoginBean;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.bean.SettingBean;
 import com.evvemex.yoga.mvp.bean.UpdateBean;
+import com.evvemex.yoga.mvp.bean.WishBean;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.zhouyou.recyclerview.a.e_2;
-import com.zhouyou.recyclerview.a.f_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperStateRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Photo tab: compares the first and the selected progress photos and lists all of them.
  */
-public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements PhotoView {
+public class PhotoFragment extends BaseMvpFragment<MainPresenter> implements MiscView {
     @BindView(R.id.magic_first_img)
     SimpleDraweeView magicFirstImg;
     @BindView(R.id.last_time)
@@ -57,7 +59,7 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
     @BindView(R.id.magic_tv)
     TextView magicTv;
     private List<MagicBean.DataBean.ListBean> magicList = new ArrayList<>();
-    private f_2 magicAdapter;
+    private HelperStateRecyclerViewAdapter magicAdapter;
     /**
      * selectedIndex is -1 until data loads or an item is tapped, and is handed to the settings
      * screen as is.
@@ -77,9 +79,9 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
     @Override
     protected void initView(View rootView) {
         EventBusUtils.register(this);
-        presenter = new PhotoPresenter();
+        presenter = new MainPresenter();
         presenter.attachView(this, getActivity());
-        presenter.requestMagicData();
+        presenter.loadMagicList();
         initMagicRecycler();
     }
 
@@ -87,26 +89,26 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
         LinearLayoutManager itemManager = new LinearLayoutManager(getActivity());
         magicRecycler.setLayoutManager(itemManager);
         itemManager.setOrientation(RecyclerView.HORIZONTAL);
-        magicAdapter = new f_2<MagicBean.DataBean.ListBean>(getActivity(), R.layout.item_magic) {
+        magicAdapter = new HelperStateRecyclerViewAdapter<MagicBean.DataBean.ListBean>(getActivity(), R.layout.item_magic) {
             @Override
-            public View p(ViewGroup parent) {
-                return c.inflate(R.layout.empty_small_view, parent, false);
+            public View getEmptyView(ViewGroup parent) {
+                return mLInflater.inflate(R.layout.empty_small_view, parent, false);
             }
 
             @Override
-            public View q(ViewGroup parent) {
+            public View getErrorView(ViewGroup parent) {
                 return null;
             }
 
             @Override
-            public View r(ViewGroup parent) {
+            public View getLoadingView(ViewGroup parent) {
                 return null;
             }
 
             @SuppressLint("ClickableViewAccessibility")
             @Override
-            protected void m(e_2 holder, final int position, MagicBean.DataBean.ListBean bean) {
-                holder.e(R.id.magic_img, "http://www.media-host.example" + bean.getFace_image());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, MagicBean.DataBean.ListBean bean) {
+                holder.setImageUrl(R.id.magic_img, "http://www.media-host.example" + bean.getFace_image());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -124,7 +126,7 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
     }
 
     @Override
-    public void showMagicData(MagicBean beanData) {
+    public void showMagic(MagicBean beanData) {
         if (beanData.getData().getList() != null && beanData.getData().getList().size() > 0) {
             magicList = beanData.getData().getList();
             // After a load the last item is selected; with 3 photos, selectedIndex is 2.
@@ -135,10 +137,10 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
             lastTime.setText(magicList.get(0).getCreatetime());
             lastTime.setBackgroundResource(R.drawable.item_bg2);
             magicLastImg.setImageURI("http://www.media-host.example" + magicList.get(magicList.size() - 1).getFace_image());
-            magicAdapter.n(magicList);
+            magicAdapter.setListAll(magicList);
         } else {
             // An empty or null list shows the adapter's empty state and clears both images.
-            magicAdapter.x(2);
+            magicAdapter.setState(2);
             lastTime.setText("最近");
             lastTime.setBackgroundResource(R.drawable.item_bg3);
             magicFirstImg.setImageURI("");
@@ -157,12 +159,30 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
 
     }
 
-    @Override
-    public void showResult(ApiResult result) {
+    public void showResult(BaseResponse result) {
+    }
+
+    public void showError(BaseResponse msg) {
     }
 
     @Override
-    public void showError(ApiResult msg) {
+    public void showShare(BaseResponse response) {
+    }
+
+    @Override
+    public void showWishPosted(BaseResponse response) {
+    }
+
+    @Override
+    public void showFeedback(BaseResponse response) {
+    }
+
+    @Override
+    public void showWish(WishBean info) {
+    }
+
+    @Override
+    public void showLoginState(LoginBean info) {
     }
 
     @Override
@@ -175,8 +195,8 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
             case 2:
-                presenter.requestMagicData();
-                LogUtils.debug("PhotoFragment", "onMessageEvent++++++++++++++++++++++");
+                presenter.loadMagicList();
+                LogUtils.logInfo("PhotoFragment", "onMessageEvent++++++++++++++++++++++");
                 break;
         }
     }
@@ -184,14 +204,14 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsUtils.onPageEnd(PhotoFragment.class.getName());
+        StatsUtils.endPageByName(PhotoFragment.class.getName());
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.onPageStart(PhotoFragment.class.getName());
+        StatsUtils.startPageByName(PhotoFragment.class.getName());
     }
 
     /**
@@ -204,8 +224,8 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
         // This can be called before initView creates the presenter, for example when visibility is
         // set before the view exists.
         if (isVisibleToUser) {
-            presenter.requestMagicData();
-            LogUtils.debug("isVisibleToUser", "PhotoFragment-----------isVisibleToUser");
+            presenter.loadMagicList();
+            LogUtils.logInfo("isVisibleToUser", "PhotoFragment-----------isVisibleToUser");
         }
     }
 
@@ -213,7 +233,7 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            LogUtils.debug("onHiddenChanged", "PhotoFragment-----------onHiddenChanged");
+            LogUtils.logInfo("onHiddenChanged", "PhotoFragment-----------onHiddenChanged");
         }
 
     }
@@ -227,15 +247,15 @@ public class PhotoFragment extends MvpBaseFragment<PhotoPresenter> implements Ph
             case R.id.magic_space:
                 // The photo request goes through the shared helper; a successful result opens the
                 // finish screen with mode 1.
-                ActionHelper.getInstance().request(getActivity(), AppConfig.PHOTO_REQUEST, photoCallback);
+                ActionHelper.getInstance().request(getActivity(), AppConstants.PHOTO_REQUEST, photoCallback);
                 break;
         }
     }
 
     PhotoActionCallback photoCallback = new PhotoActionCallback() {
         @Override
-        public void onSuccess() {
-            PhotoFinishActivity.start(getActivity(), 1);
+        public void onComplete() {
+            PhotoFinishActivity.start(getActivity(), 1, AppConstants.PHOTO_PATH);
         }
 
         @Override
