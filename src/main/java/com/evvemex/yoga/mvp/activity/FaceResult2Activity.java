@@ -86,7 +86,7 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
                         bean.setVideo_url(data.getVideo_url());
                         bean.setImage(data.getIs_vip() == 0 ? data.getPlan_image() : data.getCollection_image());
                         bean.setIs_vip(data.getIs_vip());
-                        FaceYogaHallPlanDetailsActivity.start(FaceResult2Activity.this, bean, data.getType(), "问答训练支付");
+                        FaceYogaHallDetailsActivity.start(FaceResult2Activity.this, bean, data.getType(), "问答训练支付");
                         MobclickAgent.onEvent(FaceResult2Activity.this, "1002", "点击训练");
                     }
                 });
@@ -283,7 +283,7 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
                 // Only the exact string "1" counts as a member. TextUtils.equals accepts null, so
                 // an unset flag takes the non-member path.
                 if (TextUtils.equals("1", BaseActivity.getMember())) {
-                    HomeActivity.startHome(this);
+                    HomeActivity.start(this);
                     // Members go home and every tracked activity is finished. Non-members finish
                     // only this screen.
                     ActivityUtils.finishAll();

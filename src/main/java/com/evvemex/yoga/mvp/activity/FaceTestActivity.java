@@ -233,7 +233,7 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
 
             String imgPath = data.getData().getUrl();
             SpUtils.create().put("imgUrl", imgPath);
-            FaceAnalyzingActivity.start(this, "http://www.app-host.example" + data.getData().getUrl());
+            FaceAnalyzingActivity.launch(this, "http://www.app-host.example" + data.getData().getUrl());
             SpUtils.create().put("imgUrl", imgPath);
             LogUtils.logVerbose("url", SpUtils.create());
 

@@ -39,6 +39,7 @@ import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.mvp.bean.UserTrainNumBean;
 import com.evvemex.yoga.mvp.bean.WeChatBean;
+import com.evvemex.yoga.widget.LessonVideoPlayer;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
 import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
@@ -59,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implements ProfileView,
     CancelAdapt {
     @BindView(R.id.play_video)
-    JzvdStd playVideo;
+    LessonVideoPlayer playVideo;
     @BindView(R.id.video_message)
     View videoMessage;
     @BindView(R.id.video_list)
@@ -178,16 +179,16 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                                 presenter.updateTrainRecord(collectionId, videoId, progress, flag);
                             }
 
-                            playVideo.A();
+                            playVideo.reset();
                             // Keeps index in step with the tapped row, so that the next and
                             // previous buttons continue from it.
                             index = position;
                             action = detail.getAction();
-                            playVideo.f0.setText("第" + detail.getPosition() + "节\t" + detail.getName());
-                            playVideo.g0.setText(detail.getAction());
-                            playVideo.I("http://media.example/" + detail.getVideo_url(), "第" + detail.getPosition() + "节\t" + detail.getName(), 1);
-                            Glide.with(PlanPlayVideoActivity.this).load("http://media.example/" + detail.getImage()).into(playVideo.h0);
-                            playVideo.O();
+                            playVideo.titleTextView.setText("第" + detail.getPosition() + "节\t" + detail.getName());
+                            playVideo.actionTextView.setText(detail.getAction());
+                            playVideo.setUp("http://media.example/" + detail.getVideo_url(), "第" + detail.getPosition() + "节\t" + detail.getName(), 1);
+                            Glide.with(PlanPlayVideoActivity.this).load("http://media.example/" + detail.getImage()).into(playVideo.posterImageView);
+                            playVideo.startVideo();
                             // The delay lets the tap finish before the list slides out.
                             videoRecycler.postDelayed(new Runnable() {
                                 @Override
@@ -203,14 +204,14 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                                     presenter.updateTrainRecord(collectionId, videoId, progress, flag);
                                 }
 
-                                playVideo.A();
+                                playVideo.reset();
                                 index = position;
                                 action = detail.getAction();
-                                playVideo.f0.setText("第" + detail.getPosition() + "节\t" + detail.getName());
-                                playVideo.g0.setText(detail.getAction());
-                                playVideo.I("http://media.example/" + detail.getVideo_url(), "第" + detail.getPosition() + "节\t" + detail.getName(), 1);
-                                Glide.with(PlanPlayVideoActivity.this).load("http://media.example/" + detail.getImage()).into(playVideo.h0);
-                                playVideo.O();
+                                playVideo.titleTextView.setText("第" + detail.getPosition() + "节\t" + detail.getName());
+                                playVideo.actionTextView.setText(detail.getAction());
+                                playVideo.setUp("http://media.example/" + detail.getVideo_url(), "第" + detail.getPosition() + "节\t" + detail.getName(), 1);
+                                Glide.with(PlanPlayVideoActivity.this).load("http://media.example/" + detail.getImage()).into(playVideo.posterImageView);
+                                playVideo.startVideo();
                                 videoRecycler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -274,14 +275,14 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 String videoName = details.get(index).getName();
                 // On the first video, one control is hidden and p is made invisible, so it still
                 // keeps its space. Later calls to changeVideo never restore p.
-                playVideo.n.setVisibility(View.GONE);
-                playVideo.o.setVisibility(View.VISIBLE);
-                playVideo.p.setVisibility(View.INVISIBLE);
-                playVideo.f0.setText("第" + position + "节\t" + name);
-                playVideo.g0.setText(details.get(index).getAction());
-                playVideo.I(videoUrl, "第" + position + "节\t" + name, 1);
-                playVideo.O();
-                Glide.with(this).load(imageUrl).into(playVideo.h0);
+                playVideo.fullscreenButton.setVisibility(View.GONE);
+                playVideo.nextButton.setVisibility(View.VISIBLE);
+                playVideo.previousButton.setVisibility(View.INVISIBLE);
+                playVideo.titleTextView.setText("第" + position + "节\t" + name);
+                playVideo.actionTextView.setText(details.get(index).getAction());
+                playVideo.setUp(videoUrl, "第" + position + "节\t" + name, 1);
+                playVideo.startVideo();
+                Glide.with(this).load(imageUrl).into(playVideo.posterImageView);
                 initRecycler();
                 // initRecycler() must run first, because it creates adapter.
                 adapter.setListAll(details);
@@ -307,7 +308,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 }, 500);
             }
         });
-        playVideo.o.setOnClickListener(new View.OnClickListener() {
+        playVideo.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 userSwitched = true;
@@ -316,20 +317,20 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 changeVideo(++index);
             }
         });
-        playVideo.p.setOnClickListener(new View.OnClickListener() {
+        playVideo.previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 changeVideo(--index);
             }
         });
-        playVideo.b0.setOnClickListener(new View.OnClickListener() {
+        playVideo.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Jzvd.z();
+                Jzvd.releaseAllVideos();
                 finish();
             }
         });
-        playVideo.q.setOnClickListener(new View.OnClickListener() {
+        playVideo.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 View view = LayoutInflater.from(PlanPlayVideoActivity.this).inflate(R.layout.layout_popup_text, null);
@@ -341,7 +342,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 bui.setFocusable(true);
                 bui.setOutsideTouchable(true);
                 CustomPopWindow popup = bui.create();
-                popup.showAsDropDown(playVideo.q, -450, 30);
+                popup.showAsDropDown(playVideo.actionButton, -450, 30);
                 activity.popup = popup;
                 // Dismisses the action popup after 2 s. The field holds only the newest popup, so
                 // two quick taps leave the first one open.
@@ -350,15 +351,15 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 }, 2000);
             }
         });
-        playVideo.r.setOnClickListener(new View.OnClickListener() {
+        playVideo.listButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showVideoList();
             }
         });
-        playVideo.setOnProgressPercentChange(new JzvdStd.d_2() {
+        playVideo.setOnProgressPercentChange(new LessonVideoPlayer.OnProgressPercentChange() {
             @Override
-            public void a(SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressPercentChange(SeekBar seekBar, int progress, boolean fromUser) {
                 PlanPlayVideoActivity.this.progress = progress;
                 // At 100 % the record is sent with the finished videoId, then playback moves to
                 // the next lesson. After the last lesson it wraps to lesson 0, subject to the
@@ -413,18 +414,18 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                     presenter.updateTrainRecord(collectionId, details.get(index).getId(), progress, flag);
                     LogUtils.logInfo("非会员changeVideo=========collectionId=======videoId", collectionId + "--------------" + videoId);
                 }
-                playVideo.A();
+                playVideo.reset();
                 videoUrl = "http://media.example/" + details.get(index).getVideo_url();
                 imageUrl = "http://media.example/" + details.get(index).getImage();
                 name = details.get(index).getName();
                 action = details.get(index).getAction();
                 position = details.get(index).getPosition();
                 videoId = details.get(index).getId();
-                playVideo.f0.setText("第" + position + "节\t" + name);
-                playVideo.g0.setText(details.get(index).getAction());
-                playVideo.I(videoUrl, "第" + position + "节\t" + name, 1);
-                Glide.with(this).load(imageUrl).into(playVideo.h0);
-                playVideo.O();
+                playVideo.titleTextView.setText("第" + position + "节\t" + name);
+                playVideo.actionTextView.setText(details.get(index).getAction());
+                playVideo.setUp(videoUrl, "第" + position + "节\t" + name, 1);
+                Glide.with(this).load(imageUrl).into(playVideo.posterImageView);
+                playVideo.startVideo();
             }
         } else {
             index = checkPosition(index);
@@ -434,18 +435,18 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 presenter.updateTrainRecord(collectionId, details.get(index).getId(), progress, flag);
                 LogUtils.logInfo("会员changeVideo=========collectionId=======videoId", collectionId + "--------------" + videoId);
             }
-            playVideo.A();
+            playVideo.reset();
             videoUrl = "http://media.example/" + details.get(index).getVideo_url();
             imageUrl = "http://media.example/" + details.get(index).getImage();
             name = details.get(index).getName();
             action = details.get(index).getAction();
             position = details.get(index).getPosition();
             videoId = details.get(index).getId();
-            playVideo.f0.setText("第" + position + "节\t" + name);
-            playVideo.g0.setText(details.get(index).getAction());
-            playVideo.I(videoUrl, "第" + position + "节\t" + name, 1);
-            Glide.with(this).load(imageUrl).into(playVideo.h0);
-            playVideo.O();
+            playVideo.titleTextView.setText("第" + position + "节\t" + name);
+            playVideo.actionTextView.setText(details.get(index).getAction());
+            playVideo.setUp(videoUrl, "第" + position + "节\t" + name, 1);
+            Glide.with(this).load(imageUrl).into(playVideo.posterImageView);
+            playVideo.startVideo();
         }
     }
 
@@ -483,7 +484,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
         try {
             // Releasing the player can throw if it was already released, so the error is caught
             // and logged.
-            Jzvd.z();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -507,7 +508,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
         StatsUtils.endPage(this);
         try {
             // Playback is released on pause, so returning to the screen does not resume the video.
-            Jzvd.z();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }

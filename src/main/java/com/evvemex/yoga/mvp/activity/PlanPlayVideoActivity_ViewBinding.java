@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.jzvd.JzvdStd;
 
 import com.evvemex.yoga.R;
+import com.evvemex.yoga.widget.LessonVideoPlayer;
 
 public class PlanPlayVideoActivity_ViewBinding implements Unbinder {
     private PlanPlayVideoActivity target;
@@ -19,7 +19,7 @@ public class PlanPlayVideoActivity_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is missing from the layout. The string names the field
         // in that error message.
-        target.playVideo = Utils.findRequiredViewAsType(source, R.id.play_video, "field 'playVideo'", JzvdStd.class);
+        target.playVideo = Utils.findRequiredViewAsType(source, R.id.play_video, "field 'playVideo'", LessonVideoPlayer.class);
 
         target.videoMessage = Utils.findRequiredView(source, R.id.video_message, "field 'videoMessage'");
 

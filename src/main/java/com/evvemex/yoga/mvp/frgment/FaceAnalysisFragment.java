@@ -106,7 +106,7 @@ public class FaceAnalysisFragment extends BaseMvpFragment<FacePresenter> impleme
                 SpUtils.create().put("JumpType", 0);
                 break;
             case R.id.historical_record://历史记录
-                FaceHistoryActivity.start(getActivity());
+                FaceHistoryActivity.launch(getActivity());
                 break;
         }
     }
@@ -221,7 +221,7 @@ public class FaceAnalysisFragment extends BaseMvpFragment<FacePresenter> impleme
         if (!TextUtils.isEmpty(commonBean.getData().getUrl())) {
             String url = commonBean.getData().getUrl();
             SpUtils.create().put("imgUrl", url);
-            FaceAnalyzingActivity.start(getActivity(), "http://www.yoga-server.example" + commonBean.getData().getUrl());
+            FaceAnalyzingActivity.launch(getActivity(), "http://www.yoga-server.example" + commonBean.getData().getUrl());
             SpUtils preferenceUtils = SpUtils.create();
             preferenceUtils.put("imgUrl", url);
             LogUtils.logVerbose("url", preferenceUtils);
