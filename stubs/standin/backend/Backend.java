@@ -862,11 +862,31 @@ final class Backend {
         if (region(regionId) == null) {
             return fail(REFUSED, "分类不存在");
         }
+        JsonObject lessonCourse = courseOfVideo(r.num("train_count"));
+        if (lessonCourse != null && lessonCourse.get("region_id").getAsInt() == regionId) {
+            return savePlanProgress(u, lessonCourse, r.num("train_count"), r.num("train_period"));
+        }
         if (r.num("train_count") <= 0 || r.num("train_period") <= 0 || r.num("train_time") <= 0) {
             return fail(REFUSED, "请填写训练次数、周期和时长");
         }
         u.trainCounts.put(regionId, r.num("train_count"));
         return ok("保存成功", null);
+    }
+
+    /**
+     * The plan player reports through saveTrainSetting too: council_id the plan (its region),
+     * train_count the lesson (a video of that plan), train_period the percent watched. The lesson
+     * keeps its best progress; reaching 100 counts as one training of it today.
+     */
+    private JsonObject savePlanProgress(User u, JsonObject course, int videoId, int percent) {
+        if (percent <= 0 || percent > 100) {
+            return fail(REFUSED, "进度错误");
+        }
+        u.videoProgress.merge(videoId, percent, Math::max);
+        if (percent == 100) {
+            u.trainLogs.add(new TrainLog(videoId, course.get("id").getAsInt(), LocalDateTime.now()));
+        }
+        return ok("进度已保存", null);
     }
 
     /** The user's plan of a region: its lessons in order, free courses only for non-members, cut to the saved count. */
