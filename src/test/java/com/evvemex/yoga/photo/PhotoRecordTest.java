@@ -1,0 +1,116 @@
+package com.evvemex.yoga.photo;
+
+import static com.evvemex.yoga.photo.ScreenTestSupport.facePhoto;
+import static com.evvemex.yoga.photo.ScreenTestSupport.pause;
+import static com.evvemex.yoga.photo.ScreenTestSupport.pickerReturns;
+import static com.evvemex.yoga.photo.ScreenTestSupport.startSignedIn;
+import static com.evvemex.yoga.photo.ScreenTestSupport.stop;
+import static com.evvemex.yoga.photo.ScreenTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvemex.yoga.R;
+import com.evvemex.yoga.api.impl.FaceRemoteSource;
+import com.evvemex.yoga.base.AppConstants;
+import com.evvemex.yoga.mvp.activity.PhotoActivity;
+import com.evvemex.yoga.mvp.activity.PhotoFinishActivity;
+import com.evvemex.yoga.mvp.activity.PhotoRecordFinishActivity;
+import com.evvemex.yoga.mvp.bean.MagicBean;
+import com.evvemex.yoga.mvp.frgment.PhotoFragment;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.backend.BackendServer;
+
+/** The photo record: a photo from the camera is saved on the stand-in and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoRecordTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        stop(server);
+    }
+
+    @Test
+    public void photoTakenIsUploadedSavedAndListed() throws Exception {
+        File photo = facePhoto();
+        PhotoActivity records = Robolectric.buildActivity(PhotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoActivity.class)).setup().get();
+        ShadowActivity recordsShadow = shadowOf(records);
+        waitFor(() -> "最近".contentEquals(((TextView) records.findViewById(R.id.last_time)).getText()));
+
+        pause();
+        records.findViewById(R.id.magic_space).performClick();
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), recordsShadow.getNextStartedActivity().getComponent().getClassName());
+        pickerReturns(photo);
+        Intent finishIntent = recordsShadow.getNextStartedActivity();
+        assertEquals(PhotoFinishActivity.class.getName(), finishIntent.getComponent().getClassName());
+        assertEquals(photo.getPath(), finishIntent.getStringExtra("picPath"));
+
+        PhotoFinishActivity finish = Robolectric.buildActivity(PhotoFinishActivity.class, finishIntent).setup().get();
+        ShadowActivity finishShadow = shadowOf(finish);
+        finish.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> finishShadow.peekNextStartedActivity() != null);
+        Intent savedIntent = finishShadow.getNextStartedActivity();
+        assertEquals(PhotoRecordFinishActivity.class.getName(), savedIntent.getComponent().getClassName());
+
+        MagicBean.DataBean.ListBean saved = new FaceRemoteSource().getMagic().blockingFirst().getData().getList().get(0);
+        assertEquals(saved.getFace_image(), savedIntent.getStringExtra("url"));
+        PhotoRecordFinishActivity done = Robolectric.buildActivity(PhotoRecordFinishActivity.class, savedIntent).setup().get();
+        assertEquals(saved.getCreatetime(), ((TextView) done.findViewById(R.id.record_time)).getText().toString());
+        done.findViewById(R.id.jump_magic).performClick();
+        Intent again = shadowOf(done).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), again.getComponent().getClassName());
+
+        PhotoActivity listed = Robolectric.buildActivity(PhotoActivity.class, again).setup().get();
+        RecyclerView list = listed.findViewById(R.id.magic_recycler);
+        waitFor(() -> saved.getCreatetime().contentEquals(((TextView) listed.findViewById(R.id.last_time)).getText()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) listed.findViewById(R.id.magic_tv)).getText().toString());
+    }
+
+    @Test
+    public void photoTabTakesThePhotoThroughTheCameraHelper() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File photo = facePhoto();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhotoFragment()).commitNow();
+
+        pause();
+        host.findViewById(R.id.magic_space).performClick();
+        ShadowActivity hostShadow = shadowOf(host);
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), hostShadow.getNextStartedActivity().getComponent().getClassName());
+        pickerReturns(photo);
+
+        Intent finishIntent = hostShadow.getNextStartedActivity();
+        assertEquals(PhotoFinishActivity.class.getName(), finishIntent.getComponent().getClassName());
+        assertEquals(AppConstants.PHOTO_PATH, finishIntent.getStringExtra("picPath"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(AppConstants.PHOTO_PATH).toPath()));
+    }
+}
