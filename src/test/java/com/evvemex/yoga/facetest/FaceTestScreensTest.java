@@ -12,12 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.api.impl.FaceRemoteSource;
+import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.mvp.activity.FaceAnalyzingActivity;
 import com.evvemex.yoga.mvp.activity.FaceTestActivity;
+import com.evvemex.yoga.mvp.frgment.FaceAnalysisFragment;
 import com.evvemex.yoga.util.SpUtils;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +50,7 @@ public class FaceTestScreensTest {
 
     @After
     public void tearDown() {
-        stop(server, "imgUrl", "JumpType");
+        stop(server, "imgUrl", "JumpType", "member");
     }
 
     @Test
@@ -69,5 +74,27 @@ public class FaceTestScreensTest {
         assertEquals(1, (int) SpUtils.create().get("JumpType", -1));
         // the stand-in holds the upload: it analyses the url the analysis screen got
         assertEquals(1, new FaceRemoteSource().getFaceAnalysis(analysing.getStringExtra("url")).blockingFirst().getCode());
+    }
+
+    @Test
+    public void analysisTabRefreshesMembershipAndUploadsTheCompressedCameraPhoto() throws Exception {
+        BaseActivity.setMember("1");
+        File photo = facePhoto();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FaceAnalysisFragment()).commitNow();
+        ShadowActivity shadow = shadowOf(host);
+
+        pause();
+        host.findViewById(R.id.test_btn).performClick();
+        clickInLatestDialog("拍照");
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        pickerReturns(photo);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+
+        Intent analysing = shadow.getNextStartedActivity();
+        assertEquals(FaceAnalyzingActivity.class.getName(), analysing.getComponent().getClassName());
+        assertEquals("http://www.yoga-server.example" + SpUtils.create().get("imgUrl", ""), analysing.getStringExtra("url"));
+        // the stand-in's user is no member: the tab's refresh stored that
+        assertEquals("0", BaseActivity.getMember());
     }
 }
