@@ -2,7 +2,7 @@ package com.evvemex.yoga.facetest;
 
 import static com.evvemex.yoga.photo.ScreenTestSupport.clickInLatestDialog;
 import static com.evvemex.yoga.photo.ScreenTestSupport.facePhoto;
-import static com.evvemex.yoga.photo.ScreenTestSupport.pause;
+import static com.evvemex.yoga.photo.ScreenTestSupport.pickerReady;
 import static com.evvemex.yoga.photo.ScreenTestSupport.pickerReturns;
 import static com.evvemex.yoga.photo.ScreenTestSupport.startSignedIn;
 import static com.evvemex.yoga.photo.ScreenTestSupport.stop;
@@ -60,7 +60,7 @@ public class FaceTestScreensTest {
         FaceTestActivity activity = Robolectric.buildActivity(FaceTestActivity.class, start).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
-        pause();
+        pickerReady();
         activity.findViewById(R.id.select_photo).performClick();
         clickInLatestDialog("从相册选择");
         assertEquals(PictureSelectorActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
@@ -84,7 +84,7 @@ public class FaceTestScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FaceAnalysisFragment()).commitNow();
         ShadowActivity shadow = shadowOf(host);
 
-        pause();
+        pickerReady();
         host.findViewById(R.id.test_btn).performClick();
         clickInLatestDialog("拍照");
         assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

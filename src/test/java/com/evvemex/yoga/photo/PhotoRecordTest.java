@@ -1,7 +1,7 @@
 package com.evvemex.yoga.photo;
 
 import static com.evvemex.yoga.photo.ScreenTestSupport.facePhoto;
-import static com.evvemex.yoga.photo.ScreenTestSupport.pause;
+import static com.evvemex.yoga.photo.ScreenTestSupport.pickerReady;
 import static com.evvemex.yoga.photo.ScreenTestSupport.pickerReturns;
 import static com.evvemex.yoga.photo.ScreenTestSupport.startSignedIn;
 import static com.evvemex.yoga.photo.ScreenTestSupport.stop;
@@ -65,7 +65,7 @@ public class PhotoRecordTest {
         ShadowActivity recordsShadow = shadowOf(records);
         waitFor(() -> "最近".contentEquals(((TextView) records.findViewById(R.id.last_time)).getText()));
 
-        pause();
+        pickerReady();
         records.findViewById(R.id.magic_space).performClick();
         assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), recordsShadow.getNextStartedActivity().getComponent().getClassName());
         pickerReturns(photo);
@@ -102,7 +102,7 @@ public class PhotoRecordTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PhotoFragment()).commitNow();
 
-        pause();
+        pickerReady();
         host.findViewById(R.id.magic_space).performClick();
         ShadowActivity hostShadow = shadowOf(host);
         assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), hostShadow.getNextStartedActivity().getComponent().getClassName());

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.evvemex.yoga.api.impl.LoginRemoteSource;
 import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.mvp.bean.LoginBean;
@@ -18,6 +20,7 @@ import com.evvemex.yoga.network.ApiClient;
 import com.evvemex.yoga.util.SpUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,7 +28,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +45,8 @@ public final class ScreenTestSupport {
     }
 
     /** Starts the backend stand-in, points ApiClient at it and signs PHONE in (the token is saved). */
-    public static BackendServer startSignedIn() throws IOException {
+    public static BackendServer startSignedIn() throws IOException, ReflectiveOperationException {
+        clicksEnabled();
         BackendServer server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         LoginRemoteSource account = new LoginRemoteSource();
@@ -52,8 +56,13 @@ public final class ScreenTestSupport {
         return server;
     }
 
-    /** Clears the session and the given saved keys, stops the stand-in. */
+    /**
+     * Runs what the test left on the main looper (ButterKnife re-enables clicks there: left pending,
+     * the next test's first click would be dropped), clears the session and the given saved keys,
+     * stops the stand-in.
+     */
     public static void stop(BackendServer server, String... keys) {
+        shadowOf(Looper.getMainLooper()).idle();
         BaseActivity.setToken("");
         for (String key : keys) {
             SpUtils.create().put(key, null);
@@ -80,9 +89,25 @@ public final class ScreenTestSupport {
         return photo;
     }
 
-    /** Lets more than PictureSelector's double-click guard (800 ms) pass before the next picker opens. */
-    public static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /**
+     * ButterKnife drops a click until the main looper has run what its last click posted; an
+     * earlier test that ended right after a click left that undone (Robolectric empties the looper
+     * between tests).
+     */
+    private static void clicksEnabled() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * PictureSelector drops a picker opened within 800 ms of the last one by its clock; Robolectric
+     * starts the clock anew in each test, so the time a picker opened in an earlier test is forgotten.
+     */
+    public static void pickerReady() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     /** The camera (or gallery) PictureSelector opened hands back this photo, compressed already. */
