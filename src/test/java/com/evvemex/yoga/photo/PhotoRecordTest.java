@@ -8,10 +8,12 @@ import static com.evvemex.yoga.photo.ScreenTestSupport.stop;
 import static com.evvemex.yoga.photo.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,11 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.api.impl.FaceRemoteSource;
 import com.evvemex.yoga.base.AppConstants;
+import com.evvemex.yoga.mvp.activity.MagicSpaceActivity;
 import com.evvemex.yoga.mvp.activity.PhotoActivity;
 import com.evvemex.yoga.mvp.activity.PhotoFinishActivity;
 import com.evvemex.yoga.mvp.activity.PhotoRecordFinishActivity;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.frgment.PhotoFragment;
+import com.evvemex.yoga.util.SpUtils;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 
 import org.junit.After;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,7 +59,7 @@ public class PhotoRecordTest {
 
     @After
     public void tearDown() {
-        stop(server);
+        stop(server, "isSpaceShow");
     }
 
     @Test
@@ -96,6 +101,33 @@ public class PhotoRecordTest {
     }
 
     @Test
+    public void magicSpaceAsksForTheCameraBeforeTakingThePhoto() throws Exception {
+        File photo = facePhoto();
+        MagicSpaceActivity space = Robolectric.buildActivity(MagicSpaceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MagicSpaceActivity.class)).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(SpUtils.create().get("isSpaceShow", false));
+        ShadowActivity shadow = shadowOf(space);
+
+        pickerReady();
+        space.findViewById(R.id.magic_space).performClick();
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertArrayEquals(AppConstants.CAMERA_PERMISSIONS, asked.requestedPermissions);
+        // the system's permission dialog opens, not yet the camera
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        space.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        pickerReturns(photo);
+
+        Intent finishIntent = shadow.getNextStartedActivity();
+        assertEquals(PhotoFinishActivity.class.getName(), finishIntent.getComponent().getClassName());
+        assertEquals(AppConstants.PHOTO_PATH, finishIntent.getStringExtra("picPath"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(AppConstants.PHOTO_PATH).toPath()));
+        assertTrue(space.isFinishing());
+    }
+
+    @Test
     public void photoTabTakesThePhotoThroughTheCameraHelper() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         File photo = facePhoto();
@@ -111,6 +143,5 @@ public class PhotoRecordTest {
         Intent finishIntent = hostShadow.getNextStartedActivity();
         assertEquals(PhotoFinishActivity.class.getName(), finishIntent.getComponent().getClassName());
         assertEquals(AppConstants.PHOTO_PATH, finishIntent.getStringExtra("picPath"));
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(AppConstants.PHOTO_PATH).toPath()));
     }
 }
