@@ -3,6 +3,7 @@ package com.evvemex.yoga.photo;
 import static com.evvemex.yoga.photo.ScreenTestSupport.startSignedIn;
 import static com.evvemex.yoga.photo.ScreenTestSupport.stop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,7 +74,8 @@ public class PlanVideoFinishTest {
         FaceYogaHallDetailsBean.DataBean.ListBean watched = profile.getFaceYogaHallDetails(PLAN, PLAN).blockingFirst().getData().getList().get(0);
         assertEquals(lesson, watched.getId());
         assertEquals(100, watched.getProgress());
-        int trainings = profile.getUserTrainNum().blockingFirst().getData().getTrain_nums();
+        int trainings = profile.getUserInfo().blockingFirst().getData().getPlay_nums();
+        assertTrue("the lesson watched to the end counts as a training", trainings > 0);
 
         VideoFinishActivity finish = Robolectric.buildActivity(VideoFinishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoFinishActivity.class).putExtra("videoType", 0).putExtra("videoInfo", "计划训练")).setup().get();
@@ -87,6 +89,6 @@ public class PlanVideoFinishTest {
 
         assertEquals(View.GONE, today.getVisibility());
         assertEquals(View.VISIBLE, finish.findViewById(R.id.video_ll).getVisibility());
-        assertEquals(trainings + 1, profile.getUserTrainNum().blockingFirst().getData().getTrain_nums());
+        assertEquals(trainings + 1, profile.getUserInfo().blockingFirst().getData().getPlay_nums());
     }
 }
