@@ -21,7 +21,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
-import com.example.zhouwei.library.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseMvpActivity;
 import com.evvemex.yoga.base.BaseResponse;
@@ -39,9 +39,10 @@ import com.evvemex.yoga.mvp.bean.SettingSwitchBean;
 import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.mvp.bean.UserTrainNumBean;
 import com.evvemex.yoga.mvp.bean.WeChatBean;
+import com.evvemex.yoga.widget.LessonVideoPlayer;
 import com.evvemex.yoga.widget.MessageEvent;
-import com.zhouyou.recyclerview.a.d_2;
-import com.zhouyou.recyclerview.a.e_2;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implements ProfileView,
     CancelAdapt {
     @BindView(R.id.play_video)
-    JzvdStd playVideo;
+    LessonVideoPlayer playVideo;
     @BindView(R.id.video_message)
     View videoMessage;
     @BindView(R.id.video_list)
@@ -76,11 +77,11 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
     private int videoId = -1;
     private String imageUrl = "";
     private List<PlanBean.DataBean.DetailBean> details = new ArrayList<>();
-    private a_2 popup;
+    private CustomPopWindow popup;
     private int index = -1;
     private int videoType = 0;
     private int canSeeCount = -1;
-    private d_2 adapter;
+    private HelperRecyclerViewAdapter adapter;
     private int isMember = -1;
     private int isVip = -1;
     /**
@@ -157,12 +158,12 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
         LinearLayoutManager manager = new LinearLayoutManager(this);
         videoRecycler.setLayoutManager(manager);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new d_2<PlanBean.DataBean.DetailBean>(this, R.layout.layout_player_item) {
+        adapter = new HelperRecyclerViewAdapter<PlanBean.DataBean.DetailBean>(this, R.layout.layout_player_item) {
             @Override
-            protected void m(e_2 holder, int position, PlanBean.DataBean.DetailBean detail) {
-                holder.e(R.id.video_image, "http://media.example/" + detail.getImage());
-                holder.g(R.id.name_number, "第" + detail.getPosition() + "节\t" + detail.getName());
-                holder.g(R.id.video_time, detail.getDuration());
+            protected void HelperBindData(HelperRecyclerViewHolder holder, int position, PlanBean.DataBean.DetailBean detail) {
+                holder.setImageUrl(R.id.video_image, "http://media.example/" + detail.getImage());
+                holder.setText(R.id.name_number, "第" + detail.getPosition() + "节\t" + detail.getName());
+                holder.setText(R.id.video_time, detail.getDuration());
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -178,16 +179,16 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                                 presenter.updateTrainRecord(collectionId, videoId, progress, flag);
                             }
 
-                            playVideo.A();
+                            playVideo.reset();
                             // Keeps index in step with the tapped row, so that the next and
                             // previous buttons continue from it.
                             index = position;
                             action = detail.getAction();
-                            playVideo.f0.setText("第" + detail.getPosition() + "节\t" + detail.getName());
-                            playVideo.g0.setText(detail.getAction());
-                            playVideo.I("http://media.example/" + detail.getVideo_url(), "第" + detail.getPosition() + "节\t" + detail.getName(), 1);
-                            Glide.with(PlanPlayVideoActivity.this).load("http://media.example/" + detail.getImage()).into(playVideo.h0);
-                            playVideo.O();
+                            playVideo.titleTextView.setText("第" + detail.getPosition() + "节\t" + detail.getName());
+                            playVideo.actionTextView.setText(detail.getAction());
+                            playVideo.setUp("http://media.example/" + detail.getVideo_url(), "第" + detail.getPosition() + "节\t" + detail.getName(), 1);
+                            Glide.with(PlanPlayVideoActivity.this).load("http://media.example/" + detail.getImage()).into(playVideo.posterImageView);
+                            playVideo.startVideo();
                             // The delay lets the tap finish before the list slides out.
                             videoRecycler.postDelayed(new Runnable() {
                                 @Override
@@ -203,14 +204,14 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                                     presenter.updateTrainRecord(collectionId, videoId, progress, flag);
                                 }
 
-                                playVideo.A();
+                                playVideo.reset();
                                 index = position;
                                 action = detail.getAction();
-                                playVideo.f0.setText("第" + detail.getPosition() + "节\t" + detail.getName());
-                                playVideo.g0.setText(detail.getAction());
-                                playVideo.I("http://media.example/" + detail.getVideo_url(), "第" + detail.getPosition() + "节\t" + detail.getName(), 1);
-                                Glide.with(PlanPlayVideoActivity.this).load("http://media.example/" + detail.getImage()).into(playVideo.h0);
-                                playVideo.O();
+                                playVideo.titleTextView.setText("第" + detail.getPosition() + "节\t" + detail.getName());
+                                playVideo.actionTextView.setText(detail.getAction());
+                                playVideo.setUp("http://media.example/" + detail.getVideo_url(), "第" + detail.getPosition() + "节\t" + detail.getName(), 1);
+                                Glide.with(PlanPlayVideoActivity.this).load("http://media.example/" + detail.getImage()).into(playVideo.posterImageView);
+                                playVideo.startVideo();
                                 videoRecycler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -274,17 +275,17 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 String videoName = details.get(index).getName();
                 // On the first video, one control is hidden and p is made invisible, so it still
                 // keeps its space. Later calls to changeVideo never restore p.
-                playVideo.n.setVisibility(View.GONE);
-                playVideo.o.setVisibility(View.VISIBLE);
-                playVideo.p.setVisibility(View.INVISIBLE);
-                playVideo.f0.setText("第" + position + "节\t" + name);
-                playVideo.g0.setText(details.get(index).getAction());
-                playVideo.I(videoUrl, "第" + position + "节\t" + name, 1);
-                playVideo.O();
-                Glide.with(this).load(imageUrl).into(playVideo.h0);
+                playVideo.fullscreenButton.setVisibility(View.GONE);
+                playVideo.nextButton.setVisibility(View.VISIBLE);
+                playVideo.previousButton.setVisibility(View.INVISIBLE);
+                playVideo.titleTextView.setText("第" + position + "节\t" + name);
+                playVideo.actionTextView.setText(details.get(index).getAction());
+                playVideo.setUp(videoUrl, "第" + position + "节\t" + name, 1);
+                playVideo.startVideo();
+                Glide.with(this).load(imageUrl).into(playVideo.posterImageView);
                 initRecycler();
                 // initRecycler() must run first, because it creates adapter.
-                adapter.n(details);
+                adapter.setListAll(details);
             }
         }
         setListeners();
@@ -307,7 +308,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 }, 500);
             }
         });
-        playVideo.o.setOnClickListener(new View.OnClickListener() {
+        playVideo.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 userSwitched = true;
@@ -316,49 +317,49 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 changeVideo(++index);
             }
         });
-        playVideo.p.setOnClickListener(new View.OnClickListener() {
+        playVideo.previousButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 changeVideo(--index);
             }
         });
-        playVideo.b0.setOnClickListener(new View.OnClickListener() {
+        playVideo.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Jzvd.z();
+                Jzvd.releaseAllVideos();
                 finish();
             }
         });
-        playVideo.q.setOnClickListener(new View.OnClickListener() {
+        playVideo.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 View view = LayoutInflater.from(PlanPlayVideoActivity.this).inflate(R.layout.layout_popup_text, null);
                 TextView name = view.findViewById(R.id.name_text);
                 name.setText(action);
                 PlanPlayVideoActivity activity = PlanPlayVideoActivity.this;
-                a_2.c_2 bui = new a_2.c_2(activity);
-                bui.d(view);
-                bui.b(true);
-                bui.c(true);
-                a_2 popup = bui.a();
-                popup.l(playVideo.q, -450, 30);
+                CustomPopWindow.PopupWindowBuilder bui = new CustomPopWindow.PopupWindowBuilder(activity);
+                bui.setView(view);
+                bui.setFocusable(true);
+                bui.setOutsideTouchable(true);
+                CustomPopWindow popup = bui.create();
+                popup.showAsDropDown(playVideo.actionButton, -450, 30);
                 activity.popup = popup;
                 // Dismisses the action popup after 2 s. The field holds only the newest popup, so
                 // two quick taps leave the first one open.
                 new Handler().postDelayed(() -> {
-                    PlanPlayVideoActivity.this.popup.k();
+                    PlanPlayVideoActivity.this.popup.dissmiss();
                 }, 2000);
             }
         });
-        playVideo.r.setOnClickListener(new View.OnClickListener() {
+        playVideo.listButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showVideoList();
             }
         });
-        playVideo.setOnProgressPercentChange(new JzvdStd.d_2() {
+        playVideo.setOnProgressPercentChange(new LessonVideoPlayer.OnProgressPercentChange() {
             @Override
-            public void a(SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressPercentChange(SeekBar seekBar, int progress, boolean fromUser) {
                 PlanPlayVideoActivity.this.progress = progress;
                 // At 100 % the record is sent with the finished videoId, then playback moves to
                 // the next lesson. After the last lesson it wraps to lesson 0, subject to the
@@ -413,18 +414,18 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                     presenter.updateTrainRecord(collectionId, details.get(index).getId(), progress, flag);
                     LogUtils.logInfo("非会员changeVideo=========collectionId=======videoId", collectionId + "--------------" + videoId);
                 }
-                playVideo.A();
+                playVideo.reset();
                 videoUrl = "http://media.example/" + details.get(index).getVideo_url();
                 imageUrl = "http://media.example/" + details.get(index).getImage();
                 name = details.get(index).getName();
                 action = details.get(index).getAction();
                 position = details.get(index).getPosition();
                 videoId = details.get(index).getId();
-                playVideo.f0.setText("第" + position + "节\t" + name);
-                playVideo.g0.setText(details.get(index).getAction());
-                playVideo.I(videoUrl, "第" + position + "节\t" + name, 1);
-                Glide.with(this).load(imageUrl).into(playVideo.h0);
-                playVideo.O();
+                playVideo.titleTextView.setText("第" + position + "节\t" + name);
+                playVideo.actionTextView.setText(details.get(index).getAction());
+                playVideo.setUp(videoUrl, "第" + position + "节\t" + name, 1);
+                Glide.with(this).load(imageUrl).into(playVideo.posterImageView);
+                playVideo.startVideo();
             }
         } else {
             index = checkPosition(index);
@@ -434,18 +435,18 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 presenter.updateTrainRecord(collectionId, details.get(index).getId(), progress, flag);
                 LogUtils.logInfo("会员changeVideo=========collectionId=======videoId", collectionId + "--------------" + videoId);
             }
-            playVideo.A();
+            playVideo.reset();
             videoUrl = "http://media.example/" + details.get(index).getVideo_url();
             imageUrl = "http://media.example/" + details.get(index).getImage();
             name = details.get(index).getName();
             action = details.get(index).getAction();
             position = details.get(index).getPosition();
             videoId = details.get(index).getId();
-            playVideo.f0.setText("第" + position + "节\t" + name);
-            playVideo.g0.setText(details.get(index).getAction());
-            playVideo.I(videoUrl, "第" + position + "节\t" + name, 1);
-            Glide.with(this).load(imageUrl).into(playVideo.h0);
-            playVideo.O();
+            playVideo.titleTextView.setText("第" + position + "节\t" + name);
+            playVideo.actionTextView.setText(details.get(index).getAction());
+            playVideo.setUp(videoUrl, "第" + position + "节\t" + name, 1);
+            Glide.with(this).load(imageUrl).into(playVideo.posterImageView);
+            playVideo.startVideo();
         }
     }
 
@@ -483,7 +484,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
         try {
             // Releasing the player can throw if it was already released, so the error is caught
             // and logged.
-            Jzvd.z();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -507,7 +508,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
         StatsUtils.endPage(this);
         try {
             // Playback is released on pause, so returning to the screen does not resume the video.
-            Jzvd.z();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
