@@ -33,6 +33,7 @@ abstract class HubTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        com.evvemex.yoga.photo.ScreenTestSupport.clicksEnabled();
         server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
     }

@@ -34,6 +34,7 @@ public abstract class MemberTestSupport {
     public void startServer() throws Exception {
         // frames come as the looper's clock advances, so the popups' endless button pulse can't spin idle()
         ShadowChoreographer.setPaused(true);
+        com.evvemex.yoga.photo.ScreenTestSupport.clicksEnabled();
         server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
     }

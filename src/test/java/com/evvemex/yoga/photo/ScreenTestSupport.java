@@ -94,7 +94,7 @@ public final class ScreenTestSupport {
      * earlier test that ended right after a click left that undone (Robolectric empties the looper
      * between tests).
      */
-    private static void clicksEnabled() throws ReflectiveOperationException {
+    public static void clicksEnabled() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

@@ -38,6 +38,7 @@ public abstract class ScreenTestBase {
 
     @Before
     public void startServer() throws Exception {
+        com.evvemex.yoga.photo.ScreenTestSupport.clicksEnabled();
         server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
     }
