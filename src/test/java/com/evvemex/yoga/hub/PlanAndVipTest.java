@@ -13,7 +13,7 @@ import com.evvemex.yoga.R;
 import com.evvemex.yoga.mvp.activity.AddTrainingFinishActivity;
 import com.evvemex.yoga.mvp.activity.FaceYogaHallDetailsActivity;
 import com.evvemex.yoga.mvp.activity.FaceYogaTrain1Activity;
-import com.evvemex.yoga.mvp.activity.MemberCenterActivity;
+import com.evvemex.yoga.mvp.activity.MemberActivity;
 import com.evvemex.yoga.mvp.activity.StartPlanActivity;
 import com.evvemex.yoga.mvp.activity.StartTrainingActivity;
 import com.evvemex.yoga.mvp.activity.VipActivity;
@@ -82,7 +82,7 @@ public class PlanAndVipTest extends HubTestSupport {
         assertEquals(0, api().receiveVipReward().blockingFirst().getCode());
 
         assertTrue(clickText(join, "立即开通"));
-        assertEquals(MemberCenterActivity.class.getName(), nextStarted(vip).getComponent().getClassName());
+        assertEquals(MemberActivity.class.getName(), nextStarted(vip).getComponent().getClassName());
         assertEquals(1, api().getVipBanner().blockingFirst().getData().getIs_expire());
     }
 

@@ -329,12 +329,12 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
         builder.isDestroyOnDismiss(true);
         builder.dismissOnTouchOutside(Boolean.FALSE);
         builder.dismissOnBackPressed(Boolean.FALSE);
-        // "9.9" is shown as the dialog's content text. Confirm opens MemberCenterActivity; the null
+        // "9.9" is shown as the dialog's content text. Confirm opens MemberActivity; the null
         // argument means no listener is passed for cancel.
         builder.asConfirm("加入会员", "9.9", "取消", "立即开通", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
             public void onConfirm() {
-                MemberCenterActivity.start(VipActivity.this, 3, "VIP训练中心支付");
+                MemberActivity.startWithPayType(VipActivity.this, -1);
             }
         }, null, false, R.layout.dialog_custom_center_vip).show();
 
