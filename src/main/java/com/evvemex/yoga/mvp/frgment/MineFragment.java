@@ -1,7 +1,6 @@
 package com.evvemex.yoga.mvp.frgment;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -285,7 +284,7 @@ public class MineFragment extends BaseMvpFragment<MemberPresenter> implements Me
                 Navigator.with(requireActivity()).openService();
                 break;
             case R.id.mine_setting:
-                startActivity(new Intent(requireActivity(), SettingActivity.class));
+                SettingActivity.start(requireActivity());
                 break;
             case R.id.mine_study:
                 MineCollectActivity.start(getActivity());
