@@ -102,7 +102,6 @@ final class Backend {
         final List<Analysis> analyses = new ArrayList<>();
         final List<TrainLog> trainLogs = new ArrayList<>();
         final Map<Integer, Integer> videoProgress = new HashMap<>();
-        final Map<Integer, Integer> trainCounts = new HashMap<>(); // region id -> lessons per plan
         final List<Integer> plans = new ArrayList<>(); // joined trainings (region ids), in joining order
         final List<String> planRecords = new ArrayList<>(); // star plan "status:plan id" records
         boolean starPlan;
@@ -281,7 +280,7 @@ final class Backend {
             case "getVideoFinish": return getVideoFinish(u);
             case "getUserTrainNum": return ok("成功", obj("is_member", memberCode(u), "train_nums", u.plans.size()));
             case "saveTrainSetting": return saveTrainSetting(u, r);
-            case "getPlan": return getPlan(u, r);
+            case "getPlan": return getPlan(r);
             case "getWeChatPay": return createOrder(u, r, "wechat");
             case "getAliPay": return createOrder(u, r, "alipay");
             case "postShare": return postShare(u, r);
@@ -916,54 +915,42 @@ final class Backend {
         return ok("成功", list);
     }
 
-    private JsonObject saveTrainSetting(User u, Req r) {
-        int regionId = r.num("council_id");
-        if (region(regionId) == null) {
-            return fail(REFUSED, "分类不存在");
-        }
-        JsonObject lessonCourse = courseOfVideo(r.num("train_count"));
-        if (lessonCourse != null && lessonCourse.get("region_id").getAsInt() == regionId) {
-            return savePlanProgress(u, lessonCourse, r.num("train_count"), r.num("train_period"));
-        }
-        if (r.num("train_count") <= 0 || r.num("train_period") <= 0 || r.num("train_time") <= 0) {
-            return fail(REFUSED, "请填写训练次数、周期和时长");
-        }
-        u.trainCounts.put(regionId, r.num("train_count"));
-        return ok("保存成功", null);
-    }
-
     /**
-     * The plan player reports through saveTrainSetting too: council_id the plan (its region),
-     * train_count the lesson (a video of that plan), train_period the percent watched. The lesson
-     * keeps its best progress; reaching 100 counts as one training of it today.
+     * The plan player reports through saveTrainSetting: council_id the plan (a course the user
+     * practises), train_count the lesson (a video of that plan), train_period the percent watched.
+     * The lesson keeps its best progress; reaching 100 counts as one training of it today.
      */
-    private JsonObject savePlanProgress(User u, JsonObject course, int videoId, int percent) {
+    private JsonObject saveTrainSetting(User u, Req r) {
+        JsonObject plan = course(r.num("council_id"));
+        if (plan == null) {
+            return fail(REFUSED, "计划不存在");
+        }
+        if (courseOfVideo(r.num("train_count")) != plan) {
+            return fail(REFUSED, "课程不存在");
+        }
+        int videoId = r.num("train_count");
+        int percent = r.num("train_period");
         if (percent <= 0 || percent > 100) {
             return fail(REFUSED, "进度错误");
         }
         u.videoProgress.merge(videoId, percent, Math::max);
         if (percent == 100) {
-            u.trainLogs.add(new TrainLog(videoId, course.get("id").getAsInt(), LocalDateTime.now()));
+            u.trainLogs.add(new TrainLog(videoId, plan.get("id").getAsInt(), LocalDateTime.now()));
         }
         return ok("进度已保存", null);
     }
 
-    /** The user's plan of a region: its lessons in order, free courses only for non-members, cut to the saved count. */
-    private JsonObject getPlan(User u, Req r) {
-        int regionId = r.num("source");
-        if (region(regionId) == null) {
+    /** A plan's lessons in order (the plan is a course; the app holds non-members to the free ones). */
+    private JsonObject getPlan(Req r) {
+        JsonObject plan = course(r.num("id"));
+        if (plan == null) {
             return fail(REFUSED, "计划不存在");
         }
         JsonArray detail = new JsonArray();
-        int limit = u.trainCounts.getOrDefault(regionId, Integer.MAX_VALUE);
-        for (JsonObject c : coursesOf(regionId)) {
-            if (c.get("is_vip").getAsInt() == 1 && !u.isMember()) continue;
-            for (JsonElement v : c.getAsJsonArray("videos")) {
-                if (detail.size() >= limit) break;
-                JsonObject item = v.getAsJsonObject().deepCopy();
-                item.addProperty("position", detail.size() + 1);
-                detail.add(item);
-            }
+        for (JsonElement v : plan.getAsJsonArray("videos")) {
+            JsonObject item = v.getAsJsonObject().deepCopy();
+            item.addProperty("position", detail.size() + 1);
+            detail.add(item);
         }
         return ok("成功", obj("detail", detail));
     }

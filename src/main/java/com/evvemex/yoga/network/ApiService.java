@@ -151,7 +151,7 @@ public interface ApiService {
                                               @Field("train_period") int train_period, @Field("train_time") int train_time);
 
     @GET("api/getPlan")
-    Observable<PlanBean> getPlan(@Query("source") int source, @Query("pay_type") int pay_type);
+    Observable<PlanBean> getPlan(@Query("type") int type, @Query("id") int id);
 
     @FormUrlEncoded
     @POST("api/postVideoProgress")

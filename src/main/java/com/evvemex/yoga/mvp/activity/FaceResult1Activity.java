@@ -187,7 +187,7 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
                         listBean.setVideo_url(item.getVideo_url());
                         listBean.setImage(item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image());
                         listBean.setIs_vip(item.getIs_vip());
-                        FaceYogaHallDetailsActivity.start(FaceResult1Activity.this, listBean, item.getType(), "问答训练支付");
+                        FaceYogaHallPlanDetailsActivity.start(FaceResult1Activity.this, listBean, item.getType(), "问答训练支付");
                         MobclickAgent.onEvent(FaceResult1Activity.this, "1002", "点击训练");
                     }
                 });

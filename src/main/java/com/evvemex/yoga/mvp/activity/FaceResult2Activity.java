@@ -86,7 +86,7 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
                         bean.setVideo_url(data.getVideo_url());
                         bean.setImage(data.getIs_vip() == 0 ? data.getPlan_image() : data.getCollection_image());
                         bean.setIs_vip(data.getIs_vip());
-                        FaceYogaHallDetailsActivity.start(FaceResult2Activity.this, bean, data.getType(), "问答训练支付");
+                        FaceYogaHallPlanDetailsActivity.start(FaceResult2Activity.this, bean, data.getType(), "问答训练支付");
                         MobclickAgent.onEvent(FaceResult2Activity.this, "1002", "点击训练");
                     }
                 });

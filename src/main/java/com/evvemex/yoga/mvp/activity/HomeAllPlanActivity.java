@@ -96,7 +96,7 @@ public class HomeAllPlanActivity extends BaseMvpActivity<HomePresenter> implemen
                         bean.setTrain_collection_id(item.getTrain_collection_id());
                         bean.setIs_vip(item.getIs_vip());
                         bean.setImage(item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image());
-                        FaceYogaHallDetailsActivity.start(HomeAllPlanActivity.this, bean, item.getType(), "应用内训练支付");
+                        FaceYogaHallPlanDetailsActivity.start(HomeAllPlanActivity.this, bean, item.getType(), "应用内训练支付");
 
 
                     }

@@ -140,7 +140,7 @@ public class HomeRecommendActivity extends BaseMvpActivity<HomePresenter> implem
                         if (item.getIs_vip() == 1) {
                             FaceYogaHallDetailsActivity.start(HomeRecommendActivity.this, listBean, item.getType(), "应用内课程支付");
                         } else {
-                            FaceYogaHallDetailsActivity.start(HomeRecommendActivity.this, listBean, item.getType(), "应用内训练支付");
+                            FaceYogaHallPlanDetailsActivity.start(HomeRecommendActivity.this, listBean, item.getType(), "应用内训练支付");
                         }
                     }
                 });

@@ -26,6 +26,7 @@ import com.evvemex.yoga.mvp.view.HomeView;
 import com.evvemex.yoga.mvp.activity.FaceAnalyzingActivity;
 import com.evvemex.yoga.mvp.activity.FaceDetailsResultActivity;
 import com.evvemex.yoga.mvp.activity.FaceYogaHallDetailsActivity;
+import com.evvemex.yoga.mvp.activity.FaceYogaHallPlanDetailsActivity;
 import com.evvemex.yoga.mvp.activity.HomeAllPlanActivity;
 import com.evvemex.yoga.mvp.activity.HomeRecommendActivity;
 import com.evvemex.yoga.mvp.activity.MemberCenterActivity;
@@ -320,7 +321,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                         bean.setVideo_url(item.getVideo_url());
                         bean.setIs_vip(item.getIs_vip());
                         bean.setImage(item.getIs_vip() == 0 ? item.getPlan_image() : item.getCollection_image());
-                        FaceYogaHallDetailsActivity.start(getActivity(), bean, item.getType(), "应用内训练支付");
+                        FaceYogaHallPlanDetailsActivity.start(getActivity(), bean, item.getType(), "应用内训练支付");
 
                     }
                 });
@@ -449,7 +450,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                                     FaceYogaHallDetailsActivity.start(getActivity(), plantBean, bean.getType(), "应用内课程支付");
 
                                 } else {
-                                    FaceYogaHallDetailsActivity.start(getActivity(), plantBean, bean.getType(), "应用内训练支付");
+                                    FaceYogaHallPlanDetailsActivity.start(getActivity(), plantBean, bean.getType(), "应用内训练支付");
 
                                 }
                             }
