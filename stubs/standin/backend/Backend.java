@@ -2,7 +2,7 @@
  * Stand-in for the app's REST backend: the state and the answer of every ApiService path.
  * State lives in memory, seeded from seed.json (courses with their videos, regions, banners, VIP
  * offers, texts, switches, update info, wish questions); users, SMS codes, uploads, face analyses,
- * favourites, training records and orders are made by the requests. Every reply is
+ * favourites, training records and orders are made by the requests, update packages by publishUpdate. Every reply is
  * {code, msg, data} with code 1 for success, 0 for a refused request and 401 without a valid
  * token. Billing is a stand-in too: orders are created unpaid and only markPaid (a test's own call)
  * pays one.
@@ -29,6 +29,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -151,6 +152,7 @@ final class Backend {
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
+    private final Map<String, byte[]> packages = new HashMap<>(); // version_url -> published package
     private final Path uploadDir;
     private int seq = 1000;
     private final Map<String, User> usersByMobile = new HashMap<>();
@@ -193,6 +195,12 @@ final class Backend {
     }
 
     /** Billing stand-in: pays the order and extends its user's membership by the offer's days. */
+    synchronized void backdateAnalyses(int days) {
+        for (User u : usersByMobile.values()) {
+            u.analyses.replaceAll(a -> new Analysis(a.id(), a.path(), a.m(), a.time().minusDays(days)));
+        }
+    }
+
     synchronized boolean markPaid(String orderNo) {
         Order order = orders.get(orderNo);
         if (order == null || order.paid) {
@@ -597,14 +605,18 @@ final class Backend {
         return ok("成功", obj("days", days.size(), "total", u.photos.size(), "list", list));
     }
 
+    /** The days with an analysis, newest first, then the entry of the last tab, the face history. */
     private JsonObject getCountDate(User u) {
-        Set<LocalDate> days = new TreeSet<>();
+        Set<LocalDate> days = new TreeSet<>(Comparator.reverseOrder());
         for (Analysis a : u.analyses) {
             days.add(a.time().toLocalDate());
         }
         JsonArray list = new JsonArray();
         for (LocalDate d : days) {
             list.add(obj("name", d.getMonthValue() + "月" + d.getDayOfMonth() + "日", "day", d.toString()));
+        }
+        if (!days.isEmpty()) {
+            list.add(obj("name", "历史记录", "day", "")); // the last tab opens the face history
         }
         return ok("成功", list);
     }
@@ -1172,14 +1184,24 @@ final class Backend {
     }
 
     /** The update for the channel, else the one for every channel ("*"). */
-    synchronized void publishUpdate(int versionCode, String versionName, boolean forced) {
+    /** Publishes the version and returns its package, which updatePackage serves at its version_url. */
+    synchronized byte[] publishUpdate(int versionCode, String versionName, boolean forced) {
         JsonArray updates = new JsonArray();
+        String url = "apk/yoga-" + versionName + ".apk";
         updates.add(obj("channel", "*", "id", seed.getAsJsonArray("updates").size() + 1, "version_code", versionCode,
                 "version_name", versionName, "version_content", "修复已知问题+优化使用体验", "version_type", forced ? "1" : "0",
-                "version_type_text", forced ? "强制更新" : "普通更新", "version_url", "apk/yoga-" + versionName + ".apk",
+                "version_type_text", forced ? "强制更新" : "普通更新", "version_url", url,
                 "createtime", System.currentTimeMillis() / 1000));
         updates.addAll(seed.getAsJsonArray("updates"));
         seed.add("updates", updates);
+        byte[] apk = ("yoga " + versionName + " (" + versionCode + ")\n").repeat(4096).getBytes(StandardCharsets.UTF_8);
+        packages.put(url, apk);
+        return apk;
+    }
+
+    /** The package published at version_url path, or null. */
+    synchronized byte[] updatePackage(String path) {
+        return packages.get(path);
     }
 
     private JsonObject getUpdate(Req r) {

@@ -3,7 +3,10 @@
  * server on 127.0.0.1 at a free port answers every ApiService path, /api/<method name>, from the
  * in-memory state of Backend. Tests and the start command point the app at baseUrl() through the
  * system property yoga.api.baseUrl; tests read the SMS codes it "sends" and, standing in for the
- * payment provider, mark an order paid.
+ * payment provider, mark an order paid. It also serves the update packages it publishes at their
+ * version_url, as the app's download host (http://www.app-host.example/) does: with the JVM's
+ * http.proxyHost/http.proxyPort pointed at this server, OkHttp fetches that host's URLs from here
+ * (127.0.0.1 stays direct).
  */
 package standin.backend;
 
@@ -42,6 +45,7 @@ public final class BackendServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BackendServer server = new BackendServer(http, new Backend());
         http.createContext("/api/", server::serve);
+        http.createContext("/apk/", server::servePackage);
         http.start();
         return server;
     }
@@ -66,14 +70,22 @@ public final class BackendServer {
         return backend.lastOrderNo();
     }
 
+    /** Moves every face analysis made so far back by days, as if it had been made that much earlier. */
+    public void backdateAnalyses(int days) {
+        backend.backdateAnalyses(days);
+    }
+
     /** Billing stand-in: pays an unpaid order, making its user a member. Orders never pay themselves. */
     public boolean markPaid(String orderNo) {
         return backend.markPaid(orderNo);
     }
 
-    /** Publishes a new app version for every channel, as the update check will then answer it. */
-    public void publishUpdate(int versionCode, String versionName, boolean forced) {
-        backend.publishUpdate(versionCode, versionName, forced);
+    /**
+     * Publishes a new app version for every channel, as the update check will then answer it, and
+     * returns the package now served at its version_url.
+     */
+    public byte[] publishUpdate(int versionCode, String versionName, boolean forced) {
+        return backend.publishUpdate(versionCode, versionName, forced);
     }
 
     public void stop() {
@@ -110,6 +122,17 @@ public final class BackendServer {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    private void servePackage(HttpExchange ex) throws IOException {
+        byte[] apk = backend.updatePackage(ex.getRequestURI().getPath().substring(1));
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(apk == null ? 404 : 200, apk == null ? -1 : apk.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (apk != null) {
+                os.write(apk);
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.evvemex.yoga.R;
 import com.evvemex.yoga.api.impl.FaceRemoteSource;
 import com.evvemex.yoga.mvp.activity.FaceAnalyzingActivity;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.LocalDate;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -101,14 +103,26 @@ public class FaceFlowTest extends ScreenTestBase {
     }
 
     @Test
-    public void countTabShowsTheDayOfTheLatestReport() throws Exception {
+    public void countTabShowsTheNewestDayFirstAndItsLastTabOpensTheHistory() throws Exception {
         signIn();
+        becomeMember();
+        analysedPhoto();
+        server.backdateAnalyses(1);
         analysedPhoto();
         HomeActivity home = start(HomeActivity.class);
         click(home, R.id.tab_count);
         TextView mark = home.findViewById(R.id.tv_mark);
         await(() -> mark.getText().length() > 0);
         assertTrue(texts(home).contains("面部年龄"));
+        LocalDate today = LocalDate.now();
+        LocalDate yesterday = today.minusDays(1);
+        XTabLayout days = home.findViewById(R.id.count_tab_layout);
+        assertTrue(texts(days).contains(today.getMonthValue() + "月" + today.getDayOfMonth() + "日 | "
+                + yesterday.getMonthValue() + "月" + yesterday.getDayOfMonth() + "日 | 历史记录"));
+        assertTrue(((TextView) home.findViewById(R.id.tv_time)).getText().toString().startsWith(today.toString()));
+        days.getTabAt(2).select();
+        idle();
+        follow(FaceHistoryActivity.class);
     }
 
     @Test

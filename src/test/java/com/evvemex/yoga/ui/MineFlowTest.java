@@ -1,11 +1,13 @@
 package com.evvemex.yoga.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -26,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** J14 mine tab, J13 member purchase, J15 logout, J16 permissions, J18 update check, J19 double-back exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,18 +106,21 @@ public class MineFlowTest extends ScreenTestBase {
     }
 
     @Test
-    public void updateCheckOffersANewerVersionOnly() throws Exception {
+    public void updateCheckOffersANewerVersionAndInstallsItsDownload() throws Exception {
         signIn();
         start(HomeActivity.class);
         idleFor(1000);
         assertNull(dialog());
-        server.publishUpdate(2, "1.1.0", false);
+        byte[] apk = server.publishUpdate(2, "1.1.0", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        start(HomeActivity.class);
+        HomeActivity home = start(HomeActivity.class);
         await(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("最新版本为V1.1.0"));
         click(dialog().findViewById(R.id.tv_confirm));
-        await(() -> "网络连接失败".equals(toast()));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = nextScreen();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(apk, Files.readAllBytes(new File(home.getExternalFilesDir(""), "app.apk").toPath()));
     }
 
     @Test

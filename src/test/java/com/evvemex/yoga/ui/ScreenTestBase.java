@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +42,9 @@ public abstract class ScreenTestBase {
         com.evvemex.yoga.photo.ScreenTestSupport.clicksEnabled();
         server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        // the app's download host is answered by the stand-in, through the JVM's proxy setting
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(URI.create(server.baseUrl()).getPort()));
     }
 
     @After
@@ -49,6 +53,8 @@ public abstract class ScreenTestBase {
         SpUtils.create().clear2();
         server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     protected static void idle() {
