@@ -1,6 +1,7 @@
 package com.evvemex.yoga.photo;
 
 import static com.evvemex.yoga.photo.ScreenTestSupport.facePhoto;
+import static com.evvemex.yoga.photo.ScreenTestSupport.facePhotoIn;
 import static com.evvemex.yoga.photo.ScreenTestSupport.pickerReady;
 import static com.evvemex.yoga.photo.ScreenTestSupport.pickerReturns;
 import static com.evvemex.yoga.photo.ScreenTestSupport.startSignedIn;
@@ -8,6 +9,7 @@ import static com.evvemex.yoga.photo.ScreenTestSupport.stop;
 import static com.evvemex.yoga.photo.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import com.evvemex.yoga.mvp.activity.PhotoFinishActivity;
 import com.evvemex.yoga.mvp.activity.PhotoRecordFinishActivity;
 import com.evvemex.yoga.mvp.bean.MagicBean;
 import com.evvemex.yoga.mvp.frgment.PhotoFragment;
+import com.evvemex.yoga.mvp.frgment.RecordFragment;
 import com.evvemex.yoga.util.SpUtils;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 
@@ -38,11 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import standin.backend.BackendServer;
 
@@ -143,5 +148,30 @@ public class PhotoRecordTest {
         Intent finishIntent = hostShadow.getNextStartedActivity();
         assertEquals(PhotoFinishActivity.class.getName(), finishIntent.getComponent().getClassName());
         assertEquals(AppConstants.PHOTO_PATH, finishIntent.getStringExtra("picPath"));
+    }
+
+    @Test
+    public void recordTabUploadsAPhotoWhosePathHasCapitals() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File photo = facePhotoIn("DCIM");
+        assertNotEquals(photo.getPath().toLowerCase(), photo.getPath());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecordFragment()).commitNow();
+        TextView lastTime = host.findViewById(R.id.last_time);
+        waitFor(() -> "最近".contentEquals(lastTime.getText()));
+
+        pickerReady();
+        host.findViewById(R.id.ll_camera).performClick();
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        pickerReturns(photo);
+
+        // uploaded, recorded and listed on the tab
+        waitFor(() -> !"最近".contentEquals(lastTime.getText()));
+        List<MagicBean.DataBean.ListBean> saved = new FaceRemoteSource().getMagic().blockingFirst().getData().getList();
+        assertEquals(1, saved.size());
+        assertEquals(saved.get(0).getCreatetime(), lastTime.getText().toString());
+        // the fragment leaves EventBus with its host
+        controller.pause().stop().destroy();
     }
 }

@@ -71,8 +71,15 @@ public final class ScreenTestSupport {
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 
-    /** A picture with a face-like gradient, at a lower-case path (the screens lower-case the paths they get). */
+    /** A picture with a face-like gradient, at a lower-case path (some screens still lower-case the paths they get). */
     public static File facePhoto() throws IOException {
+        File photo = facePhotoIn("yogaphoto");
+        assertEquals(photo.getPath().toLowerCase(), photo.getPath());
+        return photo;
+    }
+
+    /** The same picture in a new temporary folder whose name starts with prefix (e.g. a camera folder's "DCIM"). */
+    public static File facePhotoIn(String prefix) throws IOException {
         BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 160; y++) {
             for (int x = 0; x < 120; x++) {
@@ -80,9 +87,8 @@ public final class ScreenTestSupport {
                 img.setRGB(x, y, (Math.min(255, v + 30) << 16) | (v << 8) | (v - 20));
             }
         }
-        File dir = Files.createTempDirectory("yogaphoto").toFile();
+        File dir = Files.createTempDirectory(prefix).toFile();
         File photo = new File(dir, "face.png");
-        assertEquals(photo.getPath().toLowerCase(), photo.getPath());
         ImageIO.write(img, "png", photo);
         dir.deleteOnExit();
         photo.deleteOnExit();

@@ -29,6 +29,5 @@ public class AddSubjectActivity extends BaseActivity {
         int type = getIntent().getIntExtra("type", 0);
         ((TextView) findViewById(R.id.subject_content)).setText(type == 1 ? "会员专享专题：全部课程随心练"
                 : "选择你想改善的部位，在瑜伽厅把课程加入专题");
-        findViewById(R.id.subject_hall).setOnClickListener(v -> FaceYogaHallActivity.start(this));
     }
 }

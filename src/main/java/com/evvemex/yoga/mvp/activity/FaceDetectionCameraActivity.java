@@ -85,7 +85,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
 
-    private static final float FACE_GUIDE_SCALE = 0.85f; // 引导框内边距比例
+    private static final float FACE_GUIDE_SCALE = 0.85f; // 内框相对引导框的缩放比例
     private static final boolean DEFAULT_MIRROR = true;
 
     @BindView(R.id.previewView)
@@ -531,11 +531,11 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
         Rect guide = new Rect();
         faceGuide.getGlobalVisibleRect(guide);
 
-        // inner 矩形（四边各向内收缩宽高乘以 FACE_GUIDE_SCALE）
-        int innerLeft   = guide.left   + (int) (guide.width()  * FACE_GUIDE_SCALE);
-        int innerTop    = guide.top    + (int) (guide.height() * FACE_GUIDE_SCALE);
-        int innerRight  = guide.right  - (int) (guide.width()  * FACE_GUIDE_SCALE);
-        int innerBottom = guide.bottom - (int) (guide.height() * FACE_GUIDE_SCALE);
+        // inner 矩形（引导框按 FACE_GUIDE_SCALE 缩小，四边各向内收缩宽高乘以 (1 - FACE_GUIDE_SCALE) / 2）
+        int innerLeft   = guide.left   + (int) (guide.width()  * (1 - FACE_GUIDE_SCALE) / 2);
+        int innerTop    = guide.top    + (int) (guide.height() * (1 - FACE_GUIDE_SCALE) / 2);
+        int innerRight  = guide.right  - (int) (guide.width()  * (1 - FACE_GUIDE_SCALE) / 2);
+        int innerBottom = guide.bottom - (int) (guide.height() * (1 - FACE_GUIDE_SCALE) / 2);
 
         boolean centerInside =
                 faceInPreview.centerX() >= innerLeft &&

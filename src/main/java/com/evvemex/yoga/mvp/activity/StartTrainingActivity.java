@@ -8,7 +8,7 @@ import com.evvemex.yoga.R;
 import com.evvemex.yoga.base.BaseActivity;
 
 /**
- * The start of a star plan's training, with the way to the yoga hall.
+ * The start of a star plan's training.
  */
 public class StartTrainingActivity extends BaseActivity {
 
@@ -27,6 +27,5 @@ public class StartTrainingActivity extends BaseActivity {
     public void initView() {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.training_plan)).setText("明星计划 " + getIntent().getStringExtra("id") + " 训练开始");
-        findViewById(R.id.training_hall).setOnClickListener(v -> FaceYogaHallActivity.start(this));
     }
 }

@@ -10,8 +10,7 @@ import com.evvemex.yoga.base.BaseActivity;
 import com.evvemex.yoga.util.SpUtils;
 
 /**
- * The wish pool's report: the name and age entered there and how many wishes were checked, with
- * the way to the yoga hall.
+ * The wish pool's report: the name and age entered there and how many wishes were checked.
  */
 public class UserReportActivity extends BaseActivity {
 
@@ -34,6 +33,5 @@ public class UserReportActivity extends BaseActivity {
         ((TextView) findViewById(R.id.report_user)).setText(SpUtils.create().get("userName", "") + "，" + SpUtils.create().get("userAge", "") + "岁");
         ((TextView) findViewById(R.id.report_wishes)).setText(TextUtils.isEmpty(ids)
                 ? "已为你定制专属面部瑜伽方案" : "根据你的" + ids.split(",").length + "个心愿，已为你定制专属面部瑜伽方案");
-        findViewById(R.id.report_hall).setOnClickListener(v -> FaceYogaHallActivity.start(this));
     }
 }

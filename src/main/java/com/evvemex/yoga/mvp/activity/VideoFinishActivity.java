@@ -192,10 +192,9 @@ public class VideoFinishActivity extends BaseMvpActivity<VideoPresenter> impleme
                             LogUtils.logInfo(BaseActivity.TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
                             LogUtils.logInfo(BaseActivity.TAG, "Size: " + media.getSize());
                         }
-                        // Only the first result is used; getCompressPath() returns null for an
-                        // image that was not compressed, and toLowerCase() then throws.
-                        String compressPath = result.get(0).getCompressPath().toLowerCase();
-                        String realPath = result.get(0).getRealPath().toLowerCase();
+                        // Only the first result is used.
+                        String compressPath = result.get(0).getCompressPath();
+                        String realPath = result.get(0).getRealPath();
                         // PhotoFinishActivity opens only when a compressed path exists, and this
                         // screen then finishes; otherwise the user stays here.
                         if (!TextUtils.isEmpty(compressPath)) {

@@ -368,10 +368,9 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
                             LogUtils.logInfo(TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
                             LogUtils.logInfo(TAG, "Size: " + media.getSize());
                         }
-                        // Only the first result is used, and the path is lower-cased before it is
-                        // sent.
-                        String path = result.get(0).getCompressPath().toLowerCase();
-                        String absolutePath = result.get(0).getRealPath().toLowerCase();
+                        // Only the first result is used.
+                        String path = result.get(0).getCompressPath();
+                        String absolutePath = result.get(0).getRealPath();
                         if (!TextUtils.isEmpty(path)) {
                             // Upload starts only for a non-empty compressed path; its reply comes
                             // back through showCommon.
