@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,6 +35,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final Backend backend;
+    private final AtomicInteger open = new AtomicInteger(); // requests taken and not yet answered
 
     private BackendServer(HttpServer http, Backend backend) {
         this.http = http;
@@ -88,11 +90,29 @@ public final class BackendServer {
         return backend.publishUpdate(versionCode, versionName, forced);
     }
 
+    /** Stops once the requests it has taken are answered (waiting at most 5 s for them). */
     public void stop() {
+        for (int i = 0; i < 500 && open.get() > 0; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         http.stop(0);
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            open.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         int status = 200;
         JsonObject reply;
         try {

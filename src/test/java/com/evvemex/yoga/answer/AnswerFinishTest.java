@@ -17,6 +17,7 @@ import com.evvemex.yoga.mvp.activity.MemberActivity;
 import com.evvemex.yoga.mvp.bean.FaceDataBean;
 import com.evvemex.yoga.network.ApiClient;
 import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.photo.ScreenTestSupport;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -53,10 +54,10 @@ public class AnswerFinishTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        ScreenTestSupport.settle(server);
         BaseActivity.setToken("");
         SpUtils.create().put("imgUrl", null);
-        server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 

@@ -18,6 +18,7 @@ import com.evvemex.yoga.mvp.activity.AnswerFaceDeviseActivity;
 import com.evvemex.yoga.mvp.activity.FaceCameraActivity;
 import com.evvemex.yoga.network.ApiClient;
 import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.photo.ScreenTestSupport;
 import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceDetection;
@@ -72,11 +73,11 @@ public class FaceCameraTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         controller.pause().stop().destroy();
         FaceDetection.tellFaces();
+        ScreenTestSupport.settle(server);
         SpUtils.create().put("imgUrl", null).put("imgUrlHttp", null);
-        server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 

@@ -23,6 +23,7 @@ import com.evvemex.yoga.mvp.bean.UserInfoBean;
 import com.evvemex.yoga.network.ApiClient;
 import com.evvemex.yoga.rx.ApiObserver;
 import com.evvemex.yoga.rx.RxSchedulers;
+import com.evvemex.yoga.photo.ScreenTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,10 +59,10 @@ public class RemoteSourceTest {
     }
 
     @After
-    public void stopServer() {
-        BaseActivity.setToken("");
+    public void stopServer() throws InterruptedException {
         rxManager.clear();
-        server.stop();
+        ScreenTestSupport.settle(server);
+        BaseActivity.setToken("");
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 

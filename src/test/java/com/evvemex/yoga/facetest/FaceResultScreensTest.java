@@ -45,7 +45,7 @@ public class FaceResultScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         stop(server, "imgUrl");
     }
 

@@ -49,7 +49,7 @@ public class FaceTestScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         stop(server, "imgUrl", "JumpType", "member");
     }
 

@@ -34,15 +34,16 @@ abstract class HubTestSupport {
     @Before
     public void startServer() throws Exception {
         com.evvemex.yoga.photo.ScreenTestSupport.clicksEnabled();
+        SpUtils.create().clear2(); // an earlier test's saved values
         server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
     }
 
     @After
-    public void stopServer() {
-        idle(); // lets ButterKnife take clicks again in the next test
+    public void stopServer() throws InterruptedException {
+        // runs what is left, which lets ButterKnife take clicks again in the next test
+        com.evvemex.yoga.photo.ScreenTestSupport.settle(server);
         SpUtils.create().clear2();
-        server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 

@@ -31,8 +31,10 @@ public class SubActivityTest extends MemberTestSupport {
         SubActivity screen = Robolectric.buildActivity(SubActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SubActivity.class).putExtra("payType", 8)).setup().get();
         View subscribed = screen.findViewById(R.id.sub_have);
-        waitFor(() -> subscribed.getVisibility() == View.VISIBLE);
-        assertEquals("连续包月", ((TextView) screen.findViewById(R.id.sub_name)).getText().toString());
+        // the card is laid out shown; the paid subscription is in once its name arrives
+        TextView name = screen.findViewById(R.id.sub_name);
+        waitFor(() -> "连续包月".contentEquals(name.getText()));
+        assertEquals(View.VISIBLE, subscribed.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.sub_cancel).getVisibility());
 
         screen.findViewById(R.id.sub_cancel).performClick();

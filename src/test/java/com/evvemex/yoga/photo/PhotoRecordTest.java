@@ -63,7 +63,7 @@ public class PhotoRecordTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         stop(server, "isSpaceShow");
     }
 

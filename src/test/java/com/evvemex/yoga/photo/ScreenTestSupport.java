@@ -47,6 +47,7 @@ public final class ScreenTestSupport {
     /** Starts the backend stand-in, points ApiClient at it and signs PHONE in (the token is saved). */
     public static BackendServer startSignedIn() throws IOException, ReflectiveOperationException {
         clicksEnabled();
+        SpUtils.create().clear2(); // an earlier test's saved values
         BackendServer server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         LoginRemoteSource account = new LoginRemoteSource();
@@ -58,17 +59,29 @@ public final class ScreenTestSupport {
 
     /**
      * Runs what the test left on the main looper (ButterKnife re-enables clicks there: left pending,
-     * the next test's first click would be dropped), clears the session and the given saved keys,
-     * stops the stand-in.
+     * the next test's first click would be dropped), stops the stand-in, clears the session and the
+     * given saved keys.
      */
-    public static void stop(BackendServer server, String... keys) {
-        shadowOf(Looper.getMainLooper()).idle();
+    public static void stop(BackendServer server, String... keys) throws InterruptedException {
+        settle(server);
         BaseActivity.setToken("");
         for (String key : keys) {
             SpUtils.create().put(key, null);
         }
-        server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+    }
+
+    /**
+     * Stops the stand-in once it has answered what the screens asked, and runs the replies on the
+     * main looper now: left for later, they would run in the next test, against its application.
+     */
+    public static void settle(BackendServer server) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** A picture with a face-like gradient, at a lower-case path (some screens still lower-case the paths they get). */

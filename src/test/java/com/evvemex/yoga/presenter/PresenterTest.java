@@ -27,6 +27,7 @@ import com.evvemex.yoga.mvp.view.LoginView;
 import com.evvemex.yoga.mvp.view.ProfileView;
 import com.evvemex.yoga.network.ApiClient;
 import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.photo.ScreenTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,10 +66,10 @@ public class PresenterTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        ScreenTestSupport.settle(server);
         BaseActivity.setToken("");
         SpUtils.create().put("userId", null);
-        server.stop();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 
