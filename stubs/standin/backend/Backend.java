@@ -2,10 +2,10 @@
  * Stand-in for the app's REST backend: the state and the answer of every ApiService path.
  * State lives in memory, seeded from seed.json (courses with their videos, regions, banners, VIP
  * offers, texts, switches, update info, wish questions); users, SMS codes, uploads, face analyses,
- * favourites, training records and orders are made by the requests, update packages by publishUpdate. Every reply is
- * {code, msg, data} with code 1 for success, 0 for a refused request and 401 without a valid
- * token. Billing is a stand-in too: orders are created unpaid and only markPaid (a test's own call)
- * pays one.
+ * favourites, training records and orders are made by the requests, update packages by
+ * publishUpdate. Every reply is {code, msg, data} with code 1 for success, 0 for a refused request
+ * and 401 without a valid token. Billing is a stand-in too: orders are created unpaid and only
+ * markPaid (a test's own call) pays one.
  */
 package standin.backend;
 
@@ -194,13 +194,13 @@ final class Backend {
         return last;
     }
 
-    /** Billing stand-in: pays the order and extends its user's membership by the offer's days. */
     synchronized void backdateAnalyses(int days) {
         for (User u : usersByMobile.values()) {
             u.analyses.replaceAll(a -> new Analysis(a.id(), a.path(), a.m(), a.time().minusDays(days)));
         }
     }
 
+    /** Billing stand-in: pays the order and extends its user's membership by the offer's days. */
     synchronized boolean markPaid(String orderNo) {
         Order order = orders.get(orderNo);
         if (order == null || order.paid) {
@@ -1183,7 +1183,6 @@ final class Backend {
                 "msgX", msg, "bannerTitle", seed.get("banner_title").getAsString(), "bannerTitleBtn", seed.get("banner_title_btn").getAsString()));
     }
 
-    /** The update for the channel, else the one for every channel ("*"). */
     /** Publishes the version and returns its package, which updatePackage serves at its version_url. */
     synchronized byte[] publishUpdate(int versionCode, String versionName, boolean forced) {
         JsonArray updates = new JsonArray();
@@ -1204,6 +1203,7 @@ final class Backend {
         return packages.get(path);
     }
 
+    /** The update for the channel, else the one for every channel ("*"). */
     private JsonObject getUpdate(Req r) {
         JsonObject pick = null;
         for (JsonElement e : seed.getAsJsonArray("updates")) {

@@ -47,7 +47,7 @@ public final class BackendServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BackendServer server = new BackendServer(http, new Backend());
         http.createContext("/api/", server::serve);
-        http.createContext("/apk/", server::servePackage);
+        http.createContext("/apk/", server::serve);
         http.start();
         return server;
     }
@@ -106,7 +106,11 @@ public final class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         open.incrementAndGet();
         try {
-            answer(ex);
+            if (ex.getRequestURI().getPath().startsWith("/apk/")) {
+                servePackage(ex);
+            } else {
+                answer(ex);
+            }
         } finally {
             open.decrementAndGet();
         }

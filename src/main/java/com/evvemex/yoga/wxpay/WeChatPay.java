@@ -53,7 +53,7 @@ public class WeChatPay {
         }
     }
 
-    /** 在外的支付请求的 appid，WXPayEntryActivity 用它创建 IWXAPI；没有请求在外时为 null。 */
+    /** 最近发出的支付请求的 appid，WXPayEntryActivity 用它创建 IWXAPI；还没发过请求时为 null。 */
     public static String pendingAppId() {
         return pendingAppId;
     }
