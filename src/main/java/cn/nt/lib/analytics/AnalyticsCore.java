@@ -232,12 +232,18 @@ public class AnalyticsCore {
                 } else {
                     try {
                         if (TextUtils.isEmpty(AnalyticsPrefs.getInstance().getAppId())) {
+                            if (log != null) {
+                                cachedBatch.list.add(log);
+                            }
                             AnalyticsPrefs.getInstance().setLog(JsonUtils.toJson(cachedBatch));
                             return;
                         }
                         // The whole batch is held back while the OAID is missing on devices whose
                         // support flag is not 0.
                         if (TextUtils.isEmpty(OaidHelper.getOaid()) && AnalyticsPrefs.getInstance().getDeviceSupportOaid() != 0) {
+                            if (log != null) {
+                                cachedBatch.list.add(log);
+                            }
                             AnalyticsPrefs.getInstance().setLog(JsonUtils.toJson(cachedBatch));
                             return;
                         }
@@ -306,6 +312,7 @@ public class AnalyticsCore {
                                 cachedBatch.list.add(log);
                             }
                             Logger.log("中台统计开始上报");
+                            final ReportBatch sentBatch = cachedBatch;
                             AnalyticsHttpClient.enqueue(AnalyticsHttpClient.postPayload(cachedBatch),AnalyticsCommonBean.class, new ReportCallback() {
                                 @Override
                                 public void onSuccess(Object result) {
@@ -320,7 +327,7 @@ public class AnalyticsCore {
                                     // On failure the whole batch, including the appended log, is
                                     // written back to the cache. This overwrites any reports
                                     // cached since the prefs were cleared above.
-                                    AnalyticsPrefs.getInstance().setLog(JsonUtils.toJson(AnalyticsCore.this.cachedBatch));
+                                    AnalyticsPrefs.getInstance().setLog(JsonUtils.toJson(sentBatch));
                                 }
                             });
                         }
