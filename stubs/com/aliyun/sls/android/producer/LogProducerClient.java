@@ -33,4 +33,8 @@ public class LogProducerClient {
         }
         return LogProducerResult.LOG_PRODUCER_OK;
     }
+
+    /** Nothing is buffered or threaded here: each log went out in addLog, so there is nothing to release. */
+    public void destroyLogProducer() {
+    }
 }

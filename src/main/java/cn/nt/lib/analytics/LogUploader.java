@@ -93,7 +93,7 @@ public final class LogUploader {
 
                         @Override
                         public void onError(String response) {
-                            cacheEvent(evt);
+                            // sendEvent already caches the event when the result is not OK.
                         }
                     });
                 } else {
@@ -276,6 +276,7 @@ public final class LogUploader {
                     callBack.onError(result.name());
                     cacheEvent(entityLog);
                 }
+                client.destroyLogProducer();
 
             } else {
                 // No client means nothing was sent, so the event is kept for a later retry.
