@@ -488,7 +488,7 @@ public class NTAnalytics {
             log.local_oaid = oaidCn;
             // This classifies oaid against the cached domestic OAID: the two are equal, only the
             // domestic one is present, only oaid is present, or both are present and differ.
-            if (oaid.equals(oaidCn)) {
+            if (TextUtils.equals(oaid, oaidCn)) {
                 log.local_equality = OaidHelper.FROM_DEVICE_API;
             } else if (TextUtils.isEmpty(oaid) && !TextUtils.isEmpty(oaidCn)) {
                 log.local_equality = OaidHelper.FROM_OAID;
@@ -502,7 +502,7 @@ public class NTAnalytics {
             String localOaid = OaidHelper.getSyncOaidCn();
             log.local_sync_oaid = localOaid;
 
-            if (oaid.equals(localOaid)) {
+            if (TextUtils.equals(oaid, localOaid)) {
                 log.local_sync_equality = OaidHelper.FROM_DEVICE_API;
             } else if (TextUtils.isEmpty(oaid) && !TextUtils.isEmpty(localOaid)) {
                 log.local_sync_equality = OaidHelper.FROM_OAID;
