@@ -201,13 +201,13 @@ public class NTPrivacy {
                 @Override
                 public void onSuccess(String responseStr) {
                     Logger.log(responseStr);
+                    // The stored log is reset only in this branch.
+                    AnalyticsPrefs.getInstance().setPermissionLog("");
                     reportFinish = true;
                 }
 
                 @Override
                 public void onFailure(Object msg) {
-                    // The stored log is reset only in this branch.
-                    AnalyticsPrefs.getInstance().setPermissionLog("");
                     reportFinish = true;
                 }
             });
@@ -562,7 +562,7 @@ public class NTPrivacy {
                 printMethodStack();
                 // On newer platform levels this call needs READ_PHONE_STATE. A SecurityException
                 // lands in the catch and returns "" without caching.
-                String imei = Build.getSerial();
+                String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
                 AnalyticsPrefs analyticsPrefs = AnalyticsPrefs.getInstance();
                 analyticsPrefs.editor.putString("privacy_serial", imei);
                 analyticsPrefs.editor.commit();
