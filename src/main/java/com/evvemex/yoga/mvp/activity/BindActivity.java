@@ -96,8 +96,11 @@ public class BindActivity extends BaseMvpActivity<LoginPresenter> implements Log
     @Override
     public void showResetPassword(BaseResponse baseResponse) {
         ToastUtils.showToast(baseResponse.getMsg());
-        // Every call starts a new timer without cancelling the previous one, so only the latest
-        // timer is cancelled in onDestroy.
+        // Any previous timer is cancelled before a new one starts, so onDestroy only needs to
+        // cancel the latest timer.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @SuppressLint("SetTextI18n")
             @Override

@@ -155,8 +155,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     public void showResetPassword(BaseResponse baseResponse) {
         ToastUtils.show(baseResponse.getMsg());
-        // Each reply creates a new timer without cancelling the earlier one, and onDestroy cancels
-        // only the last.
+        // Any earlier timer is cancelled before a new one starts, so onDestroy cancels only the
+        // last.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
