@@ -149,8 +149,8 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
     private String imagePath = "";
 
     /**
-     * Converts the Surface rotation constant into degrees. mapToPreview compares against 90 and
-     * 270, and the use cases get the same value.
+     * Converts the Surface rotation constant into degrees. bindCamera turns it back into the
+     * constant that the use cases expect.
      */
     private int getDisplayRotation() {
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -238,12 +238,13 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
             // Runs on the main executor after the provider future completes, so get() returns at
             // once and the views can be touched directly. Failure only logs and shows a toast;
             // imageCapture stays null, and takePhoto then does nothing.
-            Preview preview = new Preview.Builder().setTargetRotation(displayRotation).build();
+            int targetRotation = displayRotation / 90;
+            Preview preview = new Preview.Builder().setTargetRotation(targetRotation).build();
             preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
-            imageCapture = new ImageCapture.Builder().setCaptureMode(0).setTargetRotation(displayRotation).build();
+            imageCapture = new ImageCapture.Builder().setCaptureMode(0).setTargetRotation(targetRotation).build();
 
-            ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).setTargetResolution(new Size(1280, 720)).setTargetRotation(displayRotation).build();
+            ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).setTargetResolution(new Size(1280, 720)).setTargetRotation(targetRotation).build();
             analysis.setAnalyzer(analysisExecutor, this::processFrame);
             CameraSelector imageCaptureUseCase = new CameraSelector.Builder().requireLensFacing(0).build();
 
@@ -416,6 +417,10 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
 
     private void takePhoto() {
         if (imageCapture == null) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !hasPermissions(STORAGE_PERMISSIONS)) {
+            ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, REQUEST_STORAGE_PERMISSION);
+            return;
+        }
         // 拍照期间禁用相册按钮
         albumBtn.setEnabled(false);
         // The timestamp has one-second resolution, so two captures in the same second get the same
@@ -530,6 +535,9 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 exif = new ExifInterface(getContentResolver().openInputStream(uri));
             }
+            if (exif == null) {
+                return 0;
+            }
             // EXIF values other than the three rotations, including flipped orientations, map to
             // 0.
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -570,6 +578,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
                 if (!(e.getMessage() == null)) {
                     LogUtils.logError(TAG, "Luban======onError=========" + e.getMessage());
                 }
+                imagePath = getImagePathFromUri(uri);
             }
         }).launch();
         // 清理分析线程池，防止继续分析
@@ -688,15 +697,9 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
             left = mirroredLeft;
             right = mirroredRight;
         }
-        float scaleX;
-        float scaleY;
-        if (displayRotation == 90 || displayRotation == 270) {
-            scaleX = previewWidth / (float) bitmapHeight;
-            scaleY = previewHeight / (float) bitmapWidth;
-        } else {
-            scaleX = previewWidth / (float) bitmapWidth;
-            scaleY = previewHeight / (float) bitmapHeight;
-        }
+        // The frame size is already upright, matching the preview orientation.
+        float scaleX = previewWidth / (float) bitmapWidth;
+        float scaleY = previewHeight / (float) bitmapHeight;
         int mappedLeft = Math.round(left * scaleX);
         int mappedTop = Math.round(rectInBitmap.top * scaleY);
         int mappedRight = Math.round(right * scaleX);
@@ -725,9 +728,12 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
         }
         // Width and height are read now, while the frame is still open, because the detector
         // result arrives asynchronously.
-        int width = mediaImage.getWidth();
-        int height = mediaImage.getHeight();
-        InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
+        // The sizes are given in the upright frame in which the detector reports its boxes.
+        int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
+        boolean swap = rotationDegrees == 90 || rotationDegrees == 270;
+        int width = swap ? mediaImage.getHeight() : mediaImage.getWidth();
+        int height = swap ? mediaImage.getWidth() : mediaImage.getHeight();
+        InputImage image = InputImage.fromMediaImage(mediaImage, rotationDegrees);
         faceDetector.process(image)
                 .addOnSuccessListener(faces -> onFacesDetected(width, height, faces))
                 .addOnFailureListener(e -> LogUtils.logError(TAG, "人脸检测失败: " + e.getMessage()))
@@ -857,6 +863,12 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
                 startCamera();
             } else {
                 Toast.makeText(this, "需要相机权限才能使用", Toast.LENGTH_SHORT).show();
+            }
+        } else if (requestCode == REQUEST_STORAGE_PERMISSION) {
+            if (hasPermissions(STORAGE_PERMISSIONS)) {
+                takePhoto();
+            } else {
+                Toast.makeText(this, "需要存储权限才能保存照片", Toast.LENGTH_SHORT).show();
             }
         }
     }
