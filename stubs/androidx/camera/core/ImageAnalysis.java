@@ -64,7 +64,8 @@ public final class ImageAnalysis extends UseCase {
             target = executor;
             receiver = analyzer;
         }
-        Frame frame = new Frame(resolution.getWidth(), resolution.getHeight(), rotation);
+        // The target rotation is a Surface.ROTATION_* constant; the frame reports it in degrees.
+        Frame frame = new Frame(resolution.getWidth(), resolution.getHeight(), rotation * 90);
         try {
             target.execute(() -> receiver.analyze(frame));
         } catch (RejectedExecutionException e) {

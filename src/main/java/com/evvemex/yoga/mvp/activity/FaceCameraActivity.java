@@ -215,6 +215,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
 
     private void updateFaceGuide(List<Face> faces, int bitmapWidth, int bitmapHeight) {
         if (faces.isEmpty()) {
+            faceInFrame = false;
             showFaceStatus(false);
             return;
         }

@@ -186,7 +186,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
                 cameraProvider = cameraProviderFuture.get();
                 // 创建预览
                 Preview preview = new Preview.Builder()
-                        .setTargetRotation(displayRotation)
+                        .setTargetRotation(displayRotation / 90)
                         .build();
 
                 // 设置预览
@@ -195,7 +195,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
                 // 创建拍照
                 imageCapture = new ImageCapture.Builder()
                         .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
-                        .setTargetRotation(displayRotation)
+                        .setTargetRotation(displayRotation / 90)
                         .build();
 
                 // 创建图像分析
@@ -203,7 +203,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
                 ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
                         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST) // 只保留最新一帧，避免堆积
                         .setTargetResolution(new Size(1280, 720)) // 指定固定分辨率（宽x高），根据相机支持情况调整
-                        .setTargetRotation(displayRotation)
+                        .setTargetRotation(displayRotation / 90)
                         .build();
 
                 // Frames are analysed on a single-thread executor, so analyzeImage never runs
@@ -252,14 +252,16 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
             return;
         }
 
-        // 摄像头原始帧尺寸（未旋转）
-        int frameW = mediaImage.getWidth();
-        // Raw, unrotated frame size. It is captured for the rect mapping that runs later on the UI
-        // thread.
-        int frameH = mediaImage.getHeight();
+        // 按图像旋转角度换算后的帧尺寸（与检测框同一坐标空间）
+        int rotationDegrees = image.getImageInfo().getRotationDegrees();
+        boolean swapped = rotationDegrees == 90 || rotationDegrees == 270;
+        int frameW = swapped ? mediaImage.getHeight() : mediaImage.getWidth();
+        // Frame size in the rotated space of the detector boxes. It is captured for the rect
+        // mapping that runs later on the UI thread.
+        int frameH = swapped ? mediaImage.getWidth() : mediaImage.getHeight();
 
         // 构建检测输入
-        InputImage input = InputImage.fromMediaImage(mediaImage, image.getImageInfo().getRotationDegrees());
+        InputImage input = InputImage.fromMediaImage(mediaImage, rotationDegrees);
 
         // The frame is closed only from the last chained callback, so it stays open while
         // detection runs.
@@ -469,6 +471,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
     private void updateFaceGuideState(List<Face> faces, int inputW, int inputH) {
         // Capture is disabled when there is no face or no face can be picked.
         if (faces.isEmpty()) {
+            faceInGuide = false;
             updateCaptureHint(false);
             return;
         }
@@ -490,8 +493,8 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
 
     /**
      * Maps a detector rect from frame pixels to preview pixels. It first mirrors across the frame
-     * width, then scales x and y separately. At 90 or 270 degrees, the frame height feeds the x
-     * scale. Example at 0 degrees: a 1280x720 frame and a 640x360 preview give a scale of 0.5.
+     * width, then scales x and y separately. The frame size is already in the detector's rotated
+     * space. Example at 0 degrees: a 1280x720 frame and a 640x360 preview give a scale of 0.5.
      * Rect (100,200,300,400) mirrors to (980,200,1180,400) and maps to (490,100,590,200).
      */
     private Rect mapRectToPreview(Rect r, int inputW, int inputH) {
@@ -506,15 +509,9 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
         // 先做镜像
         if (mirrored) { int tmp = l; l = inputW - rt; rt = inputW - tmp; }
 
-        // 旋转 90/270 度时宽高互换
-        float scaleX, scaleY;
-        if (displayRotation == 90 || displayRotation == 270) {
-            scaleX = (float) previewWidth / inputH;
-            scaleY = (float) previewHeight / inputW;
-        } else {
-            scaleX = (float) previewWidth / inputW;
-            scaleY = (float) previewHeight / inputH;
-        }
+        // 输入尺寸已按图像旋转换算，宽高直接对应
+        float scaleX = (float) previewWidth / inputW;
+        float scaleY = (float) previewHeight / inputH;
 
         return new Rect(
                 Math.round(l * scaleX),
@@ -616,6 +613,7 @@ public class FaceDetectionCameraActivity extends BaseActivity  {
     private int readExifRotation(Uri uri) {
         // A read failure, or any orientation other than the three rotations (flips included),
         // yields 0.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return 0;
         try {
             InputStream in = getContentResolver().openInputStream(uri);
             ExifInterface exif = new ExifInterface(in);
