@@ -105,6 +105,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     private List<List<FaceDetailsBean.DataBean.ListBean>> childGroups = new ArrayList<>();
     private List<FaceDetailsBean.DataBean.ListBean> currentChildren = new ArrayList<>();
     private FaceRecommendBean.DataBean recommendBean;
+    private boolean pageResumed;
 
     public static void start(Activity activity, FaceRecommendBean.DataBean bean) {
         Intent intent = new Intent(activity, FaceYogaTrain1Activity.class);
@@ -395,7 +396,10 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Event codes: 4 fetches plans for the replace popup, 5 replaces with the plan id in the
-        // event value, 6 adds this training to the hall.
+        // event value, 6 adds this training to the hall. Only the screen in front handles them.
+        if (!pageResumed) {
+            return;
+        }
         if (event.getCode() == 4) {
             presenter.getMyPlan(trainId);
             LogUtils.logInfo("FaceYogaTrain1Activity", "onMessageEvent++++++++++++++++++++++");
@@ -414,6 +418,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     @Override
     public void onPause() {
         super.onPause();
+        pageResumed = false;
         StatsUtils.endPage(this);
         StatsUtils.pausePage(this);
     }
@@ -421,6 +426,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     @Override
     public void onResume() {
         super.onResume();
+        pageResumed = true;
         StatsUtils.startPage(this);
         StatsUtils.resumePage(this);
     }
