@@ -231,11 +231,13 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
         if (magicList == null || magicList.size() == 0) adapter.setState(2);
         else {
             adapter.setListAll(magicList);
-            // Uses selectedIndex from the start flag to fill the preview, id and counter; a value
-            // outside the list would throw here.
-            magicImg.setImageURI("http://www.image-host.example/" + magicList.get(selectedIndex).getFace_image());
-            selectedId = magicList.get(selectedIndex).getId();
-            tvOne.setText(String.valueOf(selectedIndex + 1));
+            // Uses selectedIndex from the start flag to fill the preview, id and counter; -1
+            // leaves nothing chosen, and any other value outside the list would throw here.
+            if (selectedIndex != -1) {
+                magicImg.setImageURI("http://www.image-host.example/" + magicList.get(selectedIndex).getFace_image());
+                selectedId = magicList.get(selectedIndex).getId();
+                tvOne.setText(String.valueOf(selectedIndex + 1));
+            }
             tvTwo.setText(String.valueOf(magicList.size()));
         }
     }
