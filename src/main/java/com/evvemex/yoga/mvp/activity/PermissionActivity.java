@@ -36,6 +36,8 @@ public class PermissionActivity extends BaseActivity {
     @BindView(R.id.s_two)
     Switch sTwo;
 
+    private boolean syncingSwitches;
+
     public static void start(Context context) {
         Intent intent = new Intent(context, PermissionActivity.class);
         context.startActivity(intent);
@@ -47,6 +49,7 @@ public class PermissionActivity extends BaseActivity {
     private void initSwitches() {
         // The switch mirrors the system permission state rather than a stored flag, so it is
         // re-read here on every resume as well as at setup.
+        syncingSwitches = true;
         if (DeviceUtils.isPermissionGranted()) {
             sOne.setSwitchTextAppearance(PermissionActivity.this,R.style.s_true);
             sOne.setChecked(true);
@@ -54,6 +57,7 @@ public class PermissionActivity extends BaseActivity {
             sOne.setSwitchTextAppearance(PermissionActivity.this,R.style.s_false);
             sOne.setChecked(false);
         }
+        syncingSwitches = false;
     }
 
     @Override
@@ -88,8 +92,11 @@ public class PermissionActivity extends BaseActivity {
         sOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Every toggle, on or off, only opens the system settings page; the real state is
+                // Every user toggle, on or off, only opens the system settings page; the real state is
                 // picked up again by initSwitches() when this screen resumes.
+                if (syncingSwitches) {
+                    return;
+                }
                 DeviceUtils.openPermissionSettings();
 
             }
