@@ -333,7 +333,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
                         }
                         // Reading element 0 relies on the selector's minimum and maximum selection
                         // of 1.
-                        imagePath = result.get(0).getRealPath().toLowerCase();
+                        imagePath = result.get(0).getRealPath();
                         // 清理分析线程池，防止继续分析
                         analysisExecutor.shutdown();
                         previewView.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
     @BindView(R.id.login_btn)
     RelativeLayout loginBtn;
     /**
-     * These hold the last lowercased compressed path sent for upload. They stay empty until a
+     * These hold the last compressed path sent for upload. They stay empty until a
      * picture has been chosen.
      */
     private String galleryPath = "";
@@ -134,13 +134,12 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
                             LogUtils.logInfo(BaseActivity.TAG, "Size: " + media.getSize());
                         }
 
-                        // Only the compressed path is uploaded. It is lowercased before it is
-                        // stored and passed to the presenter. The result arrives in
-                        // showCommon.
-                        if (!TextUtils.isEmpty(result.get(0).getCompressPath().toLowerCase())) {
-                            galleryPath = result.get(0).getCompressPath().toLowerCase();
+                        // Only the compressed path is uploaded. It is stored and passed to the
+                        // presenter as it is. The result arrives in showCommon.
+                        if (!TextUtils.isEmpty(result.get(0).getCompressPath())) {
+                            galleryPath = result.get(0).getCompressPath();
                             presenter.sendCommonRequest(galleryPath);
-                            LogUtils.logInfo("打开图库压缩后路径==================", result.get(0).getCompressPath().toLowerCase());
+                            LogUtils.logInfo("打开图库压缩后路径==================", result.get(0).getCompressPath());
                         }
                     }
 
@@ -193,12 +192,12 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
                             LogUtils.logInfo(BaseActivity.TAG, "宽高: " + media.getWidth() + "x" + media.getHeight());
                             LogUtils.logInfo(BaseActivity.TAG, "Size: " + media.getSize());
                         }
-                        // As in the gallery path, only the lowercased compressed path is stored
+                        // As in the gallery path, only the compressed path is stored
                         // and uploaded.
-                        if (!TextUtils.isEmpty(result.get(0).getCompressPath().toLowerCase())) {
-                            cameraPath = result.get(0).getCompressPath().toLowerCase();
+                        if (!TextUtils.isEmpty(result.get(0).getCompressPath())) {
+                            cameraPath = result.get(0).getCompressPath();
                             presenter.sendCommonRequest(cameraPath);
-                            LogUtils.logInfo("拍照压缩==================", result.get(0).getCompressPath().toLowerCase());
+                            LogUtils.logInfo("拍照压缩==================", result.get(0).getCompressPath());
                         }
                     }
 

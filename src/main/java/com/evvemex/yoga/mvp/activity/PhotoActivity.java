@@ -342,9 +342,8 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
                             LogUtils.logInfo(TAG, "Size: " + media.getSize());
 
                         }
-                        // Only the first result is used, and an empty result list throws here; the
-                        // path is lowercased before it is passed on.
-                        String path = result.get(0).getCompressPath().toLowerCase();
+                        // Only the first result is used, and an empty result list throws here.
+                        String path = result.get(0).getCompressPath();
                         String ptah2 = result.get(0).getRealPath().toLowerCase();
                         // The next screen opens and this one finishes only when a compressed path
                         // exists; otherwise the user stays here.

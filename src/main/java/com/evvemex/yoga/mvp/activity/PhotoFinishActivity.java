@@ -249,7 +249,7 @@ public class PhotoFinishActivity extends BaseMvpActivity<FacePresenter> implemen
                             LogUtils.logInfo(TAG, "Size: " + media.getSize());
                         }
                         // 拍照后图片路径
-                        compressPath = result.get(0).getCompressPath().toLowerCase();
+                        compressPath = result.get(0).getCompressPath();
                         // 原图路径，仅用于日志
                         final String realPath = result.get(0).getRealPath().toLowerCase();
                         if (!TextUtils.isEmpty(compressPath)) {
