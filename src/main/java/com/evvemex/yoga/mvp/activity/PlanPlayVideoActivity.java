@@ -168,14 +168,13 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onClick(View v) {
-                        videoId = detail.getId();
                         // A member plays any lesson. A non-member plays the lesson only if its
                         // adapter position is below canSeeCount. With canSeeCount 3, positions 0
                         // to 2 play and position 3 opens the member center.
                         if (isMember > 1) {
                             if (isVip == 0) {
-                                // The record uses the videoId just taken from the tapped item,
-                                // together with the progress left over from the previous video.
+                                // The record uses the videoId of the video still playing,
+                                // together with its progress.
                                 presenter.updateTrainRecord(collectionId, videoId, progress, flag);
                             }
 
@@ -183,6 +182,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                             // Keeps index in step with the tapped row, so that the next and
                             // previous buttons continue from it.
                             index = position;
+                            videoId = detail.getId();
                             action = detail.getAction();
                             playVideo.titleTextView.setText("第" + detail.getPosition() + "节\t" + detail.getName());
                             playVideo.actionTextView.setText(detail.getAction());
@@ -206,6 +206,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
 
                                 playVideo.reset();
                                 index = position;
+                                videoId = detail.getId();
                                 action = detail.getAction();
                                 playVideo.titleTextView.setText("第" + detail.getPosition() + "节\t" + detail.getName());
                                 playVideo.actionTextView.setText(detail.getAction());
@@ -408,10 +409,10 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
                 NewMemberCenterActivity.start(PlanPlayVideoActivity.this, isVip==0?2:3);
             } else {
                 index = checkPosition(index);
-                if (isVip == 0) {
-                    // Unlike the click handler, this record uses the id of the video being
-                    // switched to.
-                    presenter.updateTrainRecord(collectionId, details.get(index).getId(), progress, flag);
+                if (isVip == 0 && progress < 100) {
+                    // Like the click handler, this record uses the id of the video being
+                    // left. A switch at 100 % has already sent its record.
+                    presenter.updateTrainRecord(collectionId, videoId, progress, flag);
                     LogUtils.logInfo("非会员changeVideo=========collectionId=======videoId", collectionId + "--------------" + videoId);
                 }
                 playVideo.reset();
@@ -432,7 +433,7 @@ public class PlanPlayVideoActivity extends BaseMvpActivity<MinePresenter> implem
             // A member's record is sent only after a manual "next". A progress-driven switch has
             // already sent its own record.
             if (userSwitched && isVip == 0) {
-                presenter.updateTrainRecord(collectionId, details.get(index).getId(), progress, flag);
+                presenter.updateTrainRecord(collectionId, videoId, progress, flag);
                 LogUtils.logInfo("会员changeVideo=========collectionId=======videoId", collectionId + "--------------" + videoId);
             }
             playVideo.reset();
