@@ -17,7 +17,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String photo_url;
         private String jump_where;
@@ -65,7 +65,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
             return site_config;
         }
 
-        public static class DetectBean {
+        public static class DetectBean implements Serializable {
 
             private List<FacesBean> faces;
 
@@ -73,7 +73,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 return faces;
             }
 
-            public static class FacesBean {
+            public static class FacesBean implements Serializable {
 
                 private AttributesBean attributes;
 
@@ -81,7 +81,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                     return attributes;
                 }
 
-                public static class AttributesBean {
+                public static class AttributesBean implements Serializable {
 
                     private BeautyBean beauty;
                     private AgeBean age;
@@ -104,7 +104,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                         return emotion;
                     }
 
-                    public static class BeautyBean {
+                    public static class BeautyBean implements Serializable {
 
                         private double male_score;
 
@@ -113,7 +113,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                         }
                     }
 
-                    public static class AgeBean {
+                    public static class AgeBean implements Serializable {
 
                         private int value;
 
@@ -122,7 +122,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                         }
                     }
 
-                    public static class SkinstatusBean {
+                    public static class SkinstatusBean implements Serializable {
 
                         private double health;
                         private double stain;
@@ -146,7 +146,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                         }
                     }
 
-                    public static class EmotionBean {
+                    public static class EmotionBean implements Serializable {
 
                         private double anger;
                         private double disgust;
@@ -191,7 +191,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
         /**
          * One problem per field; each holds value 1 when the problem was found, 0 otherwise.
          */
-        public static class SkinanalyzeBean {
+        public static class SkinanalyzeBean implements Serializable {
 
             private SkinTypeBean skin_type;
             private ValueBean pores_forehead;
@@ -279,7 +279,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 return right_eyelids;
             }
 
-            public static class SkinTypeBean {
+            public static class SkinTypeBean implements Serializable {
 
                 private int skin_type;
 
@@ -288,7 +288,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 }
             }
 
-            public static class ValueBean {
+            public static class ValueBean implements Serializable {
 
                 private int value;
 
@@ -298,7 +298,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
             }
         }
 
-        public static class FacialfeaturesBean {
+        public static class FacialfeaturesBean implements Serializable {
 
             private double golden_triangle;
             private FaceBean face;
@@ -346,7 +346,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 return five_eyes;
             }
 
-            public static class FaceBean {
+            public static class FaceBean implements Serializable {
 
                 private String face_type;
 
@@ -355,7 +355,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 }
             }
 
-            public static class JawBean {
+            public static class JawBean implements Serializable {
 
                 private String jaw_type;
 
@@ -364,7 +364,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 }
             }
 
-            public static class EyebrowBean {
+            public static class EyebrowBean implements Serializable {
 
                 private String eyebrow_type;
 
@@ -373,7 +373,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 }
             }
 
-            public static class EyesBean {
+            public static class EyesBean implements Serializable {
 
                 private String eyes_type;
 
@@ -382,7 +382,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 }
             }
 
-            public static class NoseBean {
+            public static class NoseBean implements Serializable {
 
                 private String nose_type;
 
@@ -391,7 +391,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 }
             }
 
-            public static class MouthBean {
+            public static class MouthBean implements Serializable {
 
                 private String mouth_type;
 
@@ -403,7 +403,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
             /**
              * Upper, middle and lower thirds of the face.
              */
-            public static class ThreePartsBean {
+            public static class ThreePartsBean implements Serializable {
 
                 private OnePartBean one_part;
                 private TwoPartBean two_part;
@@ -421,7 +421,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                     return three_part;
                 }
 
-                public static class OnePartBean {
+                public static class OnePartBean implements Serializable {
 
                     private String faceup_result;
                     private double faceup_length;
@@ -440,7 +440,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                     }
                 }
 
-                public static class TwoPartBean {
+                public static class TwoPartBean implements Serializable {
 
                     private String facemid_result;
                     private double facemid_length;
@@ -459,7 +459,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                     }
                 }
 
-                public static class ThreePartBean {
+                public static class ThreePartBean implements Serializable {
 
                     private String facedown_result;
                     private double facedown_length;
@@ -482,7 +482,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
             /**
              * Left eye gap, right eye gap and the gap between the eyes.
              */
-            public static class FiveEyesBean {
+            public static class FiveEyesBean implements Serializable {
 
                 private FiveEyeBean five_eye;
                 private OneEyeBean one_eye;
@@ -500,7 +500,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                     return three_eye;
                 }
 
-                public static class FiveEyeBean {
+                public static class FiveEyeBean implements Serializable {
 
                     private String lefteye_empty_result;
                     private double lefteye_empty_length;
@@ -519,7 +519,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                     }
                 }
 
-                public static class OneEyeBean {
+                public static class OneEyeBean implements Serializable {
 
                     private String righteye_empty_result;
                     private double righteye_empty_length;
@@ -538,7 +538,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                     }
                 }
 
-                public static class ThreeEyeBean {
+                public static class ThreeEyeBean implements Serializable {
 
                     private String eyein_result;
                     private double eyein_length;
@@ -563,7 +563,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
          * Courses recommended for each problem area. Every list has its own item type, as the
          * screens' adapters name them; all share the course fields of CourseBean.
          */
-        public static class CollectionsBean {
+        public static class CollectionsBean implements Serializable {
 
             private List<PoreBean> pore;
             private List<EyesBeanX> eyes;
@@ -601,7 +601,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 return face_shape;
             }
 
-            public static class CourseBean {
+            public static class CourseBean implements Serializable {
 
                 private int id;
                 private String name;
@@ -685,7 +685,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
         /**
          * Which result cards to show: show_nums is how many problems of that area to list.
          */
-        public static class SiteConfigBean {
+        public static class SiteConfigBean implements Serializable {
 
             private ShowBean pores;
             private ShowBean eyes;
@@ -713,7 +713,7 @@ public class FaceDataBean extends BaseResponse implements Serializable {
                 return facial;
             }
 
-            public static class ShowBean {
+            public static class ShowBean implements Serializable {
 
                 private String show_nums;
 
