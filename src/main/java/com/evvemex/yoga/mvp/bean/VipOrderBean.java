@@ -16,7 +16,7 @@ public class VipOrderBean extends BaseResponse implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int is_member;
         private String endtime;
@@ -39,7 +39,7 @@ public class VipOrderBean extends BaseResponse implements Serializable {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private int id;
             private String title;
