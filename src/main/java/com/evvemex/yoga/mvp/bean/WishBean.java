@@ -16,7 +16,7 @@ public class WishBean extends BaseResponse implements Serializable {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String content;
         private List<AnswerBean> answer;
@@ -29,7 +29,7 @@ public class WishBean extends BaseResponse implements Serializable {
             return answer;
         }
 
-        public static class AnswerBean {
+        public static class AnswerBean implements Serializable {
 
             private int id;
             private String content;
