@@ -197,9 +197,9 @@ public class FaceAnalysisFragment extends BaseMvpFragment<FacePresenter> impleme
                             @Override
                             public void onError(int index, Throwable e) {
                                 /**压缩失败使用PictureSelector压缩后的文件***/
-                                compressPath = result.get(0).getCompressPath().toLowerCase();
+                                compressPath = TextUtils.isEmpty(result.get(0).getCompressPath()) ? result.get(0).getRealPath() : result.get(0).getCompressPath();
                                 presenter.sendCommonRequest(compressPath);
-                                LogUtils.logInfo("PictureSelector压缩+++++图库==================", result.get(0).getCompressPath().toLowerCase());
+                                LogUtils.logInfo("PictureSelector压缩+++++图库==================", compressPath);
                             }
                         });
                     }
@@ -267,9 +267,9 @@ public class FaceAnalysisFragment extends BaseMvpFragment<FacePresenter> impleme
                             @Override
                             public void onError(int index, Throwable e) {
                                 /**压缩失败使用PictureSelector压缩后的文件***/
-                                cameraCompressPath = result.get(0).getCompressPath().toLowerCase();
+                                cameraCompressPath = TextUtils.isEmpty(result.get(0).getCompressPath()) ? result.get(0).getRealPath() : result.get(0).getCompressPath();
                                 presenter.sendCommonRequest(cameraCompressPath);
-                                LogUtils.logInfo("PictureSelector压缩+++++拍照==================", result.get(0).getCompressPath().toLowerCase());
+                                LogUtils.logInfo("PictureSelector压缩+++++拍照==================", cameraCompressPath);
                             }
                         });
                     }
