@@ -350,8 +350,12 @@ public class FaceYogaFragment extends BaseMvpFragment<FaceYogaPresenter> impleme
     public void onMessageEvent(MessageEvent event) {
         switch (event.getCode()) {
             // Code 10 reloads only the weekly courses and not the banner or halls. fragmentList is
-            // not cleared first, so pages accumulate.
+            // cleared first and the adapter told, so pages do not accumulate.
             case 10:
+                fragmentList.clear();
+                if (null != homePagerAdapter) {
+                    homePagerAdapter.notifyDataSetChanged();
+                }
                 presenter.requestHomeFaces();
 
                 LogUtils.logInfo("FaceYogaFragment", "onMessageEvent++++++++++++++++++++++");
