@@ -95,6 +95,9 @@ public class HomeFragment extends BaseFragment {
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (dataBean == null) {
+                    return;
+                }
                 // Copies the fields the training screen needs into the bean type it accepts.
                 FaceRecommendBean.DataBean bean = new FaceRecommendBean.DataBean();
                 bean.setId(dataBean.getId());
