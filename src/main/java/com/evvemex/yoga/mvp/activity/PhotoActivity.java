@@ -219,7 +219,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
             selectedPosition = magicList.size() - 1;
 
             magicFirstImg.setImageURI("http://media.example/" + magicList.get(0).getFace_image());
-            lastTime.setText(magicList.get(0).getCreatetime());
+            lastTime.setText(magicList.get(magicList.size() - 1).getCreatetime());
             lastTime.setBackgroundResource(R.drawable.record_border);
             magicLastImg.setImageURI("http://media.example/" + magicList.get(magicList.size() - 1).getFace_image());
 

@@ -132,9 +132,9 @@ public class PhotoFragment extends BaseMvpFragment<MainPresenter> implements Mis
             // After a load the last item is selected; with 3 photos, selectedIndex is 2.
             selectedIndex = magicList.size() - 1;
             magicFirstImg.setImageURI("http://www.media-host.example" + magicList.get(0).getFace_image());
-            // The date label shows the first photo's time, while a tap later shows the tapped
+            // The date label shows the last photo's time, and a tap later shows the tapped
             // photo's time.
-            lastTime.setText(magicList.get(0).getCreatetime());
+            lastTime.setText(magicList.get(magicList.size() - 1).getCreatetime());
             lastTime.setBackgroundResource(R.drawable.item_bg2);
             magicLastImg.setImageURI("http://www.media-host.example" + magicList.get(magicList.size() - 1).getFace_image());
             magicAdapter.setListAll(magicList);
@@ -223,7 +223,7 @@ public class PhotoFragment extends BaseMvpFragment<MainPresenter> implements Mis
         super.setUserVisibleHint(isVisibleToUser);
         // This can be called before initView creates the presenter, for example when visibility is
         // set before the view exists.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && presenter != null) {
             presenter.loadMagicList();
             LogUtils.logInfo("isVisibleToUser", "PhotoFragment-----------isVisibleToUser");
         }
