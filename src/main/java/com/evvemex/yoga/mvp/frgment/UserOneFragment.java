@@ -195,7 +195,7 @@ public class UserOneFragment extends BaseMvpFragment<LoginPresenter> implements 
                     // Code 1000 means the auth page opened; any other code falls back to the
                     // regular login screen.
                     if (code == 1000) {
-                        OneKeyLoginManager.getInstance().finishAuthActivity();
+                        LogUtils.logInfo("getOpenLoginAuthStatus", code + "result=====" + result);
                     } else {
                         JSONObject jsonObj = new JSONObject(result);
                         String innerDesc = jsonObj.optString("innerDesc");
