@@ -65,7 +65,7 @@ public class PermissionHelper {
 
     public void onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults){
         if(100 == requestCode){
-            boolean hasFailed = false;
+            boolean hasFailed = grantResults.length == 0;
             // A single denied permission marks the whole request as failed.
             for (int i = 0; i < grantResults.length; i++) {
                 if(grantResults[i] == PackageManager.PERMISSION_DENIED){
@@ -116,6 +116,15 @@ public class PermissionHelper {
                 public void onClick(DialogInterface dialog, int which) {
                     dismissDialog();
                     callback.onDenied();
+                }
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    if (PermissionHelper.this.dialog == dialog) {
+                        PermissionHelper.this.dialog = null;
+                        callback.onDenied();
+                    }
                 }
             });
             dialog =builder.create();
