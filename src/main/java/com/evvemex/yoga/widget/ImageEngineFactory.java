@@ -1,16 +1,21 @@
 package com.evvemex.yoga.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
@@ -36,6 +41,25 @@ public class ImageEngineFactory {
                               SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
             if (callback != null) {
                 callback.onShowLoading();
+            }
+            if (longImageView != null && longImageView.getVisibility() == View.VISIBLE) {
+                Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (callback != null) {
+                            callback.onHideLoading();
+                        }
+                        longImageView.setImage(ImageSource.cachedBitmap(resource));
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        if (callback != null) {
+                            callback.onHideLoading();
+                        }
+                    }
+                });
+                return;
             }
             Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
                 @Override
