@@ -99,7 +99,11 @@ public class MemberSuccessTwo extends CenterPopupView {
                 // Restarts the same pulse 300 ms after each run ends, giving an endless loop with
                 // pauses. The Handler is tied to the creating thread's looper, and the posted task
                 // refers to tvConfirm.
-                new Handler().postDelayed(() -> tvConfirm.startAnimation(scale1), 300);
+                new Handler().postDelayed(() -> {
+                    if (tvConfirm != null) {
+                        tvConfirm.startAnimation(scale1);
+                    }
+                }, 300);
             }
 
             @Override
