@@ -101,7 +101,6 @@ public class RollingNumberTextView extends View {
       char digitChar = chars.get(i).charValue();
       if (digitChar != ',' && digitChar != '+') {
         float speed = Math.max(speeds.get(i).floatValue() * progress, 0.1f);
-        speeds.set(i, Float.valueOf(speed));
         offsets.set(i, Float.valueOf(offsets.get(i).floatValue() + speed));
       }
     }
