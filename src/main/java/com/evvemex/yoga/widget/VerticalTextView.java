@@ -63,6 +63,8 @@ public class VerticalTextView extends TextView {
 
   @Override
   protected void onDraw(Canvas canvas) {
+    backgroundColor = getViewBackgroundColor();
+    paint.setColor(getCurrentTextColor());
     // 绘制背景色
     canvas.drawColor(backgroundColor);
 
@@ -78,6 +80,8 @@ public class VerticalTextView extends TextView {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    paint.setTextSize(getTextSize());
+    updateMetrics();
     int width = charWidth + getPaddingLeft() + getPaddingRight();
     int height = text.length() * charHeight + getPaddingTop() + getPaddingBottom();
     setMeasuredDimension(
@@ -110,6 +114,28 @@ public class VerticalTextView extends TextView {
   public void setTextColor(int color) {
     super.setTextColor(color);
     paint.setColor(color);
+    invalidate();
+  }
+
+  @Override
+  public void setTextSize(int unit, float size) {
+    super.setTextSize(unit, size);
+    requestLayout();
+    invalidate();
+  }
+
+  @SuppressWarnings("deprecation")
+  @Override
+  public void setTextAppearance(Context context, int resId) {
+    super.setTextAppearance(context, resId);
+    requestLayout();
+    invalidate();
+  }
+
+  @Override
+  public void setTextAppearance(int resId) {
+    super.setTextAppearance(resId);
+    requestLayout();
     invalidate();
   }
 
