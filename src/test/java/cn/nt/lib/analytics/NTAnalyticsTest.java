@@ -169,4 +169,29 @@ public class NTAnalyticsTest {
         assertNotNull(server.awaitReport("open", 5000));
         assertEquals(1, server.reports().size());
     }
+
+    @Test
+    public void anAcceptedPermissionUploadClearsTheStoredRecords() throws Exception {
+        showScreen();
+        agreeAndInit();
+        assertFalse(BaseApplication.getImei().isEmpty());
+        NTPrivacy.savePermission(new String[]{"camera"});
+
+        NTPrivacy.reportPermission();
+
+        await(() -> server.events().stream().anyMatch(e -> String.valueOf(e.get("list")).contains("camera")));
+        await(() -> !AnalyticsPrefs.getInstance().getPermissionLog().contains("camera"));
+    }
+
+    @Test
+    public void aReportMadeWhileTheOaidIsPendingIsSentWithTheCachedOnes() throws Exception {
+        showScreen();
+        agreeAndInit();
+        long now = System.currentTimeMillis() / 1000;
+
+        AnalyticsCore.getInstance().report(DeviceInfo.createReport("back", now, now));
+
+        assertNotNull(server.awaitReport("back", 5000));
+        assertNotNull(server.awaitReport("open", 5000));
+    }
 }
