@@ -82,6 +82,29 @@ public class FaceDetectionCameraTest {
         assertFalse(capture.isEnabled());
     }
 
+    @Test
+    public void aFaceLostAndFoundAgainEnablesCaptureAgain() throws Exception {
+        controller = Robolectric.buildActivity(FaceDetectionCameraActivity.class).setup();
+        FaceDetectionCameraActivity activity = controller.get();
+        TextView tip = activity.findViewById(R.id.tipText);
+        View capture = activity.findViewById(R.id.captureBtn);
+        waitFor(() -> "将脸放在线框内".contentEquals(tip.getText()));
+
+        Rect guide = new Rect();
+        activity.findViewById(R.id.faceGuide).getGlobalVisibleRect(guide);
+        View preview = activity.findViewById(R.id.previewView);
+        tellFace(preview, guide.centerX(), guide.centerY(), guide.width() / 4, guide.height() / 4);
+        waitFor(() -> "很好，现在去拍照".contentEquals(tip.getText()));
+
+        FaceDetection.tellFaces();
+        waitFor(() -> "将脸放在线框内".contentEquals(tip.getText()));
+        assertFalse(capture.isEnabled());
+
+        tellFace(preview, guide.centerX(), guide.centerY(), guide.width() / 4, guide.height() / 4);
+        waitFor(() -> "很好，现在去拍照".contentEquals(tip.getText()));
+        assertTrue(capture.isEnabled());
+    }
+
     /** Tells the detector of a face around (x, y) in preview pixels, as the (mirrored) 1280x720 frame holds it. */
     private static void tellFace(View preview, int x, int y, int halfW, int halfH) {
         float sx = preview.getWidth() / 1280f;

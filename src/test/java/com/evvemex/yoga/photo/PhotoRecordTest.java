@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +26,7 @@ import com.evvemex.yoga.R;
 import com.evvemex.yoga.api.impl.FaceRemoteSource;
 import com.evvemex.yoga.base.AppConstants;
 import com.evvemex.yoga.mvp.activity.MagicSpaceActivity;
+import com.evvemex.yoga.mvp.activity.MagicSpaceSettingActivity;
 import com.evvemex.yoga.mvp.activity.PhotoActivity;
 import com.evvemex.yoga.mvp.activity.PhotoFinishActivity;
 import com.evvemex.yoga.mvp.activity.PhotoRecordFinishActivity;
@@ -148,6 +150,43 @@ public class PhotoRecordTest {
         Intent finishIntent = hostShadow.getNextStartedActivity();
         assertEquals(PhotoFinishActivity.class.getName(), finishIntent.getComponent().getClassName());
         assertEquals(AppConstants.PHOTO_PATH, finishIntent.getStringExtra("picPath"));
+    }
+
+    @Test
+    public void photoSettingsOpenedWithNoPhotoChosenListTheSavedPhotos() throws Exception {
+        FaceRemoteSource source = new FaceRemoteSource();
+        source.getUserFace(source.getCommon(facePhoto().getPath()).blockingFirst().getData().getUrl()).blockingFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MagicSpaceSettingActivity.class).putExtra("flag", -1);
+        MagicSpaceSettingActivity settings = Robolectric.buildActivity(MagicSpaceSettingActivity.class, intent).setup().get();
+
+        TextView count = settings.findViewById(R.id.tv_two);
+        waitFor(() -> "1".contentEquals(count.getText()));
+        assertEquals(1, ((RecyclerView) settings.findViewById(R.id.magic_recycler)).getAdapter().getItemCount());
+        assertEquals("", ((TextView) settings.findViewById(R.id.tv_one)).getText().toString());
+    }
+
+    @Test
+    public void photosWhosePathsHaveCapitalsAreHandedOnRetakenAndUploaded() throws Exception {
+        File photo = facePhotoIn("DCIM");
+        PhotoActivity records = Robolectric.buildActivity(PhotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhotoActivity.class)).setup().get();
+        pickerReady();
+        records.findViewById(R.id.magic_space).performClick();
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+        pickerReturns(photo);
+        Intent finishIntent = shadowOf(records).getNextStartedActivity();
+        assertEquals(photo.getPath(), finishIntent.getStringExtra("picPath"));
+
+        PhotoFinishActivity finish = Robolectric.buildActivity(PhotoFinishActivity.class, finishIntent).setup().get();
+        pickerReady();
+        ShadowActivity finishShadow = shadowOf(finish);
+        finish.findViewById(R.id.tv_camera).performClick();
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), finishShadow.getNextStartedActivity().getComponent().getClassName());
+        pickerReturns(facePhotoIn("Android"));
+        shadowOf(Looper.getMainLooper()).idle();
+        finish.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> finishShadow.peekNextStartedActivity() != null);
+        assertEquals(PhotoRecordFinishActivity.class.getName(), finishShadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
