@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evvemex.yoga.R;
@@ -18,7 +19,9 @@ import com.evvemex.yoga.mvp.activity.MainActivity;
 import com.evvemex.yoga.mvp.activity.StartPlanActivity;
 import com.evvemex.yoga.mvp.bean.FaceYogaHallBean;
 import com.evvemex.yoga.mvp.frgment.FaceYogaFragment;
+import com.evvemex.yoga.util.EventBusUtils;
 import com.evvemex.yoga.util.SpUtils;
+import com.evvemex.yoga.widget.MessageEvent;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -79,5 +82,19 @@ public class HubAndHallTest extends HubTestSupport {
 
         waitFor("one page per training", () -> trainings.getAdapter() != null && trainings.getAdapter().getCount() == 4);
         waitFor("every course listed", () -> rowTexts(courses).contains("V脸提拉操") && rowTexts(courses).contains("焕亮肤色"));
+    }
+
+    @Test
+    public void reloadingTheWeeklyCoursesKeepsOnePagePerTraining() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FaceYogaFragment home = new FaceYogaFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ViewPager trainings = home.getView().findViewById(R.id.home_page);
+        waitFor("one page per training", () -> trainings.getAdapter() != null && trainings.getAdapter().getCount() == 4);
+        PagerAdapter loaded = trainings.getAdapter();
+
+        EventBusUtils.post(new MessageEvent(10));
+        waitFor("the courses reloaded", () -> trainings.getAdapter() != loaded);
+        assertEquals(4, trainings.getAdapter().getCount());
     }
 }

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.IntUnaryOperator;
+
 /**
  * J11: a plan on the home page lists its lessons (past the free ones a non-member goes to the member
  * centre); one watched to the end is recorded, and the finish screen posts it.
@@ -62,5 +64,32 @@ public class PlanVideoFinishTest extends ScreenTestBase {
         await(() -> today.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, finish.findViewById(R.id.video_ll).getVisibility());
         assertEquals(2, service.getUserInfo().blockingFirst().getData().getPlay_nums());
+    }
+
+    @Test
+    public void nextLessonRecordsTheProgressOfTheLessonLeft() throws Exception {
+        signIn();
+        becomeMember();
+        ApiService service = ApiClient.getInstance().getService();
+        service.postTrainRecord(1).blockingFirst();
+        HomeActivity home = start(HomeActivity.class);
+        RecyclerView plans = home.findViewById(R.id.home_recycler_one);
+        await(() -> count(plans) == 1);
+        clickItem(plans, 0);
+        RecyclerView lessons = follow(FaceYogaHallPlanDetailsActivity.class).findViewById(R.id.details_recycler);
+        await(() -> count(lessons) == 2);
+        clickItem(lessons, 0);
+
+        LessonVideoPlayer player = follow(PlanPlayVideoActivity.class).findViewById(R.id.play_video);
+        for (int i = 0; i < 30; i++) { // the player asks the stand-in whether the user is a member
+            Thread.sleep(10);
+            idle();
+        }
+        player.progressBar.setProgress(40);
+        click(player.nextButton);
+        IntUnaryOperator progress = i -> service.getFaceYogaHallDetails(1, 1).blockingFirst().getData().getList().get(i).getProgress();
+        await(() -> progress.applyAsInt(0) + progress.applyAsInt(1) > 0);
+        assertEquals(40, progress.applyAsInt(0));
+        assertEquals(0, progress.applyAsInt(1));
     }
 }

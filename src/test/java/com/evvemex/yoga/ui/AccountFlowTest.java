@@ -18,8 +18,11 @@ import com.evvemex.yoga.mvp.activity.UserDealActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J2 legal texts, J3 SMS login, J5 bind phone, feedback and account cancellation. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,19 @@ public class AccountFlowTest extends ScreenTestBase {
         ((EditText) bind.findViewById(R.id.login_code)).setText(server.smsCode(other));
         click(bind, R.id.login);
         await(() -> other.equals(BaseActivity.getUserMobile()));
+    }
+
+    @Test
+    public void leavingTheBindScreenAfterAskingTwiceForACodeStopsBothCountdowns() throws Exception {
+        signIn();
+        ActivityController<BindActivity> screen = Robolectric.buildActivity(BindActivity.class).setup();
+        BindActivity bind = screen.get();
+        ((EditText) bind.findViewById(R.id.login_phone)).setText("13900139000");
+        click(bind, R.id.login_get_code);
+        click(bind, R.id.login_get_code);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        screen.pause().stop().destroy();
+        idleFor(2000);
     }
 
     @Test

@@ -26,8 +26,10 @@ import com.evvemex.yoga.util.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -103,6 +105,17 @@ public class MineFlowTest extends ScreenTestBase {
         assertEquals(1, (int) SpUtils.create().get("home_Scheme", 0));
         ((Switch) permissions.findViewById(R.id.s_one)).toggle();
         assertTrue(nextScreen().getAction().contains("SETTINGS"));
+    }
+
+    @Test
+    public void returningFromPermissionSettingsDoesNotOpenThemAgain() {
+        ActivityController<PermissionActivity> screen = Robolectric.buildActivity(PermissionActivity.class).setup();
+        idle();
+        ((Switch) screen.get().findViewById(R.id.s_one)).toggle();
+        assertTrue(nextScreen().getAction().contains("SETTINGS"));
+        screen.pause().resume();
+        idle();
+        assertNull(nextScreen());
     }
 
     @Test
