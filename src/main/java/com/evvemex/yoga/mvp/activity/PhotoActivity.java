@@ -219,7 +219,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
             selectedPosition = magicList.size() - 1;
 
             magicFirstImg.setImageURI("http://media.example/" + magicList.get(0).getFace_image());
-            lastTime.setText(magicList.get(0).getCreatetime());
+            lastTime.setText(magicList.get(magicList.size() - 1).getCreatetime());
             lastTime.setBackgroundResource(R.drawable.record_border);
             magicLastImg.setImageURI("http://media.example/" + magicList.get(magicList.size() - 1).getFace_image());
 
@@ -342,9 +342,8 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
                             LogUtils.logInfo(TAG, "Size: " + media.getSize());
 
                         }
-                        // Only the first result is used, and an empty result list throws here; the
-                        // path is lowercased before it is passed on.
-                        String path = result.get(0).getCompressPath().toLowerCase();
+                        // Only the first result is used, and an empty result list throws here.
+                        String path = result.get(0).getCompressPath();
                         String ptah2 = result.get(0).getRealPath().toLowerCase();
                         // The next screen opens and this one finishes only when a compressed path
                         // exists; otherwise the user stays here.
