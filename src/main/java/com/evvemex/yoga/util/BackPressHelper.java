@@ -17,7 +17,7 @@ public class BackPressHelper {
                 // Only the first press of a pair stores its time, so the 2-second window counts
                 // from the press that showed the toast.
                 lastBackPressTime = cur;
-                ToastUtils.show(ResourceUtils.getString2(R.string.press_again_to_exit));
+                ToastUtils.show(ResourceUtils.getString(R.string.press_again_to_exit));
                 return false;
             }
         }

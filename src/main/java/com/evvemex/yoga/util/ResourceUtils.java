@@ -8,7 +8,7 @@ public class ResourceUtils {
     /**
      * 获取Resources，确保Resources不为null
      */
-    public static Resources getResources2(){
+    public static Resources getResources(){
         // Throws if AppContextHolder.init has not run yet.
         Resources resources = AppContextHolder.getAppContext().getResources();
         return resources;
@@ -16,19 +16,19 @@ public class ResourceUtils {
     /**
      * 根据资源id获取字符串
      */
-    public static String getString2(int resId){
-        return getResources2().getString(resId);
+    public static String getString(int resId){
+        return getResources().getString(resId);
     }
     /**
      * 根据资源id获取颜色值
      */
-    public static int getColor2(int resId){
-        return getResources2().getColor(resId);
+    public static int getColor(int resId){
+        return getResources().getColor(resId);
     }
     /**
      * 根据资源id获取Drawable对象
      */
-    public static Drawable getDrawable2(int resId){
-        return getResources2().getDrawable(resId);
+    public static Drawable getDrawable(int resId){
+        return getResources().getDrawable(resId);
     }
 }

@@ -77,7 +77,7 @@ public class SpUtils {
         return this;
     }
 
-    public SpUtils clear2() {
+    public SpUtils clear() {
         getEditor().clear().apply();
         return this;
     }

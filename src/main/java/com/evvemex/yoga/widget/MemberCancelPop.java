@@ -256,7 +256,7 @@ public class MemberCancelPop extends CenterPopupView {
 
       @Override
       public void updateDrawState(@NonNull TextPaint ds) {
-        ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));
+        ds.setColor(ResourceUtils.getColor(R.color.member_agree_color));
       }
     };
     ClickableSpan onVipService = new ClickableSpan() {
@@ -267,7 +267,7 @@ public class MemberCancelPop extends CenterPopupView {
 
       @Override
       public void updateDrawState(@NonNull TextPaint ds) {
-        ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));
+        ds.setColor(ResourceUtils.getColor(R.color.member_agree_color));
       }
     };
     // The spans overlap at index 16, so a tap on that character reaches both spans. Editing the

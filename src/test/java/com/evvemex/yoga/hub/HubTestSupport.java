@@ -34,7 +34,7 @@ abstract class HubTestSupport {
     @Before
     public void startServer() throws Exception {
         com.evvemex.yoga.photo.ScreenTestSupport.clicksEnabled();
-        SpUtils.create().clear2(); // an earlier test's saved values
+        SpUtils.create().clear(); // an earlier test's saved values
         server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
     }
@@ -43,7 +43,7 @@ abstract class HubTestSupport {
     public void stopServer() throws InterruptedException {
         // runs what is left, which lets ButterKnife take clicks again in the next test
         com.evvemex.yoga.photo.ScreenTestSupport.settle(server);
-        SpUtils.create().clear2();
+        SpUtils.create().clear();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 

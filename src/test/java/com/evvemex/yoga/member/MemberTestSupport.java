@@ -35,7 +35,7 @@ public abstract class MemberTestSupport {
         // frames come as the looper's clock advances, so the popups' endless button pulse can't spin idle()
         ShadowChoreographer.setPaused(true);
         com.evvemex.yoga.photo.ScreenTestSupport.clicksEnabled();
-        SpUtils.create().clear2(); // an earlier test's saved values
+        SpUtils.create().clear(); // an earlier test's saved values
         server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
     }
@@ -44,7 +44,7 @@ public abstract class MemberTestSupport {
     public void stopServer() throws InterruptedException {
         // runs what is left, which lets ButterKnife's debounce re-enable clicks for the next test
         com.evvemex.yoga.photo.ScreenTestSupport.settle(server);
-        SpUtils.create().clear2();
+        SpUtils.create().clear();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 

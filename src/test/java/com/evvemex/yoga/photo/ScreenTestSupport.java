@@ -47,7 +47,7 @@ public final class ScreenTestSupport {
     /** Starts the backend stand-in, points ApiClient at it and signs PHONE in (the token is saved). */
     public static BackendServer startSignedIn() throws IOException, ReflectiveOperationException {
         clicksEnabled();
-        SpUtils.create().clear2(); // an earlier test's saved values
+        SpUtils.create().clear(); // an earlier test's saved values
         BackendServer server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         LoginRemoteSource account = new LoginRemoteSource();

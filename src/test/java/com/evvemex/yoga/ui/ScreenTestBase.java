@@ -40,7 +40,7 @@ public abstract class ScreenTestBase {
     @Before
     public void startServer() throws Exception {
         com.evvemex.yoga.photo.ScreenTestSupport.clicksEnabled();
-        SpUtils.create().clear2(); // an earlier test's saved values
+        SpUtils.create().clear(); // an earlier test's saved values
         server = BackendServer.start();
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         // the app's download host is answered by the stand-in, through the JVM's proxy setting
@@ -52,7 +52,7 @@ public abstract class ScreenTestBase {
     public void stopServer() throws InterruptedException {
         com.evvemex.yoga.photo.ScreenTestSupport.settle(server);
         // SpUtils keeps its preferences in a static field across the tests of this JVM
-        SpUtils.create().clear2();
+        SpUtils.create().clear();
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");

@@ -170,7 +170,7 @@ public class BindActivity extends BaseMvpActivity<LoginPresenter> implements Log
                     return;
                 }
                 if (!RegexUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.showToast(ResourceUtils.getString2(R.string.phone_no_match));
+                    ToastUtils.showToast(ResourceUtils.getString(R.string.phone_no_match));
                     return;
                 }
                 // "changemobile" is the action type sent with the code request.
@@ -187,7 +187,7 @@ public class BindActivity extends BaseMvpActivity<LoginPresenter> implements Log
                 }
                 // Both fields must be non-empty and the phone must be valid before submitting.
                 if (!RegexUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.showToast(ResourceUtils.getString2(R.string.phone_no_match));
+                    ToastUtils.showToast(ResourceUtils.getString(R.string.phone_no_match));
                     return;
                 }
                 presenter.changePassword(getPhone(),getCode());

@@ -216,7 +216,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     return;
                 }
                 if (!RegexUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.phone_hint_error));
+                    ToastUtils.show(ResourceUtils.getString(R.string.phone_hint_error));
                     return;
                 }
                 presenter.register(getPhone(), "");
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     return;
                 }
                 if (!RegexUtils.isPhoneNumber(getPhone())) {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.phone_hint_error));
+                    ToastUtils.show(ResourceUtils.getString(R.string.phone_hint_error));
                     return;
                 }
                 if (!agreementChecked){

@@ -603,7 +603,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));
+                ds.setColor(ResourceUtils.getColor(R.color.member_agree_color));
             }
         }, 7, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         stringBuilder.setSpan(new ClickableSpan() {
@@ -614,7 +614,7 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));
+                ds.setColor(ResourceUtils.getColor(R.color.member_agree_color));
             }
         }, 12, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

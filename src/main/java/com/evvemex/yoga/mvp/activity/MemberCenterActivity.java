@@ -392,7 +392,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.login_acc));
+                ds.setColor(ResourceUtils.getColor(R.color.login_acc));
             }
         };
         // Span offsets are UTF-16 indexes into the sentence above. With one char per Chinese
@@ -407,7 +407,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.login_acc));
+                ds.setColor(ResourceUtils.getColor(R.color.login_acc));
             }
         };
         // 15..26 covers the second bracketed title. It starts exactly where the first span ends,

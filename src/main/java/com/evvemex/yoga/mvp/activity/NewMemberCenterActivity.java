@@ -361,7 +361,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.base_color));
+                ds.setColor(ResourceUtils.getColor(R.color.base_color));
             }
         }, 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ClickableSpan() {
@@ -372,7 +372,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.base_color));
+                ds.setColor(ResourceUtils.getColor(R.color.base_color));
             }
         }, 15, 26, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

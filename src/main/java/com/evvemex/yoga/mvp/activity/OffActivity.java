@@ -54,7 +54,7 @@ public class OffActivity extends BaseMvpActivity<LoginPresenter> implements Logi
     @Override
     public void showLogout(BaseResponse response) {
         ToastUtils.show("账号已注销");
-        SpUtils.create().clear2();
+        SpUtils.create().clear();
         ActivityUtils.finishAllActivities();
         LoginActivity.start(this, 1);
     }

@@ -108,7 +108,7 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
         // Local state is cleared and every activity finished before the login screen starts, so
         // the back button cannot return to a logged-in screen.
         com.zzhoujay.richtext.RichText.recycle();
-        SpUtils.create().clear2();
+        SpUtils.create().clear();
         ActivityUtils.finishAll();
         LoginActivity.start(this, 1);
     }
@@ -235,7 +235,7 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
             ((LoadingPopupView) popupView).delayDismissWith(1500, new Runnable() {
                 @Override
                 public void run() {
-                    systemCacheTv.setText(ResourceUtils.getString2(R.string.cache_clear));
+                    systemCacheTv.setText(ResourceUtils.getString(R.string.cache_clear));
                     CacheUtils.clearAllCache(SettingActivity.this);
                 }
             });

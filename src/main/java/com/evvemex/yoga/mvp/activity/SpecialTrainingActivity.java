@@ -72,7 +72,7 @@ public class SpecialTrainingActivity extends BaseMvpActivity<HomePresenter> impl
         // The second argument 1 matches LinearLayoutManager.VERTICAL, so dividers are drawn
         // between rows to match the vertical list.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(SpecialTrainingActivity.this, 1);
-        itemDecoration.setDrawable(ResourceUtils.getDrawable2(R.drawable.list_divider_come_shape));
+        itemDecoration.setDrawable(ResourceUtils.getDrawable(R.drawable.list_divider_come_shape));
         trainRecycler.addItemDecoration(itemDecoration);
         adapter = new HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean>(this, R.layout.item_special_train_layout) {
 

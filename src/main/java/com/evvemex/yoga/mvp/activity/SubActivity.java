@@ -126,7 +126,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));     //链接文字颜色
+                ds.setColor(ResourceUtils.getColor(R.color.member_agree_color));     //链接文字颜色
 
             }
         }, 7, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -142,7 +142,7 @@ public class SubActivity extends BaseMvpActivity<MemberPresenter> implements Mem
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ResourceUtils.getColor2(R.color.member_agree_color));     //链接文字颜色
+                ds.setColor(ResourceUtils.getColor(R.color.member_agree_color));     //链接文字颜色
 
             }
         }, 12, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

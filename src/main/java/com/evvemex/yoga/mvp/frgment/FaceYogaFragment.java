@@ -112,10 +112,10 @@ public class FaceYogaFragment extends BaseMvpFragment<FaceYogaPresenter> impleme
             // decides where the banner with jump code "4" leads.
             if (memberLevel > 1) {
                 BaseActivity.setMember("1");
-                userImg.setBackground(ResourceUtils.getDrawable2(R.mipmap.vip_icon));
+                userImg.setBackground(ResourceUtils.getDrawable(R.mipmap.vip_icon));
             } else {
                 BaseActivity.setMember("0");
-                userImg.setBackground(ResourceUtils.getDrawable2(R.mipmap.user_icon));
+                userImg.setBackground(ResourceUtils.getDrawable(R.mipmap.user_icon));
             }
         }
     }
@@ -191,7 +191,7 @@ public class FaceYogaFragment extends BaseMvpFragment<FaceYogaPresenter> impleme
         // requests a relayout.
         faceManager.setOrientation(RecyclerView.VERTICAL);
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), 1);
-        decoration.setDrawable(ResourceUtils.getDrawable2(R.drawable.shape_bg_line));
+        decoration.setDrawable(ResourceUtils.getDrawable(R.drawable.shape_bg_line));
         faceRecycler.addItemDecoration(decoration);
         hallAdapter = new HelperStateRecyclerViewAdapter<FaceYogaHallBean.DataBean.ListBean>(getActivity(), R.layout.item_face_yoga_hall) {
             @Override

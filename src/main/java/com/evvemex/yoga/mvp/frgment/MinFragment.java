@@ -90,7 +90,7 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
             clearCachePop.delayDismissWith(1500L, new Runnable() {
                 @Override
                 public void run() {
-                    mineCacheTv.setText(ResourceUtils.getString2(2131755259));
+                    mineCacheTv.setText(ResourceUtils.getString(2131755259));
                     CacheUtils.clearAllCache(getActivity());
                 }
             });
@@ -215,7 +215,7 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
                     @Override
                     public void onConfirm() {
                         RichText.recycle();
-                        SpUtils.create().clear2();
+                        SpUtils.create().clear();
                         ActivityUtils.finishAllActivities();
                         LoginActivity.start(getActivity(), 1);
                     }
