@@ -87,7 +87,7 @@ public class SpUtils {
             prefs = getPrefs();
         com.google.gson.Gson gson = new com.google.gson.Gson();
         gson.toJson(object);
-        // The object is stored as a string from the f_2 serializer; this string is what must be
+        // The object is stored as a string from Gson; this string is what must be
         // read back.
         prefs.edit().putString(key, gson.toJson(object)).apply();
     }

@@ -136,8 +136,8 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);//创建布局管理
         faceListOne.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        // The p override supplies the empty view shown after x(2). The q and r overrides return
-        // null, so no other extra views are added.
+        // getEmptyView supplies the empty view shown after setState(2). getErrorView and
+        // getLoadingView return null, so no other extra views are added.
         planAdapter = new HelperStateRecyclerViewAdapter<HomeMyTrainBean.DataBean>(FaceResult1Activity.this, R.layout.item_yoga_plan2) {
             @Override
             public View getEmptyView(ViewGroup parent) {
@@ -424,7 +424,7 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
         builder.setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
             @Override
             public void onCreated(BasePopupView popupView) {
-                // uploadPopup is assigned only when c returns. This callback runs later, when the
+                // uploadPopup is assigned only when asConfirm returns. This callback runs later, when the
                 // popup is shown, so the field is set by then.
                 uploadPopup.getContentTextView().setOnClickListener(new View.OnClickListener() {
                     @Override

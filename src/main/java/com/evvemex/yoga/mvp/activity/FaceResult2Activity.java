@@ -174,7 +174,7 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
 
     @Override
     public void showRegion(RegionBean bean) {
-        // A null list and an empty list both take the x(2) branch, so n(...) is only ever given at
+        // A null list and an empty list both take the setState(2) branch, so setListAll is only ever given at
         // least one item.
         if (bean.getData() != null && bean.getData().size() > 0) {
             regionAdapter.setListAll(bean.getData());

@@ -87,8 +87,9 @@ public class HomeRecommendActivity extends BaseMvpActivity<HomePresenter> implem
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recommendRecycler.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        // Rows are drawn by the overridden m below; p supplies a layout through the adapter's own
-        // inflater c, and q and r return null.
+        // Rows are drawn by the overridden HelperBindData below; getEmptyView supplies a layout
+        // through the adapter's own inflater mLInflater, and getErrorView and getLoadingView
+        // return null.
         adapter = new HelperStateRecyclerViewAdapter<HomeRecommendAllBean.DataBean.ListBean>(this, R.layout.item_black) {
 
             @Override
@@ -193,7 +194,7 @@ public class HomeRecommendActivity extends BaseMvpActivity<HomePresenter> implem
         if (homeRecommendAllBean.getData().getList() != null && homeRecommendAllBean.getData().getList().size() > 0) {
             adapter.setListAll(homeRecommendAllBean.getData().getList());
         } else {
-            // A null or empty list calls x(2) instead of loading data.
+            // A null or empty list calls setState(2) instead of loading data.
             adapter.setState(2);
         }
     }

@@ -80,7 +80,7 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         magicRecycler.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        // The f_2 adapter binds each photo tile; p supplies the view shown when the list is empty.
+        // The HelperStateRecyclerViewAdapter binds each photo tile; getEmptyView supplies the view shown when the list is empty.
         adapter = new HelperStateRecyclerViewAdapter<MagicBean.DataBean.ListBean>(this, R.layout.item_magic) {
             @Override
             public View getEmptyView(ViewGroup parent) {

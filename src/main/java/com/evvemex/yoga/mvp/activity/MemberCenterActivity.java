@@ -183,7 +183,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
             }
         };
         marqueeLayout.setAdapter(marqueeAdapter);
-        // Both marquees switch items every 3000 ms. They are stopped through s() in onDestroy.
+        // Both marquees switch items every 3000 ms. They are stopped through stop() in onDestroy.
         marqueeLayout.setSwitchTime(3000);
         marqueeLayout.start();
 
@@ -462,7 +462,7 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
     @Override
     public void showVipOrder(VipOrderBean data) {
         // The first plan is preselected, so pay can proceed without a tap. An empty or null list
-        // switches the adapter to its empty state through x(2).
+        // switches the adapter to its empty state through setState(2).
         if (data.getData().getList() != null && data.getData().getList().size() > 0) {
             vipAdapter.setListAll(data.getData().getList());
             setSelectedPosition(0);

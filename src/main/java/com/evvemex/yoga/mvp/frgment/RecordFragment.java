@@ -239,8 +239,8 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads the list each time the fragment is shown again; when hidden, the banner gets
-        // q().
+        // Reloads the list each time the fragment is shown again; when hidden, the banner is
+        // released.
         if (!hidden) {
             presenter.loadMagic();
             LogUtils.logInfo("RecordFragment", "onHiddenChanged-----------可见");
