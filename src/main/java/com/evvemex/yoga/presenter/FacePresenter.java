@@ -55,11 +55,11 @@ public class FacePresenter extends BasePresenter<FaceView> {
                 });
     }
 
-    public void deleteFaceRecord(int historyId) {
+    public void addFavorite(int courseId) {
         if (!isViewAttached()) return;
-        // The historyId is sent through postFaceYogaHallFavorite, and a code-1 result is reported
+        // The courseId is sent through postFaceYogaHallFavorite, and a code-1 result is reported
         // to showFaceHistoryDeleted.
-        model.postFaceYogaHallFavorite(historyId)
+        model.postFaceYogaHallFavorite(courseId)
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, false, rxManager) {

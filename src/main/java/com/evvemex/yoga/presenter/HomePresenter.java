@@ -259,7 +259,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Here deleteRecord and deleteFace use the false flag, while MinePresenter's versions of the
+     * Here deleteRecord and addFavorite use the false flag, while MinePresenter's versions of the
      * same calls use true.
      */
     public void deleteRecord(int id) {
@@ -360,7 +360,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * Called as a course or plan is opened from the home page: it joins the user's courses in
      * practice (面瑜收藏).
      */
-    public void deleteFace(int id) {
+    public void addFavorite(int id) {
         if (!isViewAttached()) {
             return;
         }

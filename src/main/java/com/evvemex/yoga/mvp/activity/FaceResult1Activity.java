@@ -171,9 +171,9 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each tap on a plan fires deleteFaceRecord with the plan id before the
+                        // Each tap on a plan fires addFavorite with the plan id before the
                         // detail screen opens. showFaceDataDeleted ignores the response.
-                        presenter.deleteFaceRecord(item.getId());
+                        presenter.addFavorite(item.getId());
                         FaceYogaHallBean.DataBean.ListBean listBean = new FaceYogaHallBean.DataBean.ListBean();
                         listBean.setName(item.getName());
                         listBean.setDuration(String.valueOf(item.getDuration()));

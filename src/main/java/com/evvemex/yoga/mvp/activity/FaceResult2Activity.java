@@ -70,7 +70,7 @@ public class FaceResult2Activity extends BaseMvpActivity<FacePresenter> implemen
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.deleteFaceRecord(data.getId());
+                        presenter.addFavorite(data.getId());
                         //重组成bean对象
                         FaceYogaHallBean.DataBean.ListBean bean = new FaceYogaHallBean.DataBean.ListBean();
                         bean.setName(data.getName());

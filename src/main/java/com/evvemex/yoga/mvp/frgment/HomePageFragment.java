@@ -307,7 +307,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.deleteFace(item.getId());
+                        presenter.addFavorite(item.getId());
                         FaceYogaHallBean.DataBean.ListBean bean = new FaceYogaHallBean.DataBean.ListBean();
                         bean.setName(item.getName());
                         bean.setDuration(String.valueOf(item.getDuration()));
@@ -361,7 +361,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.deleteFace(item.getId());
+                        presenter.addFavorite(item.getId());
                         FaceYogaHallBean.DataBean.ListBean bean = new FaceYogaHallBean.DataBean.ListBean();
                         bean.setName(item.getName());
                         bean.setDuration(String.valueOf(item.getDuration()));
@@ -430,7 +430,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter.deleteFace(bean.getId());
+                                presenter.addFavorite(bean.getId());
                                 FaceYogaHallBean.DataBean.ListBean plantBean = new FaceYogaHallBean.DataBean.ListBean();
                                 plantBean.setName(bean.getName());
                                 plantBean.setDuration(String.valueOf(bean.getDuration()));
