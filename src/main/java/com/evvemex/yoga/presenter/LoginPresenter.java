@@ -151,14 +151,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * Logout only reports to the view. No preference is cleared here, so clearing the saved "data"
-     * and "userId" is left to the caller.
+     * Reports the device for the signed-in user and hands a code 1 reply to the view. No
+     * preference is cleared here.
      */
-    public void logout() {
+    public void reportDevice() {
         if (!isViewAttached()) {
             return;
         }
-        model.postLogout()
+        model.reportDevice()
                 .compose(bindLifecycle())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<BaseResponse>(context, true, rxManager) {
@@ -176,7 +176,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * Account cancellation, like logout, leaves the stored session untouched and hands the code 1
+     * Account cancellation, like reportDevice, leaves the stored session untouched and hands the code 1
      * response to the view.
      */
     public void cancelAccount() {

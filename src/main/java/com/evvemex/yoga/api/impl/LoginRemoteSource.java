@@ -22,11 +22,10 @@ public class LoginRemoteSource implements LoginApi {
 
     /**
      * Picks agent_id from the JuLiang channel when it is non-empty, otherwise from the app's
-     * channel name. TextUtils.isEmpty treats null and "" alike, so either falls back. The request
-     * sent is reportDevice, not a logout endpoint.
+     * channel name. TextUtils.isEmpty treats null and "" alike, so either falls back.
      */
     @Override
-    public Observable<BaseResponse> postLogout() {
+    public Observable<BaseResponse> reportDevice() {
         String agent_id;
         if (TextUtils.isEmpty(BaseApplication.getJuLiangChannel())) {
             agent_id = BaseApplication.getChannelName(BaseApplication.getApp());

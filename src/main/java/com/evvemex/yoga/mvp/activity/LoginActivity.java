@@ -132,8 +132,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             NTAnalytics.setUserId(String.valueOf(loginBean.getData().getUserinfo().getId()));
             BaseActivity.setUserId(loginBean.getData().getUserinfo().getId());
             NTAnalytics.setVip(loginBean.getData().getUserinfo().getIsmember() <= 1 ? 0 : 1);
-            // presenter.logout() is called straight after the new token is stored.
-            presenter.logout();
+            // The device is reported straight after the new token is stored.
+            presenter.reportDevice();
             LogUtils.logInfo("LoginBeanToken", loginBean.getData().getUserinfo().getToken());
             OneKeyLoginManager.getInstance().finishAuthActivity();
             OneKeyLoginManager.getInstance().removeAllListener();

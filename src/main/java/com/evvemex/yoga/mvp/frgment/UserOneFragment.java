@@ -89,7 +89,7 @@ public class UserOneFragment extends BaseMvpFragment<LoginPresenter> implements 
             //save是否已充值
             NTAnalytics.setVip(listBean.getData().getUserinfo().getIsmember() > 1 ? 1 : 0);
             // Runs only after a non-empty token has been stored.
-            presenter.logout();
+            presenter.reportDevice();
             LogUtils.logInfo("LoginBeanToken", listBean.getData().getUserinfo().getToken());
             OneKeyLoginManager.getInstance().finishAuthActivity();
             OneKeyLoginManager.getInstance().removeAllListener();

@@ -27,8 +27,8 @@ public interface LoginApi {
     Observable<BaseResponse> postResetPassword(String mob,
                                                String password);
 
-    //退出
-    Observable<BaseResponse> postLogout();
+    // Reports the device (IMEI and channel) for the signed-in user.
+    Observable<BaseResponse> reportDevice();
 
     //一键登录
     Observable<LoginBean> postLoginByToken(String token);
