@@ -34,7 +34,7 @@ public class AnalyticsCore {
     boolean backstageReport = true;
     EntityLog currentReport;
     private ReportBatch cachedBatch;
-    LogUploader startListener;
+    LogUploader logUploader;
     LogUploader slsReporter;
     boolean debug = false;
     long lastActiveTime = 0;
@@ -59,7 +59,7 @@ public class AnalyticsCore {
      * 预初始化：注册页面生命周期监听（前后台切换时上报、上传缓存事件）。崩溃处理在首次回到前台时安装
      */
     public void preInit() {
-        startListener = new LogUploader(debug);
+        logUploader = new LogUploader(debug);
         ((Application) AppState.context).registerActivityLifecycleCallbacks(new LifecycleTracker(this));
     }
 
@@ -379,8 +379,8 @@ public class AnalyticsCore {
                     Logger.log(this.analytics.tag+"onActivityStarted : 返回app内");
                     this.analytics.onForeground();
                     NTPrivacy.openReport();
-                    if (this.analytics.startListener != null) {
-                        this.analytics.startListener.uploadCachedEvents();
+                    if (this.analytics.logUploader != null) {
+                        this.analytics.logUploader.uploadCachedEvents();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
