@@ -10,7 +10,7 @@ import android.content.Context;
 public final class AppState {
     public static Activity activity;
     public static Context context;
-    public static boolean reportEnabled = true;
-    public static boolean debugEnabled = true;
-    public static boolean backstageEnabled = true;
+    public static boolean initOaidEnabled = true;
+    public static boolean initLocalOaidEnabled = true;
+    public static boolean channelSdkEnabled = true;
 }

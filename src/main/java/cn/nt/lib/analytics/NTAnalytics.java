@@ -85,7 +85,7 @@ public class NTAnalytics {
         String HumeChannel = "";
         // The third-party channel readers run only after useChannelSdk(true). Their exceptions are
         // swallowed, so a failing reader leaves its channel empty and the next source is used.
-        if (AppState.backstageEnabled) {
+        if (AppState.channelSdkEnabled) {
             try {
                 HumeChannel = HumeChannelReader.getChannel(AppState.context);
                 Logger.debug("HumeChannel : " + HumeChannel);
@@ -95,7 +95,7 @@ public class NTAnalytics {
         }
 
         String TurboChannel = "";
-        if (AppState.backstageEnabled) {
+        if (AppState.channelSdkEnabled) {
             try {
                 TurboChannel = TurboChannelReader.getChannelId(AppState.context);
                 Logger.debug("TurboChannel : " + TurboChannel);
@@ -631,7 +631,7 @@ public class NTAnalytics {
      * 是否开启渠道的调用
      */
     public static void useChannelSdk(boolean boo) {
-        AppState.backstageEnabled = boo;
+        AppState.channelSdkEnabled = boo;
     }
 
     /**
@@ -710,16 +710,16 @@ public class NTAnalytics {
      * 是否初始化OAID
      */
     public static void setInitOaid(boolean enabled) {
-        // This flag is AppState.reportEnabled.
-        AppState.reportEnabled = enabled;
+        // When false, OaidHelper.initOaid skips the MSA SDK and marks OAID as unsupported.
+        AppState.initOaidEnabled = enabled;
     }
 
     /**
      * 是否获取本地的国内OAID
      */
     public static void setInitLocalOaid(boolean enabled) {
-        // This flag is AppState.debugEnabled, which is what gates getAndroidCnOaidInner.
-        AppState.debugEnabled = enabled;
+        // This flag gates getAndroidCnOaidInner.
+        AppState.initLocalOaidEnabled = enabled;
     }
 
     /**
@@ -794,7 +794,7 @@ public class NTAnalytics {
         try {
             // This runs only after setInitLocalOaid(true). Any exception is caught, so init
             // continues without a domestic OAID.
-            if (AppState.debugEnabled) {
+            if (AppState.initLocalOaidEnabled) {
                 com.github.gzuliyujiang.oaid.DeviceIdentifier.register((Application) AppState.context);
 
                 com.github.gzuliyujiang.oaid.DeviceID.getOAID(AppState.context, new com.github.gzuliyujiang.oaid.IGetter() {

@@ -116,7 +116,7 @@ public final class OaidHelper {
      */
     public static void initOaid(OaidCallback callback) {
         AnalyticsPrefs prefs = AnalyticsPrefs.getInstance();
-        if (!AppState.reportEnabled) {
+        if (!AppState.initOaidEnabled) {
             prefs.setDeviceSupportOaid(0);
             finish(callback);
             return;
