@@ -224,11 +224,11 @@ public class NTPrivacy {
                 return "";
             }
             savePermission(new String[]{"DeviceId"});
-            String ay;
+            String deviceId;
             if (AnalyticsPrefs.getInstance().hasImeiFetched()) {
-                ay = AnalyticsPrefs.getInstance().getImei();
-                printInfo("android.telephony.TelephonyManager.getDeviceId(int) 使用本地缓存：" + ay);
-                return ay;
+                deviceId = AnalyticsPrefs.getInstance().getImei();
+                printInfo("android.telephony.TelephonyManager.getDeviceId(int) 使用本地缓存：" + deviceId);
+                return deviceId;
             }
             printInfo("android.telephony.TelephonyManager.getDeviceId(int) 被调用");
             printMethodStack();
@@ -236,14 +236,14 @@ public class NTPrivacy {
             if (tel != null) {
                 // Below M there is no slot-index overload. In that case null is returned and the
                 // cache is not marked as fetched, so the next call tries again.
-                ay = null;
+                deviceId = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    ay = tel.getDeviceId(slotIndex);
-                    AnalyticsPrefs.getInstance().setImei(ay);
+                    deviceId = tel.getDeviceId(slotIndex);
+                    AnalyticsPrefs.getInstance().setImei(deviceId);
                     AnalyticsPrefs.getInstance().markImeiFetched();
                 }
-                printInfo("android.telephony.TelephonyManager.getDeviceId(int) 值：" + ay);
-                return ay;
+                printInfo("android.telephony.TelephonyManager.getDeviceId(int) 值：" + deviceId);
+                return deviceId;
             }
         } catch (Exception e) {
             // A failure caches "" and marks the value fetched. A SecurityException or similar is
@@ -347,9 +347,9 @@ public class NTPrivacy {
             }
             savePermission(new String[]{"DeviceId"});
             if (AnalyticsPrefs.getInstance().hasImeiFetched()) {
-                String ay = AnalyticsPrefs.getInstance().getImei();
-                printInfo("android.telephony.TelephonyManager.getDeviceId() 使用本地缓存：" + ay);
-                return ay;
+                String deviceId = AnalyticsPrefs.getInstance().getImei();
+                printInfo("android.telephony.TelephonyManager.getDeviceId() 使用本地缓存：" + deviceId);
+                return deviceId;
             }
             printInfo("android.telephony.TelephonyManager.getDeviceId() 被调用");
             printMethodStack();
@@ -358,11 +358,11 @@ public class NTPrivacy {
 
                 // The value is cached as fetched even when it comes back null, so a null is never
                 // queried again.
-                String ay = tel.getDeviceId();
-                AnalyticsPrefs.getInstance().setImei(ay);
+                String deviceId = tel.getDeviceId();
+                AnalyticsPrefs.getInstance().setImei(deviceId);
                 AnalyticsPrefs.getInstance().markImeiFetched();
-                printInfo("android.telephony.TelephonyManager.getDeviceId() 值：" + ay + " (手机是android10及以上为null正常，否则异常)");
-                return ay;
+                printInfo("android.telephony.TelephonyManager.getDeviceId() 值：" + deviceId + " (手机是android10及以上为null正常，否则异常)");
+                return deviceId;
 
             }
         } catch (Exception e) {
@@ -494,11 +494,11 @@ public class NTPrivacy {
             TelephonyManager tel = (TelephonyManager) AppState.context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tel != null) {
 
-                String ayUid = tel.getSimSerialNumber();
-                AnalyticsPrefs.getInstance().setSimSerialNumber(ayUid);
+                String simSerialNumber = tel.getSimSerialNumber();
+                AnalyticsPrefs.getInstance().setSimSerialNumber(simSerialNumber);
                 AnalyticsPrefs.getInstance().setSimSerialFetched();
-                printInfo("android.telephony.TelephonyManager.getSimSerialNumber() 值：" + ayUid + "(没有sim卡为null正常 否则异常)");
-                return ayUid;
+                printInfo("android.telephony.TelephonyManager.getSimSerialNumber() 值：" + simSerialNumber + "(没有sim卡为null正常 否则异常)");
+                return simSerialNumber;
             }
         } catch (Exception e) {
             AnalyticsPrefs.getInstance().setSimSerialNumber("");
@@ -519,9 +519,9 @@ public class NTPrivacy {
             }
             savePermission(new String[]{"SubscriberId"});
             if (AnalyticsPrefs.getInstance().hasImeiFetched()) {
-                String ay = AnalyticsPrefs.getInstance().getImei();
-                printInfo("android.telephony.TelephonyManager.getSubscriberId() 使用本地缓存：" + ay);
-                return ay;
+                String cachedImei = AnalyticsPrefs.getInstance().getImei();
+                printInfo("android.telephony.TelephonyManager.getSubscriberId() 使用本地缓存：" + cachedImei);
+                return cachedImei;
             }
             printInfo("android.telephony.TelephonyManager.getSubscriberId() 被调用");
             printMethodStack();
@@ -530,11 +530,11 @@ public class NTPrivacy {
 
                 // The subscriber id is stored in the IMEI slot, so after this call the IMEI and
                 // MEID wrappers return it.
-                String ayUid = tel.getSubscriberId();
-                AnalyticsPrefs.getInstance().setImei(ayUid);
+                String subscriberId = tel.getSubscriberId();
+                AnalyticsPrefs.getInstance().setImei(subscriberId);
                 AnalyticsPrefs.getInstance().markImeiFetched();
-                printInfo("android.telephony.TelephonyManager.getSubscriberId() 值：" + ayUid);
-                return ayUid;
+                printInfo("android.telephony.TelephonyManager.getSubscriberId() 值：" + subscriberId);
+                return subscriberId;
             }
         } catch (Exception e) {
             AnalyticsPrefs.getInstance().setImei("");
@@ -562,16 +562,16 @@ public class NTPrivacy {
                 printMethodStack();
                 // On newer platform levels this call needs READ_PHONE_STATE. A SecurityException
                 // lands in the catch and returns "" without caching.
-                String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
+                String serial = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
                 AnalyticsPrefs analyticsPrefs = AnalyticsPrefs.getInstance();
-                analyticsPrefs.editor.putString("privacy_serial", imei);
+                analyticsPrefs.editor.putString("privacy_serial", serial);
                 analyticsPrefs.editor.commit();
-                printInfo("android.os.Build.getSerial() 值：" + imei);
-                return imei;
+                printInfo("android.os.Build.getSerial() 值：" + serial);
+                return serial;
             }
-            String serial = AnalyticsPrefs.getInstance().getSerial();
-            printInfo("android.os.Build.getSerial() 使用本地缓存：" + serial);
-            return serial;
+            String cachedSerial = AnalyticsPrefs.getInstance().getSerial();
+            printInfo("android.os.Build.getSerial() 使用本地缓存：" + cachedSerial);
+            return cachedSerial;
         } catch (Exception e) {
             e.printStackTrace();
             printInfo("android.os.Build.getSerial() 被拦截异常：" + e.toString());
@@ -598,16 +598,16 @@ public class NTPrivacy {
                 if (TextUtils.isEmpty(AnalyticsPrefs.getInstance().getPrivacyAndroidId())) {
                     printInfo("android.provider.Settings$Secure.getString(android.content.ContentResolver,java.lang.String):" + name + " 被调用");
                     printMethodStack();
-                    String imei = Settings.Secure.getString(AppState.context.getContentResolver(), name);
+                    String androidId = Settings.Secure.getString(AppState.context.getContentResolver(), name);
                     AnalyticsPrefs analyticsPrefs = AnalyticsPrefs.getInstance();
-                    analyticsPrefs.editor.putString("privacy_android_id", imei);
+                    analyticsPrefs.editor.putString("privacy_android_id", androidId);
                     analyticsPrefs.editor.commit();
-                    printInfo("android.provider.Settings$Secure.getString(android.content.ContentResolver,java.lang.String):" + name + " 值：" + imei);
-                    return imei;
+                    printInfo("android.provider.Settings$Secure.getString(android.content.ContentResolver,java.lang.String):" + name + " 值：" + androidId);
+                    return androidId;
                 }
-                String serial = AnalyticsPrefs.getInstance().getPrivacyAndroidId();
-                printInfo("android.provider.Settings$Secure.getString(android.content.ContentResolver,java.lang.String):" + name + " 使用本地缓存：" + serial);
-                return serial;
+                String cachedAndroidId = AnalyticsPrefs.getInstance().getPrivacyAndroidId();
+                printInfo("android.provider.Settings$Secure.getString(android.content.ContentResolver,java.lang.String):" + name + " 使用本地缓存：" + cachedAndroidId);
+                return cachedAndroidId;
             } catch (Exception e) {
                 e.printStackTrace();
                 printInfo("android.provider.Settings$Secure.getString(android.content.ContentResolver,java.lang.String)" + name + "被拦截异常：" + e.toString());
