@@ -149,8 +149,8 @@ public class NTAnalytics {
         AnalyticsCore.getInstance().debug = debug;
     }
 
-    public static void setBackstageReport(boolean boo) {
-        backstageReport = boo;
+    public static void setBackstageReport(boolean enabled) {
+        backstageReport = enabled;
     }
 
     public void setUpdateTest(boolean test) {
@@ -630,8 +630,8 @@ public class NTAnalytics {
     /**
      * 是否开启渠道的调用
      */
-    public static void useChannelSdk(boolean boo) {
-        AppState.channelSdkEnabled = boo;
+    public static void useChannelSdk(boolean enabled) {
+        AppState.channelSdkEnabled = enabled;
     }
 
     /**
@@ -692,12 +692,12 @@ public class NTAnalytics {
     /**
      * 用户同意隐私
      *
-     * @param boo 是否同意隐私
+     * @param agreed 是否同意隐私
      */
-    public static void setPrivacyAgree(boolean boo) {
+    public static void setPrivacyAgree(boolean agreed) {
         Logger.info("同意隐私协议", null);
         AnalyticsPrefs prefs = AnalyticsPrefs.getInstance();
-        prefs.editor.putBoolean("privacy_agree", boo);
+        prefs.editor.putBoolean("privacy_agree", agreed);
         // Once consent is stored, the network time is fetched. That fetch may trigger the
         // certificate refetch.
         prefs.editor.commit();
@@ -799,13 +799,13 @@ public class NTAnalytics {
 
                 com.github.gzuliyujiang.oaid.DeviceID.getOAID(AppState.context, new com.github.gzuliyujiang.oaid.IGetter() {
                     @Override
-                    public void onOAIDGetComplete(String s) {
+                    public void onOAIDGetComplete(String oaid) {
                         // All-zero placeholder values and empty results are never cached, so they
                         // cannot overwrite a real cached OAID.
-                        if (!s.equals("00000000-0000-0000-0000-000000000000") && !s.equals("00000000000000000000000000000000") && !TextUtils.isEmpty(s)) {
+                        if (!oaid.equals("00000000-0000-0000-0000-000000000000") && !oaid.equals("00000000000000000000000000000000") && !TextUtils.isEmpty(oaid)) {
                             //sp缓存oaid
                             AnalyticsPrefs prefs = AnalyticsPrefs.getInstance();
-                            prefs.editor.putString("NT_ANALYTICS_DEVICE_OAID_CN", s);
+                            prefs.editor.putString("NT_ANALYTICS_DEVICE_OAID_CN", oaid);
                             prefs.editor.commit();
                         }
                     }
