@@ -125,8 +125,8 @@ public final class LogUploader {
 
                 AnalyticsHttpClient.enqueue(AnalyticsHttpClient.postBasic(), DeviceResponse.class, new ReportCallback() {
                     @Override
-                    public void onSuccess(Object o) {
-                        DeviceResponse data = (DeviceResponse) o;
+                    public void onSuccess(Object result) {
+                        DeviceResponse data = (DeviceResponse) result;
                         if (data == null) {
                             Logger.log("服务器返回token值为空");
                             cacheEvent(entityLog);
@@ -207,7 +207,7 @@ public final class LogUploader {
             try {
                 client = new LogProducerClient(config, new LogProducerCallback() {
                     @Override
-                    public void onCall(int resultCode, String errorMessage, String logBytes, int compressedBytes, int msg) {
+                    public void onCall(int resultCode, String reqId, String errorMessage, int logBytes, int compressedBytes) {
                         Logger.log("resultCode : " + resultCode);
                     }
                 });
