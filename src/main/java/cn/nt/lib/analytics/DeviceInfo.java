@@ -180,11 +180,11 @@ public final class DeviceInfo {
     public static String getUserAgent() {
         try {
             // Every call also saves the UA to prefs synchronously with commit().
-            String v = System.getProperty("http.agent");
+            String userAgent = System.getProperty("http.agent");
             AnalyticsPrefs prefs = AnalyticsPrefs.getInstance();
-            prefs.editor.putString("NT_ANALYTICS_DEVICE_UA", v);
+            prefs.editor.putString("NT_ANALYTICS_DEVICE_UA", userAgent);
             prefs.editor.commit();
-            return v;
+            return userAgent;
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -223,19 +223,19 @@ public final class DeviceInfo {
         return token;
     }
 
-    private static String getSystemProperty(String property, String defaut) {
+    private static String getSystemProperty(String property, String defaultValue) {
         try {
             Class clz = Class.forName("android.os.SystemProperties");
             Method get = clz.getDeclaredMethod("get", String.class);
             String value = (String) get.invoke(clz, property);
             if (TextUtils.isEmpty(value)) {
-                value = defaut;
+                value = defaultValue;
             }
             return value;
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        return defaut;
+        return defaultValue;
     }
 
     private static boolean isHarmonyOs() {
