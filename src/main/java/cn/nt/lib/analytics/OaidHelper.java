@@ -127,7 +127,7 @@ public final class OaidHelper {
                     : prefs.getOaidPemContent();
             boolean certOk = MdidSdkHelper.InitCert(AppState.context, pem);
             Logger.log("OAID证书 : " + certOk);
-            OaidHelper2 helper = new OaidHelper2(new OaidHelper2.OaidCallback() {
+            OaidHelper2 helper = new OaidHelper2(new OaidHelper2.IdsCallback() {
                 @Override
                 public void onOaid(String oaid) {
                     prefs.setDeviceOaid(oaid);

@@ -20,9 +20,9 @@ public final class OaidHelper2 implements IIdentifierListener {
     boolean initialized;
     public boolean enabled;
 
-    private final OaidCallback callback;
+    private final IdsCallback callback;
 
-    public OaidHelper2(OaidCallback callback) {
+    public OaidHelper2(IdsCallback callback) {
 
         this.initialized = false;
         this.enabled = true;
@@ -99,7 +99,7 @@ public final class OaidHelper2 implements IIdentifierListener {
         }
     }
 
-    public interface OaidCallback {
+    public interface IdsCallback {
 
         void onOaid(String oaid);
 
