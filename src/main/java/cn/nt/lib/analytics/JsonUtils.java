@@ -60,8 +60,7 @@ public final class JsonUtils {
         if (!TextUtils.isEmpty(response)) {
             com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
             try {
-                T t = gson.fromJson(response, clazz);
-                return t;
+                return gson.fromJson(response, clazz);
             } catch (Exception e) {
                 e.printStackTrace();
             }

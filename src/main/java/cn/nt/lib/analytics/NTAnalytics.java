@@ -245,7 +245,7 @@ public class NTAnalytics {
             // The OAID is initialised only if none is cached yet. In both branches the callback
             // fires once the OAID is available.
             if (TextUtils.isEmpty(AnalyticsPrefs.getInstance().getDeviceOaid())) {
-                OaidHelper.initOaid((OaidCallback) () -> {
+                OaidHelper.initOaid(() -> {
                     if(back != null) {
                         back.onGetOaidPemSucess();
                     }
@@ -294,7 +294,7 @@ public class NTAnalytics {
                     contentPrefs.editor.putString("sp_key_oaid_pem_content", response.data.getSecretKey());
                     contentPrefs.editor.commit();
                     Logger.info("OAID证书获取成功", null);
-                    OaidHelper.initOaid((OaidCallback) () -> {
+                    OaidHelper.initOaid(() -> {
                         if(back != null) {
                             back.onGetOaidPemSucess();
                         }

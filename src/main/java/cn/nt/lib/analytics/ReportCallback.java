@@ -24,7 +24,7 @@ public abstract class ReportCallback {
     }
 
     final void success(Object result, String body) {
-        onSuccess((Object) result);
+        onSuccess(result);
         onSuccess(body);
     }
 
