@@ -57,18 +57,18 @@ public class UmengPushHelper {
                         "小米",
                         String.valueOf(10), new UPushAliasCallback() {
                             @Override
-                            public void onMessage(boolean b, String s) {
-                                LogUtils.logInfo("PushHelper", "setAlias " + b + " msg:" + s);
+                            public void onMessage(boolean success, String message) {
+                                LogUtils.logInfo("PushHelper", "setAlias " + success + " msg:" + message);
                             }
                         });
             }
 
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String desc) {
                 // A failure is only logged. There is no retry here, and vendor registration below
                 // still runs.
-                LogUtils.logInfo("PushHelper", "register failure：--> " + "code:" + s + ",desc:" + s1);
+                LogUtils.logInfo("PushHelper", "register failure：--> " + "code:" + code + ",desc:" + desc);
             }
         });
         //各厂商推送注册

@@ -244,16 +244,16 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
                 return;
             case 2131231350:
                 // No dialog appears until the switch settings have supplied a non-empty QQ value.
-                String str = this.qqContent;
-                if (TextUtils.isEmpty(str)) {
+                String qq = this.qqContent;
+                if (TextUtils.isEmpty(qq)) {
                     return;
                 }
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
                 builder.isCenterHorizontal(true);
-                builder.asConfirm("\u6dfb\u52a0\u5b98\u65b9QQ", "QQ:" + str, "\u53d6\u6d88", "\u590d\u5236", new OnConfirmListener() {
+                builder.asConfirm("\u6dfb\u52a0\u5b98\u65b9QQ", "QQ:" + qq, "\u53d6\u6d88", "\u590d\u5236", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        // Reads the field at confirm time, not the captured str, so a refresh
+                        // Reads the field at confirm time, not the captured qq, so a refresh
                         // between showing and confirming copies the newer value.
                         ClipboardUtils.copyText(getActivity(), qqContent);
                     }
@@ -279,12 +279,12 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
 
     /**
      * Tab switches hide and show the fragment without resuming it, so data is reloaded each time
-     * it becomes visible. z is true when it is hidden.
+     * it becomes visible. hidden is true when the fragment is hidden.
      */
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
-        if (!z) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
             refreshMineInfo();
             LogUtils.logInfo("onHiddenChanged", "MineFragment-----------可见");
         }
@@ -320,8 +320,8 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
         this.presenter = new HomePresenter2();
         ((HomePresenter2) this.presenter).attachView(this, getActivity());
         try {
-            String s = CacheUtils.getTotalCacheSize(getActivity());
-            this.mineCacheTv.setText(s);
+            String cacheSize = CacheUtils.getTotalCacheSize(getActivity());
+            this.mineCacheTv.setText(cacheSize);
         } catch (Exception e) {
             e.printStackTrace();
         }

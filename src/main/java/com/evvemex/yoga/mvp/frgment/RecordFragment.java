@@ -164,20 +164,20 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
         recordBanner.setDelayTime(2000);
         recordBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // Page i indexes the same list the banner was built from, so the label and the
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // position indexes the same list the banner was built from, so the label and the
                 // seek bar follow the visible page.
-                lastTime.setText(magicBeans.get(i).getCreatetime());
-                recordSeekBar.setProgress(i);
+                lastTime.setText(magicBeans.get(position).getCreatetime());
+                recordSeekBar.setProgress(position);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
