@@ -96,10 +96,10 @@ public class AnswerFinishActivity extends BaseMvpActivity<FacePresenter> impleme
 			// The server returns a relative photo path, and this prefix makes it absolute.
 			String imageUrl = "https://www.app-host.example/" + bean.getData().getPhoto_url();
 			resultImg.setImageURI(imageUrl);
-			double v = bean.getData().getDetect().getFaces().get(0).getAttributes().getBeauty().getMale_score();
+			double maleScore = bean.getData().getDetect().getFaces().get(0).getAttributes().getBeauty().getMale_score();
 			// The score is rounded up, then raised to at least 59. For example, 42.3 becomes 43
 			// and then 59, while 71.2 becomes 72.
-			int score = (int) Math.ceil(v);
+			int score = (int) Math.ceil(maleScore);
 			if (score < 59) score = 59;
 			resultScore.setText(score + "");
 			resultAge.setText("" + bean.getData().getDetect().getFaces().get(0).getAttributes().getAge().getValue());

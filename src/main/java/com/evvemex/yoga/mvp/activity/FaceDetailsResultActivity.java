@@ -403,37 +403,37 @@ public class FaceDetailsResultActivity extends BaseMvpActivity<FacePresenter> im
             double acne = skinstatus.getAcne();
             // The order of this array matches the order of the checks below. When two values tie
             // for the largest, the earlier one wins, so a tie between health and stain shows "健康".
-            double[] obj1 = {health, stain, dark_circle, acne};
+            double[] skinScores = {health, stain, dark_circle, acne};
 
-            double min = obj1[0];
-            double max1 = obj1[0];
+            double min = skinScores[0];
+            double highest = skinScores[0];
             for (int i = 1; i < 4; i++) {
-                if (obj1[i] < min) {
-                    min = obj1[i];
+                if (skinScores[i] < min) {
+                    min = skinScores[i];
                 }
             }
-            // The search starts at index 1 because max1 already holds obj1[0]. For example, {0.2,
-            // 0.5, 0.1, 0.2} gives max1 = 0.5, which matches stain.
+            // The search starts at index 1 because highest already holds skinScores[0]. For example,
+            // {0.2, 0.5, 0.1, 0.2} gives highest = 0.5, which matches stain.
             for (int i = 1; i < 4; i++) {
-                if (obj1[i] > max1) {
-                    max1 = obj1[i];
+                if (skinScores[i] > highest) {
+                    highest = skinScores[i];
                 }
             }
-            LogUtils.logInfo("max1", "眼球位置++++++++++++++++++" + max1);
-            // Exact == is reliable here because max1 was copied from one of these same four
+            LogUtils.logInfo("max1", "眼球位置++++++++++++++++++" + highest);
+            // Exact == is reliable here because highest was copied from one of these same four
             // doubles, not computed from them.
-            if (max1 == health) {
+            if (highest == health) {
                 //健康
                 resultMood.setText("健康");
                 resultMood.setTextColor(Color.parseColor("#ff7fe176"));
 
-            } else if (max1 == stain) {
+            } else if (highest == stain) {
                 resultMood.setText("有色斑");
                 resultMood.setTextColor(Color.parseColor("#ffff7b9d"));
-            } else if (max1 == dark_circle) {
+            } else if (highest == dark_circle) {
                 resultMood.setText("黑眼圈");
                 resultMood.setTextColor(Color.parseColor("#ffff7b9d"));
-            } else if (max1 == acne) {
+            } else if (highest == acne) {
                 resultMood.setText("青春痘");
                 resultMood.setTextColor(Color.parseColor("#ffff7b9d"));
             }

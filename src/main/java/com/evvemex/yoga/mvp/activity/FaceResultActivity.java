@@ -274,49 +274,49 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
 
 
             //情绪
-            double anger1 = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getAnger();
-            double disgust1 = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getDisgust();
-            double fear1 = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getFear();
-            double happiness1 = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getHappiness();
-            double neutral1 = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getNeutral();
-            double sadness1 = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getSadness();
-            double surprise1 = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getSurprise();
-            double arr1[] = {anger1, disgust1, fear1, happiness1, neutral1, sadness1, surprise1};
-            double max1 = arr1[0];
-            double min1 = arr1[0];
-            // This loop leaves max1 holding the smallest of the seven emotion values.
-            for (int i = 1; i < arr1.length; i++) {
-                if (arr1[i] < max1) {
-                    max1 = arr1[i];
+            double anger = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getAnger();
+            double disgust = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getDisgust();
+            double fear = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getFear();
+            double happiness = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getHappiness();
+            double neutral = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getNeutral();
+            double sadness = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getSadness();
+            double surprise = entity.getData().getDetect().getFaces().get(0).getAttributes().getEmotion().getSurprise();
+            double emotions[] = {anger, disgust, fear, happiness, neutral, sadness, surprise};
+            double weakestEmotion = emotions[0];
+            double strongestEmotion = emotions[0];
+            // This loop leaves weakestEmotion holding the smallest of the seven emotion values.
+            for (int i = 1; i < emotions.length; i++) {
+                if (emotions[i] < weakestEmotion) {
+                    weakestEmotion = emotions[i];
                 }
             }
 
-            // This loop leaves min1 holding the largest emotion value, and the mood label is
-            // chosen from min1.
-            for (int i = 1; i < arr1.length; i++) {
-                if (arr1[i] > min1) {
-                    min1 = arr1[i];
+            // This loop leaves strongestEmotion holding the largest emotion value, and the mood
+            // label is chosen from it.
+            for (int i = 1; i < emotions.length; i++) {
+                if (emotions[i] > strongestEmotion) {
+                    strongestEmotion = emotions[i];
                 }
             }
-            LogUtils.logInfo("max", "当前心情++++++++++++++++++" + min1);
-            // The values are compared with exact equality, which works because min1 was copied
-            // from one of them. On a tie, the first match in this order wins: anger, disgust,
+            LogUtils.logInfo("max", "当前心情++++++++++++++++++" + strongestEmotion);
+            // The values are compared with exact equality, which works because strongestEmotion was
+            // copied from one of them. On a tie, the first match in this order wins: anger, disgust,
             // fear, happiness, neutral, sadness, surprise. For example, with happiness 40.0 and
             // neutral 40.0, the label shown is the one for happiness.
-            if (min1 == anger1) {
+            if (strongestEmotion == anger) {
                 mood = "生气";
-            } else if (min1 == disgust1) {
+            } else if (strongestEmotion == disgust) {
                 mood = "烦恼";
-            } else if (min1 == fear1) {
+            } else if (strongestEmotion == fear) {
                 mood = "担心";
-            } else if (min1 == happiness1) {
+            } else if (strongestEmotion == happiness) {
 
                 mood = "开心";
-            } else if (min1 == neutral1) {
+            } else if (strongestEmotion == neutral) {
                 mood = "平静";
-            } else if (min1 == sadness1) {
+            } else if (strongestEmotion == sadness) {
                 mood = "伤感";
-            } else if (min1 == surprise1) {
+            } else if (strongestEmotion == surprise) {
                 mood = "吃惊";
             }
             resultMood.setText(mood);
@@ -328,35 +328,35 @@ public class FaceResultActivity extends BaseMvpActivity<FacePresenter> implement
             double acne = entity.getData().getDetect().getFaces().get(0).getAttributes().getSkinstatus().getAcne();
 
 
-            double arr2[] = {health, stain, dark_circle, acne};
-            double max2 = arr2[0];
-            double min2 = arr2[0];
-            // As with the emotions, max2 ends as the smallest skin-status value and min2 as the
-            // largest.
-            for (int i = 1; i < arr2.length; i++) {
-                if (arr2[i] < max2) {
-                    max2 = arr2[i];
+            double skinScores[] = {health, stain, dark_circle, acne};
+            double lowestSkinScore = skinScores[0];
+            double highestSkinScore = skinScores[0];
+            // As with the emotions, lowestSkinScore ends as the smallest skin-status value and
+            // highestSkinScore as the largest.
+            for (int i = 1; i < skinScores.length; i++) {
+                if (skinScores[i] < lowestSkinScore) {
+                    lowestSkinScore = skinScores[i];
                 }
             }
 
-            for (int i = 1; i < arr2.length; i++) {
-                if (arr2[i] > min2) {
-                    min2 = arr2[i];
+            for (int i = 1; i < skinScores.length; i++) {
+                if (skinScores[i] > highestSkinScore) {
+                    highestSkinScore = skinScores[i];
                 }
             }
-            LogUtils.logInfo("max1", "眼球位置++++++++++++++++++" + min2);
+            LogUtils.logInfo("max1", "眼球位置++++++++++++++++++" + highestSkinScore);
             // The largest of the four skin-status scores picks the label, with ties going to the
             // first match in array order. Every label other than the healthy one is drawn in the
             // warning colour, and the healthy branch leaves the colour as it is.
-            if (min2 == health) {
+            if (highestSkinScore == health) {
                 resultFaceStatus.setText("健康");
-            } else if (min2 == stain) {
+            } else if (highestSkinScore == stain) {
                 resultFaceStatus.setText("有色斑");
                 resultFaceStatus.setTextColor(Color.parseColor("#ffff7b9d"));
-            } else if (min2 == dark_circle) {
+            } else if (highestSkinScore == dark_circle) {
                 resultFaceStatus.setText("黑眼圈");
                 resultFaceStatus.setTextColor(Color.parseColor("#ffff7b9d"));
-            } else if (min2 == acne) {
+            } else if (highestSkinScore == acne) {
                 resultFaceStatus.setText("青春痘");
                 resultFaceStatus.setTextColor(Color.parseColor("#ffff7b9d"));
             }

@@ -73,12 +73,12 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
     private void initShanYan() {
         OneKeyLoginManager.getInstance().init(BaseApplication.getApp(), "YOUR_SHANYAN_APP_ID", new InitListener() {
             @Override
-            public void getInitStatus(int stateCode, String reslut) {
-                LogUtils.logInfo("StartActivity", "初始化： code==" + stateCode + "   result==" + reslut);
+            public void getInitStatus(int stateCode, String result) {
+                LogUtils.logInfo("StartActivity", "初始化： code==" + stateCode + "   result==" + result);
                 OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                     @Override
-                    public void getPhoneInfoStatus(int i, String str) {
-                        LogUtils.logInfo("StartActivity", "预取号： code==" + i + "   result==" + str);
+                    public void getPhoneInfoStatus(int code, String result) {
+                        LogUtils.logInfo("StartActivity", "预取号： code==" + code + "   result==" + result);
                     }
                 });
             }
@@ -157,9 +157,9 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
         builder.enableDrag(true);
         builder.isDestroyOnDismiss(true);
         // A new popup is built on every click.
-        BasePopupView v = new SelectPopup(this, 0);
-        builder.asCustom(v);
-        v.show();
+        BasePopupView selectPopup = new SelectPopup(this, 0);
+        builder.asCustom(selectPopup);
+        selectPopup.show();
     }
 
     /**

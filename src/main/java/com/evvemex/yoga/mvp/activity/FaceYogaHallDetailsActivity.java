@@ -240,19 +240,19 @@ public class FaceYogaHallDetailsActivity extends BaseMvpActivity<MinePresenter> 
                 }
                 break;
             case R.id.share_btn:
-                // For example, planId 12 and videoType 1 end in "share?id=12&type=1". Here s is
+                // For example, planId 12 and videoType 1 end in "share?id=12&type=1". Here pageUrl is
                 // the page link and shareUrl is the image.
-                String s = "http://www.media-host.example/index/index/share?id=" + planId + "&type=" + videoType;
-                LogUtils.logInfo("FaceYogaHallDetailsActivity", "shareUrl======" + s);
+                String pageUrl = "http://www.media-host.example/index/index/share?id=" + planId + "&type=" + videoType;
+                LogUtils.logInfo("FaceYogaHallDetailsActivity", "shareUrl======" + pageUrl);
                 LogUtils.logInfo("FaceYogaHallDetailsActivity", "detailsTitle======" + detailsTitle.getText().toString());
                 LogUtils.logInfo("FaceYogaHallDetailsActivity", "detailsContent======" + detailsContent.getText().toString());
                 LogUtils.logInfo("FaceYogaHallDetailsActivity", "imgUrl======" + shareUrl);
                 XPopup.Builder popupBuilder = new XPopup.Builder(this);
                 popupBuilder.enableDrag(true);
-                SharePopup popup1 = new SharePopup(this, detailsTitle.getText().toString(),
-                        detailsContent.getText().toString(), s, shareUrl);
-                popupBuilder.asCustom(popup1);
-                popup1.show();
+                SharePopup sharePopup = new SharePopup(this, detailsTitle.getText().toString(),
+                        detailsContent.getText().toString(), pageUrl, shareUrl);
+                popupBuilder.asCustom(sharePopup);
+                sharePopup.show();
                 break;
         }
     }

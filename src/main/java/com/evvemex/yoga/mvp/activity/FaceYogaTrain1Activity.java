@@ -304,19 +304,19 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
         if (bean.getData().getDetail() != null) {
             // Copies the returned detail into a hall list item so the details screen gets the same
             // shape as from the hall list.
-            FaceYogaHallBean.DataBean.ListBean bean1 = new FaceYogaHallBean.DataBean.ListBean();
-            bean1.setName(bean.getData().getDetail().getName());
-            bean1.setDuration(String.valueOf(bean.getData().getDetail().getDuration()));
-            bean1.setCollection(bean.getData().getDetail().getCollection());
-            bean1.setStudy_num(bean.getData().getDetail().getStudy_num());
-            bean1.setSuggest(bean.getData().getDetail().getSuggest());
-            bean1.setShare_image(bean.getData().getDetail().getShare_image());
-            bean1.setEffect(bean.getData().getDetail().getEffect());
-            bean1.setId(bean.getData().getDetail().getId());
-            bean1.setTrain_collection_id(bean.getData().getDetail().getTrain_collection_id());
-            bean1.setVideo_url(bean.getData().getDetail().getVideo_url());
-            bean1.setImage(bean.getData().getDetail().getImage());
-            FaceYogaHallDetailsActivity.start(this, bean1, type, "应用内训练支付");
+            FaceYogaHallBean.DataBean.ListBean hallBean = new FaceYogaHallBean.DataBean.ListBean();
+            hallBean.setName(bean.getData().getDetail().getName());
+            hallBean.setDuration(String.valueOf(bean.getData().getDetail().getDuration()));
+            hallBean.setCollection(bean.getData().getDetail().getCollection());
+            hallBean.setStudy_num(bean.getData().getDetail().getStudy_num());
+            hallBean.setSuggest(bean.getData().getDetail().getSuggest());
+            hallBean.setShare_image(bean.getData().getDetail().getShare_image());
+            hallBean.setEffect(bean.getData().getDetail().getEffect());
+            hallBean.setId(bean.getData().getDetail().getId());
+            hallBean.setTrain_collection_id(bean.getData().getDetail().getTrain_collection_id());
+            hallBean.setVideo_url(bean.getData().getDetail().getVideo_url());
+            hallBean.setImage(bean.getData().getDetail().getImage());
+            FaceYogaHallDetailsActivity.start(this, hallBean, type, "应用内训练支付");
             // Code 7 is posted after opening details, then this screen closes.
             EventBusUtils.post(new MessageEvent(7));
             finish();
@@ -336,19 +336,19 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
         // Same mapping as onTrainAddedToHall; changes to one likely apply to the other.
         int type = bean.getData().getType();
         if (bean.getData().getDetail() != null) {
-            FaceYogaHallBean.DataBean.ListBean bean1 = new FaceYogaHallBean.DataBean.ListBean();
-            bean1.setName(bean.getData().getDetail().getName());
-            bean1.setDuration(String.valueOf(bean.getData().getDetail().getDuration()));
-            bean1.setCollection(bean.getData().getDetail().getCollection());
-            bean1.setStudy_num(bean.getData().getDetail().getStudy_num());
-            bean1.setSuggest(bean.getData().getDetail().getSuggest());
-            bean1.setShare_image(bean.getData().getDetail().getShare_image());
-            bean1.setEffect(bean.getData().getDetail().getEffect());
-            bean1.setId(bean.getData().getDetail().getId());
-            bean1.setTrain_collection_id(bean.getData().getDetail().getTrain_collection_id());
-            bean1.setVideo_url(bean.getData().getDetail().getVideo_url());
-            bean1.setImage(bean.getData().getDetail().getImage());
-            FaceYogaHallDetailsActivity.start(this, bean1, type, "应用内训练支付");
+            FaceYogaHallBean.DataBean.ListBean hallBean = new FaceYogaHallBean.DataBean.ListBean();
+            hallBean.setName(bean.getData().getDetail().getName());
+            hallBean.setDuration(String.valueOf(bean.getData().getDetail().getDuration()));
+            hallBean.setCollection(bean.getData().getDetail().getCollection());
+            hallBean.setStudy_num(bean.getData().getDetail().getStudy_num());
+            hallBean.setSuggest(bean.getData().getDetail().getSuggest());
+            hallBean.setShare_image(bean.getData().getDetail().getShare_image());
+            hallBean.setEffect(bean.getData().getDetail().getEffect());
+            hallBean.setId(bean.getData().getDetail().getId());
+            hallBean.setTrain_collection_id(bean.getData().getDetail().getTrain_collection_id());
+            hallBean.setVideo_url(bean.getData().getDetail().getVideo_url());
+            hallBean.setImage(bean.getData().getDetail().getImage());
+            FaceYogaHallDetailsActivity.start(this, hallBean, type, "应用内训练支付");
             EventBusUtils.post(new MessageEvent(7));
             finish();
         }

@@ -525,10 +525,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Misc
                 HomeActivity.start(this);
                 break;
             case R.id.userWeChat:
-                XPopup.Builder builder2 = new XPopup.Builder(this);
-                builder2.isDestroyOnDismiss(true);
-                builder2.dismissOnTouchOutside(false);
-                builder2.asConfirm("添加官方微信", "1、点击右上角按钮，添加好友；\n2、搜索框内长按粘贴；\n3、点击搜索并添加好友。",
+                XPopup.Builder wechatBuilder = new XPopup.Builder(this);
+                wechatBuilder.isDestroyOnDismiss(true);
+                wechatBuilder.dismissOnTouchOutside(false);
+                wechatBuilder.asConfirm("添加官方微信", "1、点击右上角按钮，添加好友；\n2、搜索框内长按粘贴；\n3、点击搜索并添加好友。",
                         "取消", "复制并跳转微信", new OnConfirmListener() {
                             @Override
                             public void onConfirm() {

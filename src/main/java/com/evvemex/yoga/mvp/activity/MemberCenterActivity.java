@@ -143,15 +143,15 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
     }
 
     private void initMarquee() {
-        List<String> datas = new ArrayList<>();
-        datas.add("强烈安利，好评！太喜欢这个老师了");
-        datas.add("这次为了变美变漂亮！我也是拼了");
-        datas.add("用了一星期，发现脸小了一圈，超级奈斯");
-        datas.add("发现下颌线更明显了，希望越做越好");
-        datas.add("是精致女孩的刚需呀，好好瘦脸变美啦");
-        datas.add("用了1天，明显感觉到变化了，会继续使用");
-        datas.add("课程内容简洁专业，期待21天后的效果");
-        MarqueeLayoutAdapter<String> marqueeAdapter = new MarqueeLayoutAdapter<String>(datas) {
+        List<String> reviews = new ArrayList<>();
+        reviews.add("强烈安利，好评！太喜欢这个老师了");
+        reviews.add("这次为了变美变漂亮！我也是拼了");
+        reviews.add("用了一星期，发现脸小了一圈，超级奈斯");
+        reviews.add("发现下颌线更明显了，希望越做越好");
+        reviews.add("是精致女孩的刚需呀，好好瘦脸变美啦");
+        reviews.add("用了1天，明显感觉到变化了，会继续使用");
+        reviews.add("课程内容简洁专业，期待21天后的效果");
+        MarqueeLayoutAdapter<String> marqueeAdapter = new MarqueeLayoutAdapter<String>(reviews) {
             @Override
             protected void initView(View holder, int pos, String item) {
                 ((TextView) holder).setText(item);
@@ -163,15 +163,15 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
             }
         };
 
-        List<Integer> datas2 = new ArrayList<>();
-        datas2.add(R.drawable.a1);
-        datas2.add(R.drawable.a2);
-        datas2.add(R.drawable.a3);
-        datas2.add(R.drawable.a4);
-        datas2.add(R.drawable.a5);
-        datas2.add(R.drawable.a6);
-        datas2.add(R.drawable.a7);
-        MarqueeLayoutAdapter<Integer> marqueeAdapter2 = new MarqueeLayoutAdapter<Integer>(datas2) {
+        List<Integer> reviewImages = new ArrayList<>();
+        reviewImages.add(R.drawable.a1);
+        reviewImages.add(R.drawable.a2);
+        reviewImages.add(R.drawable.a3);
+        reviewImages.add(R.drawable.a4);
+        reviewImages.add(R.drawable.a5);
+        reviewImages.add(R.drawable.a6);
+        reviewImages.add(R.drawable.a7);
+        MarqueeLayoutAdapter<Integer> marqueeAdapter2 = new MarqueeLayoutAdapter<Integer>(reviewImages) {
             @Override
             protected void initView(View holder, int pos, Integer item) {
                 holder.setBackgroundResource(item);
@@ -232,12 +232,12 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         }
         nt.reportSls(getApplicationContext(), new HashMap<>(), new ResponseCallBack() {
             @Override
-            public void onSucess(String s) {
+            public void onSucess(String msg) {
 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String msg) {
 
             }
         });
@@ -355,10 +355,10 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
     /**
      * Puts payType and "str" in the intent. jumpType is not set.
      */
-    public static void start(Activity context, int payType, String srr) {
+    public static void start(Activity context, int payType, String source) {
         Intent intent = new Intent(context, MemberCenterActivity.class);
         intent.putExtra("payType", payType);
-        intent.putExtra("str", srr);
+        intent.putExtra("str", source);
         context.startActivity(intent);
     }
 

@@ -458,7 +458,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
             // switching every 3000 ms.
             ledBanners = vipOrderBean.getData().getLedBanner();
 
-            com.oushangfeng.marqueelayout.MarqueeLayoutAdapter<String> adapter2 = new com.oushangfeng.marqueelayout.MarqueeLayoutAdapter<String>(ledBanners) {
+            com.oushangfeng.marqueelayout.MarqueeLayoutAdapter<String> ledAdapter = new com.oushangfeng.marqueelayout.MarqueeLayoutAdapter<String>(ledBanners) {
                 @Override
                 protected int getItemLayoutId() {
                     return R.layout.layout_marquee_led_item;
@@ -470,7 +470,7 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
                     ((TextView) view).setTextColor(Color.parseColor("#ff9b75eb"));
                 }
             };
-            marqueeLayout.setAdapter(adapter2);
+            marqueeLayout.setAdapter(ledAdapter);
             marqueeLayout.setSwitchTime(3000);
             marqueeLayout.start();
 
@@ -576,9 +576,9 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
                 }
 
                 @Override
-                public void onError(int i, String str) {
-                    LogUtils.logInfo("支付失败！", "支付失败！" + i + str);
-                    ToastUtils.showToast("支付失败：" + str);
+                public void onError(int code, String msg) {
+                    LogUtils.logInfo("支付失败！", "支付失败！" + code + msg);
+                    ToastUtils.showToast("支付失败：" + msg);
                 }
             }); //支付宝方式
         }
@@ -613,9 +613,9 @@ public class NewMemberCenterActivity extends BaseMvpActivity<HomePresenter2> imp
                 }
 
                 @Override
-                public void onError(int i, String str) {
-                    LogUtils.logInfo("支付失败！", "支付失败！" + i + str);
-                    ToastUtils.showToast("支付失败：" + str);
+                public void onError(int code, String msg) {
+                    LogUtils.logInfo("支付失败！", "支付失败！" + code + msg);
+                    ToastUtils.showToast("支付失败：" + msg);
                 }
             }); //微信支付
         }

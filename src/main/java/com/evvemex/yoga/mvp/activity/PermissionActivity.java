@@ -91,7 +91,7 @@ public class PermissionActivity extends BaseActivity {
 
         sOne.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Every user toggle, on or off, only opens the system settings page; the real state is
                 // picked up again by initSwitches() when this screen resumes.
                 if (syncingSwitches) {
@@ -103,10 +103,10 @@ public class PermissionActivity extends BaseActivity {
         });
         sTwo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Turning on takes effect at once, posting event 8888 and storing 0; turning off
                 // waits for the dialog below.
-                if (b){
+                if (isChecked){
 
                     sTwo.setSwitchTextAppearance(PermissionActivity.this,R.style.s_true);
 
@@ -132,7 +132,7 @@ public class PermissionActivity extends BaseActivity {
                                 @Override
                                 public void onCancel() {
                                     // Cancelling the dialog puts the switch back on, which fires
-                                    // this listener again with b true, so 8888 is posted and 0 is
+                                    // this listener again with isChecked true, so 8888 is posted and 0 is
                                     // stored by both paths.
                                     sTwo.setChecked(true);
                                     sTwo.setSwitchTextAppearance(PermissionActivity.this,R.style.s_true);
