@@ -441,12 +441,12 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
                 "打开相机", "从相册选择", new com.lxj.xpopup.interfaces.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        openGallery2();
+                        openGalleryPicker();
                     }
                 }, new com.lxj.xpopup.interfaces.OnCancelListener() {
                     @Override
                     public void onCancel() {
-                        openCamera2();
+                        openCameraPicker();
                     }
                 }, false, R.layout.layout_ppw_photochoice_screen);
 
@@ -454,7 +454,7 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
 
     }
 
-    private void openGallery2() {
+    private void openGalleryPicker() {
         // The picker allows one image with no preview, and compresses it at quality 40 when it
         // exceeds the 100 minimum size.
         PictureSelector.create(FaceResult1Activity.this)
@@ -502,7 +502,7 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
     }
 
     //打开相机
-    private void openCamera2() {
+    private void openCameraPicker() {
         PictureSelector.create(FaceResult1Activity.this)
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineFactory.create())

@@ -98,10 +98,10 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
     /**
      * 打开相册
      */
-    private void openGallery2() {
+    private void openGalleryPicker() {
 
         // This picks a single image with no camera tile, so photos taken with the camera only
-        // arrive through openCamera2. Compression is on: minimumCompressSize(100) leaves small
+        // arrive through openCameraPicker. Compression is on: minimumCompressSize(100) leaves small
         // files alone, and compressQuality(40) applies to the rest.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -165,7 +165,7 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
     /**
      * 单独拍照
      */
-    private void openCamera2() {
+    private void openCameraPicker() {
         // Camera-only capture uses the same compression settings as the gallery, so both sources
         // upload comparable files.
         PictureSelector.create(this)
@@ -269,10 +269,10 @@ public class FaceTestActivity extends BaseMvpActivity<FacePresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getCode() == 777) {
-            openGallery2();
+            openGalleryPicker();
         }
         if (messageEvent.getCode() == 888) {
-            openCamera2();
+            openCameraPicker();
         }
     }
 

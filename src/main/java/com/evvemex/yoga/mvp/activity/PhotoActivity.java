@@ -309,7 +309,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
                 break;
             //打开相机
             case R.id.magic_space:
-                openCamera3();
+                openCameraPicker();
                 break;
             case R.id.common_back:
                 finish();
@@ -318,7 +318,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
     }
 
     // 打开相机
-    private void openCamera3() {
+    private void openCameraPicker() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineFactory.create())

@@ -247,7 +247,7 @@ public class CountFragment extends BaseMvpFragment<HomePresenter> implements Hom
      * Only one image can be picked, so only the first result is used. A compressed path must exist
      * for anything to be submitted; if it is empty the pick is logged and dropped.
      */
-    private void openGallery3() {
+    private void openGalleryPicker() {
         PictureSelector.create(getActivity())
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineFactory.create())
@@ -656,12 +656,12 @@ public class CountFragment extends BaseMvpFragment<HomePresenter> implements Hom
                 "从相册选择", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        openGallery3();
+                        openGalleryPicker();
                     }
                 }, new OnCancelListener() {
                     @Override
                     public void onCancel() {
-                        openCamera4();
+                        openCameraPicker();
                     }
                 }, false, R.layout.dialog_feedback);
         confirmPopup.show();
@@ -671,7 +671,7 @@ public class CountFragment extends BaseMvpFragment<HomePresenter> implements Hom
      * Same flow as the gallery picker, but the photo is taken with the camera; only the first
      * result's compressed path is submitted.
      */
-    private void openCamera4() {
+    private void openCameraPicker() {
         PictureSelector.create(getActivity())
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineFactory.create())

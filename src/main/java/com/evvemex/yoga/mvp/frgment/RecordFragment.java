@@ -216,7 +216,7 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
         @Override
         public void onGranted() {
             //相机拍照
-            openCamera5();
+            openCameraPicker();
         }
 
         @Override
@@ -343,7 +343,7 @@ public class RecordFragment extends BaseMvpFragment<FacePresenter> implements Fa
      * Takes a single camera photo, compresses it (quality 80, files under 100 KB are left as they
      * are) and uploads the compressed path.
      */
-    private void openCamera5() {
+    private void openCameraPicker() {
 
         PictureSelector.create(getActivity())
                 .openCamera(PictureMimeType.ofImage())

@@ -153,7 +153,7 @@ public class UserOneFragment extends BaseMvpFragment<LoginPresenter> implements 
                 activity.showWishPool();
                 break;
             case R.id.user_login:
-                openLoginAuth2(getActivity());
+                openLoginAuth(getActivity());
                 break;
         }
     }
@@ -187,7 +187,7 @@ public class UserOneFragment extends BaseMvpFragment<LoginPresenter> implements 
     /**
      * 授权页面监听
      */
-    public void openLoginAuth2(Activity activity) {
+    public void openLoginAuth(Activity activity) {
         OneKeyLoginManager.getInstance().openLoginAuth(true, new OpenLoginAuthListener() {
             @Override
             public void getOpenLoginAuthStatus(int code, String result) {
