@@ -14,17 +14,17 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.youth.banner.Banner;
 
 /**
- * Binds RecordFragment's views and routes three click targets to its onClick; view1 to view3 keep
- * the clicked views so unbind can clear their listeners.
+ * Binds RecordFragment's views and routes three click targets to its onClick; the three *View
+ * fields keep the clicked views so unbind can clear their listeners.
  */
 public class RecordFragment_ViewBinding implements Unbinder {
   private RecordFragment target;
 
-  private View view1;
+  private View recordPlayBannerView;
 
-  private View view2;
+  private View llCameraView;
 
-  private View view3;
+  private View llPlayView;
 
   public RecordFragment_ViewBinding(final RecordFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
     target.recordBanner = Utils.findRequiredViewAsType(source, R.id.record_banner, "field 'recordBanner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.record_play_banner, "field 'recordPlayBanner' and method 'onClick'");
     target.recordPlayBanner = Utils.castView(view, R.id.record_play_banner, "field 'recordPlayBanner'", TextView.class);
-    view1 = view;
+    recordPlayBannerView = view;
     // The debouncing listener drops repeated taps that come too quickly, so a double tap does not
     // run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
     target.lastTime = Utils.findRequiredViewAsType(source, R.id.last_time, "field 'lastTime'", TextView.class);
     target.llBg = Utils.findRequiredViewAsType(source, R.id.ll_bg, "field 'llBg'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_camera, "method 'onClick'");
-    view2 = view;
+    llCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_play, "method 'onClick'");
-    view3 = view;
+    llPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class RecordFragment_ViewBinding implements Unbinder {
     target.lastTime = null;
     target.llBg = null;
 
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    recordPlayBannerView.setOnClickListener(null);
+    recordPlayBannerView = null;
+    llCameraView.setOnClickListener(null);
+    llCameraView = null;
+    llPlayView.setOnClickListener(null);
+    llPlayView = null;
   }
 }

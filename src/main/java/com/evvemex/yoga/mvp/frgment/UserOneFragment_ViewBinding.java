@@ -15,11 +15,11 @@ import com.evvemex.yoga.R;
 public class UserOneFragment_ViewBinding implements Unbinder {
   private UserOneFragment target;
 
-  private View view1;
+  private View userLoginView;
 
-  private View view2;
+  private View userNextView;
 
-  private View view3;
+  private View userSkipView;
 
   public UserOneFragment_ViewBinding(final UserOneFragment target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class UserOneFragment_ViewBinding implements Unbinder {
     // user_login is both a field and a click target, so it is cast from the same view lookup.
     view = Utils.findRequiredView(source, R.id.user_login, "field 'userLogin' and method 'onClick'");
     target.userLogin = Utils.castView(view, R.id.user_login, "field 'userLogin'", TextView.class);
-    view1 = view;
+    userLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class UserOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.user_next, "method 'onClick'");
-    view2 = view;
+    userNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class UserOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.user_skip, "method 'onClick'");
-    view3 = view;
+    userSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,11 +62,11 @@ public class UserOneFragment_ViewBinding implements Unbinder {
     target.userLogin = null;
 
     // Removing the listeners stops clicks from reaching a fragment whose view has been destroyed.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    userLoginView.setOnClickListener(null);
+    userLoginView = null;
+    userNextView.setOnClickListener(null);
+    userNextView = null;
+    userSkipView.setOnClickListener(null);
+    userSkipView = null;
   }
 }
