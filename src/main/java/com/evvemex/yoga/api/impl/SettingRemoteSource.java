@@ -56,13 +56,13 @@ public class SettingRemoteSource implements MiscApi {
 
     /**
      * Reads the stored "currentTimeMillis" value, defaulting to 0 when it was never saved, so an
-     * unset value posts 0. The cast narrows the stored value to long before sending.
+     * unset value posts 0. The stored Long is unboxed to long when it is sent.
      */
     @Override
     public Observable<BaseResponse> postShare() {
         LogUtils.logInfo("MainModel", "currentTimeMillis==========" + SpUtils.create().get("currentTimeMillis", 0L) + "--------------------" + FormatUtils.formatTimestamp(SpUtils.create().get("currentTimeMillis", 0L) + ""));
 
-        return ApiClient.getInstance().getService().postShare((long) (SpUtils.create().get("currentTimeMillis", 0L)));
+        return ApiClient.getInstance().getService().postShare(SpUtils.create().get("currentTimeMillis", 0L));
     }
 
     /**

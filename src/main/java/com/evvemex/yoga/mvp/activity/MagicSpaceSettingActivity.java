@@ -103,7 +103,7 @@ public class MagicSpaceSettingActivity extends BaseMvpActivity<MainPresenter> im
                 // Image paths from the server are relative, so the host prefix is prepended here
                 // and wherever a photo is shown.
                 holder.setImageUrl(R.id.magic_img, "http://www.image-host.example/" + bean.getFace_image());
-                ImageView img = (SimpleDraweeView) holder.getView(R.id.magic_img);
+                ImageView img = holder.getView(R.id.magic_img);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -246,12 +246,12 @@ public class MemberActivity extends BaseMvpActivity<MemberPresenter> implements 
             @Override
             protected void HelperBindData(HelperRecyclerViewHolder holder, int position, VipOrderBean.DataBean.ListBean bean) {
                 //标题
-                TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-                TextView tv_price = (TextView) holder.getView(R.id.tv_price);
+                TextView tv_title = holder.getView(R.id.tv_title);
+                TextView tv_price = holder.getView(R.id.tv_price);
                 //副标题
-                subTitleText = (TextView) holder.getView(R.id.sub_title);
+                subTitleText = holder.getView(R.id.sub_title);
                 //每天的平均价格
-                TextView ave_price = (TextView) holder.getView(R.id.ave_price);
+                TextView ave_price = holder.getView(R.id.ave_price);
                 LinearLayout.LayoutParams lps = (LinearLayout.LayoutParams) tv_price.getLayoutParams();
                 holder.setText(R.id.tv_title, bean.getTitle());
                 holder.setVisible(R.id.tv_dan, position == 0);

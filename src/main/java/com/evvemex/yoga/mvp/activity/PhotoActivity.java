@@ -117,7 +117,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
 
                 holder.setImageUrl(R.id.magic_i, "http://media.example/" + list.getFace_image());
 
-                SimpleDraweeView magicImg = (SimpleDraweeView) holder.getView(R.id.magic_i);
+                SimpleDraweeView magicImg = holder.getView(R.id.magic_i);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

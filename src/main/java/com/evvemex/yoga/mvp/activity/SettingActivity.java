@@ -232,7 +232,7 @@ public class SettingActivity extends BaseMvpActivity<MainPresenter> implements M
             // The size is read before clearing, so the message shows the amount being freed.
             popupView.setTitle("本次释放" + CacheUtils.getTotalCacheSize(this));
             popupView.show();
-            ((LoadingPopupView) popupView).delayDismissWith(1500, new Runnable() {
+            popupView.delayDismissWith(1500, new Runnable() {
                 @Override
                 public void run() {
                     systemCacheTv.setText(ResourceUtils.getString(R.string.cache_clear));

@@ -415,7 +415,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                         HomeRecommendActivity.start(getActivity(), item.getId(),item.getName());
                     }
                 });
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.home_item_recycler);
+                RecyclerView recyclerView = holder.getView(R.id.home_item_recycler);
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 recyclerView.setLayoutManager(manager);
                 manager.setOrientation(RecyclerView.VERTICAL);

@@ -318,7 +318,7 @@ public class MinFragment extends BaseMvpFragment<HomePresenter2> implements Main
         EventBusUtils.register(this);
         // The presenter must be attached before refreshMineInfo below, which calls it immediately.
         this.presenter = new HomePresenter2();
-        ((HomePresenter2) this.presenter).attachView(this, getActivity());
+        this.presenter.attachView(this, getActivity());
         try {
             String cacheSize = CacheUtils.getTotalCacheSize(getActivity());
             this.mineCacheTv.setText(cacheSize);
