@@ -22,8 +22,8 @@ public class InitSdkUtils {
     public static void initAnalytics() {
         // Analytics start only after the user has agreed. Without the stored "is_agree" flag, this
         // method does nothing.
-        if (SpUtils.create().get("is_agree", false).booleanValue()) {
-            LogUtils.logInfo("InitSDKUtils", "init初始化用户同意====================== " + SpUtils.create().get("is_agree", false).booleanValue());
+        if (SpUtils.create().get("is_agree", false)) {
+            LogUtils.logInfo("InitSDKUtils", "init初始化用户同意====================== " + SpUtils.create().get("is_agree", false));
             NTAnalytics.setDebug(false);
             NTAnalytics.init(BaseApplication.getApp(),
                     "YOUR_NT_APP_ID",

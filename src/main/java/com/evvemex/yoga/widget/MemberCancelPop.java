@@ -277,8 +277,8 @@ public class MemberCancelPop extends CenterPopupView {
     //弹窗
     confirmPopup = new XPopup.Builder(activity)
             .popupAnimation(PopupAnimation.NoAnimation)
-            .dismissOnTouchOutside(Boolean.FALSE)
-            .dismissOnBackPressed(Boolean.FALSE)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .maxWidth(300000)
             .maxHeight(300000)
             .setPopupCallback(new SimpleCallback() {

@@ -417,7 +417,7 @@ public class FaceResult1Activity extends BaseMvpActivity<FacePresenter> implemen
         // The builder options are set before the confirm popup is built from this builder.
         builder.enableDrag(true);
         builder.maxWidth(10000);
-        builder.dismissOnTouchOutside(Boolean.FALSE);
+        builder.dismissOnTouchOutside(false);
         builder.popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom);
         builder.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
 

@@ -154,7 +154,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Misc
         // as soon as the popup is shown, so it appears once per install whatever the user picks.
         // The hub's panel shares activity_main with HomeActivity, which keeps it hidden.
         ((View) mainBanner.getParent()).setVisibility(View.VISIBLE);
-        if (!SpUtils.create().get("isMainShow", Boolean.FALSE)) {
+        if (!SpUtils.create().get("isMainShow", false)) {
             showWelcomePopup();
         }
 

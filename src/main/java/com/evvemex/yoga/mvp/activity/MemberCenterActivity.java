@@ -415,8 +415,8 @@ public class MemberCenterActivity extends BaseMvpActivity<HomePresenter2> implem
         spanBuilder.setSpan(autoPaySpan, 15, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         XPopup.Builder builder = new XPopup.Builder(this);
         builder.popupAnimation(PopupAnimation.NoAnimation);
-        builder.dismissOnTouchOutside(Boolean.FALSE);
-        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.dismissOnTouchOutside(false);
+        builder.dismissOnBackPressed(false);
         builder.maxWidth(300000);
         builder.maxHeight(300000);
         builder.setPopupCallback(new SimpleCallback() {

@@ -171,7 +171,7 @@ public class PhotoFinishActivity extends BaseMvpActivity<FacePresenter> implemen
     public void showUserFace(UserFaceBean bean) {
         // collectionId is read from SpUtils and defaults to -1 when it was never stored.
         if (pageType == 0)
-            presenter.updateFaceState(SpUtils.create().get("collectionId", -1).intValue());
+            presenter.updateFaceState(SpUtils.create().get("collectionId", -1));
 
         if (bean.getData() != null) {
             // Navigates and closes this screen only when both the image and the time are present;

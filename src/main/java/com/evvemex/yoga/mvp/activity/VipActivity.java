@@ -327,8 +327,8 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
         builder.isDestroyOnDismiss(true);
-        builder.dismissOnTouchOutside(Boolean.FALSE);
-        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.dismissOnTouchOutside(false);
+        builder.dismissOnBackPressed(false);
         // "9.9" is shown as the dialog's content text. Confirm opens MemberActivity; the null
         // argument means no listener is passed for cancel.
         builder.asConfirm("加入会员", "9.9", "取消", "立即开通", new com.lxj.xpopup.interfaces.OnConfirmListener() {
@@ -347,8 +347,8 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipVie
 
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(this);
         builder.isDestroyOnDismiss(true);
-        builder.dismissOnTouchOutside(Boolean.FALSE);
-        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.dismissOnTouchOutside(false);
+        builder.dismissOnBackPressed(false);
         builder.asConfirm("恭喜您！", "感谢您对《魔镜面部瑜伽》的厚爱", "取消", "立即领取", new com.lxj.xpopup.interfaces.OnConfirmListener() {
             @Override
             public void onConfirm() {
