@@ -70,6 +70,7 @@ import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetector;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.CompressEngine;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -272,7 +273,7 @@ public class FaceCameraActivity extends BaseMvpActivity<FacePresenter> implement
         PictureSelector.create(this).openGallery(PictureMimeType.ofImage())// 只选图片
                 .imageEngine(ImageEngineFactory.create())// 图片加载引擎
                 //单选
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 //图片选择的最大数量
                 .maxSelectNum(1)
                 //图片选择的最小数量

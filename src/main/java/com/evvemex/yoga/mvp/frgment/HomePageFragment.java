@@ -51,6 +51,7 @@ import com.evvemex.yoga.util.StatsUtils;
 import com.evvemex.yoga.widget.ImageEngineFactory;
 import com.evvemex.yoga.widget.MessageEvent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -206,7 +207,7 @@ public class HomePageFragment extends BaseMvpFragment<HomePresenter> implements 
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineFactory.create())
                 .maxSelectNum(1)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(false)
                 .isPreviewImage(false)
                 .imageSpanCount(4)
