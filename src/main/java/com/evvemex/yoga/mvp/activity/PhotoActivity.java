@@ -344,7 +344,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
                         }
                         // Only the first result is used, and an empty result list throws here.
                         String path = result.get(0).getCompressPath();
-                        String ptah2 = result.get(0).getRealPath().toLowerCase();
+                        String realPath = result.get(0).getRealPath().toLowerCase();
                         // The next screen opens and this one finishes only when a compressed path
                         // exists; otherwise the user stays here.
                         if (!TextUtils.isEmpty(path)) {
@@ -355,7 +355,7 @@ public class PhotoActivity extends BaseMvpActivity<MainPresenter> implements Mis
 
 
                         LogUtils.logInfo("CompressPath==================", path);
-                        LogUtils.logInfo("Path==================", ptah2);
+                        LogUtils.logInfo("Path==================", realPath);
                     }
 
                     @Override
