@@ -28,8 +28,9 @@ public final class OaidHelper2 implements IIdentifierListener {
         this.enabled = true;
 
         try {
-            // The SDK needs this native library loaded before use; a load failure is only printed
-            // so construction still completes.
+            // The SDK needs this native library loaded before use. A RuntimeException is only
+            // printed; a missing library throws an Error, which OaidHelper catches as "not
+            // supported".
             System.loadLibrary("msaoaidsec");
         } catch (RuntimeException e) {
             e.printStackTrace();
