@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,7 +106,6 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     private List<List<FaceDetailsBean.DataBean.ListBean>> childGroups = new ArrayList<>();
     private List<FaceDetailsBean.DataBean.ListBean> currentChildren = new ArrayList<>();
     private FaceRecommendBean.DataBean recommendBean;
-    private boolean pageResumed;
 
     public static void start(Activity activity, FaceRecommendBean.DataBean bean) {
         Intent intent = new Intent(activity, FaceYogaTrain1Activity.class);
@@ -397,7 +397,7 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     public void onMessageEvent(MessageEvent event) {
         // Event codes: 4 fetches plans for the replace popup, 5 replaces with the plan id in the
         // event value, 6 adds this training to the hall. Only the screen in front handles them.
-        if (!pageResumed) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             return;
         }
         if (event.getCode() == 4) {
@@ -418,7 +418,6 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     @Override
     public void onPause() {
         super.onPause();
-        pageResumed = false;
         StatsUtils.endPage(this);
         StatsUtils.pausePage(this);
     }
@@ -426,7 +425,6 @@ public class FaceYogaTrain1Activity extends BaseMvpActivity<FaceYogaPresenter> i
     @Override
     public void onResume() {
         super.onResume();
-        pageResumed = true;
         StatsUtils.startPage(this);
         StatsUtils.resumePage(this);
     }
