@@ -20,7 +20,6 @@ public class VerticalTextView extends TextView {
   private int charHeight;
   private int ascent;
 
-  private int backgroundColor;
 
   public VerticalTextView(Context context) {
     this(context, null);
@@ -33,9 +32,6 @@ public class VerticalTextView extends TextView {
 
   private void initView() {
     setWillNotDraw(false);
-
-    // 获取背景色
-    backgroundColor = getViewBackgroundColor();
 
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setTextSize(getTextSize());
@@ -63,10 +59,9 @@ public class VerticalTextView extends TextView {
 
   @Override
   protected void onDraw(Canvas canvas) {
-    backgroundColor = getViewBackgroundColor();
     paint.setColor(getCurrentTextColor());
     // 绘制背景色
-    canvas.drawColor(backgroundColor);
+    canvas.drawColor(getViewBackgroundColor());
 
     int startX = getPaddingLeft();
     float yOffset = getPaddingTop() + ascent;
@@ -99,7 +94,6 @@ public class VerticalTextView extends TextView {
   @Override
   public void setBackground(Drawable background) {
     super.setBackground(background);
-    backgroundColor = getViewBackgroundColor(); // 更新缓存背景色
     invalidate();
   }
 
