@@ -37,15 +37,8 @@ public class PlanVideoFinishTest extends ScreenTestBase {
     public void planFromTheHomePagePlaysItsLessonAndRecordsIt() throws Exception {
         signIn();
         ApiService service = ApiClient.getInstance().getService();
-        service.postTrainRecord(1).blockingFirst();
-        HomeActivity home = start(HomeActivity.class);
-        RecyclerView plans = home.findViewById(R.id.home_recycler_one);
-        await(() -> count(plans) == 1);
-        clickItem(plans, 0);
-
-        FaceYogaHallPlanDetailsActivity plan = follow(FaceYogaHallPlanDetailsActivity.class);
+        FaceYogaHallPlanDetailsActivity plan = openPlanFromHome(service);
         RecyclerView lessons = plan.findViewById(R.id.details_recycler);
-        await(() -> count(lessons) == 2);
         assertEquals("V脸提拉操", ((TextView) plan.findViewById(R.id.details_title)).getText().toString());
         clickItem(lessons, 1);
         follow(NewMemberCenterActivity.class);
@@ -71,14 +64,7 @@ public class PlanVideoFinishTest extends ScreenTestBase {
         signIn();
         becomeMember();
         ApiService service = ApiClient.getInstance().getService();
-        service.postTrainRecord(1).blockingFirst();
-        HomeActivity home = start(HomeActivity.class);
-        RecyclerView plans = home.findViewById(R.id.home_recycler_one);
-        await(() -> count(plans) == 1);
-        clickItem(plans, 0);
-        RecyclerView lessons = follow(FaceYogaHallPlanDetailsActivity.class).findViewById(R.id.details_recycler);
-        await(() -> count(lessons) == 2);
-        clickItem(lessons, 0);
+        clickItem(openPlanFromHome(service).findViewById(R.id.details_recycler), 0);
 
         LessonVideoPlayer player = follow(PlanPlayVideoActivity.class).findViewById(R.id.play_video);
         for (int i = 0; i < 30; i++) { // the player asks the stand-in whether the user is a member
@@ -91,5 +77,18 @@ public class PlanVideoFinishTest extends ScreenTestBase {
         await(() -> progress.applyAsInt(0) + progress.applyAsInt(1) > 0);
         assertEquals(40, progress.applyAsInt(0));
         assertEquals(0, progress.applyAsInt(1));
+    }
+
+    /** Practises course 1, then opens its plan from the home page's plan row once both lessons are listed. */
+    private FaceYogaHallPlanDetailsActivity openPlanFromHome(ApiService service) throws Exception {
+        service.postTrainRecord(1).blockingFirst();
+        HomeActivity home = start(HomeActivity.class);
+        RecyclerView plans = home.findViewById(R.id.home_recycler_one);
+        await(() -> count(plans) == 1);
+        clickItem(plans, 0);
+        FaceYogaHallPlanDetailsActivity plan = follow(FaceYogaHallPlanDetailsActivity.class);
+        RecyclerView lessons = plan.findViewById(R.id.details_recycler);
+        await(() -> count(lessons) == 2);
+        return plan;
     }
 }
