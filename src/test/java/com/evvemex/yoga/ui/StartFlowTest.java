@@ -17,7 +17,9 @@ import com.evvemex.yoga.util.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1: the splash, the privacy consent on first launch and where the app goes next. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,16 @@ public class StartFlowTest extends ScreenTestBase {
         start(StartActivity.class);
         idleFor(3000);
         follow(HomeActivity.class);
+    }
+
+    @Test
+    public void aSplashLeftBeforeRoutingOpensNoPage() {
+        SpUtils.create().put("isFirst", true);
+        // left before its first layout: the slide-ins' animation frames would run the clock past 3 s
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).create().start().resume();
+        start.get().onBackPressed();
+        start.pause().stop().destroy();
+        idleFor(3000);
+        assertNull(nextScreen());
     }
 }

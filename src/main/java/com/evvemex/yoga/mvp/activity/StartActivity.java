@@ -61,6 +61,7 @@ public class StartActivity extends BaseActivity {
 
     private ConfirmPopupView agreementDialog;
     private ConfirmPopupView exitDialog;
+    private final Handler routeHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -101,9 +102,15 @@ public class StartActivity extends BaseActivity {
                 startLeftAnimation();
             }
         });
-        // Routing fires 3000 ms later, matching the 3000 ms slide-ins; the Handler is not
-        // cancelled, so routing still runs if the activity is closed earlier.
-        new Handler().postDelayed(this::routeAfterSplash, 3000);
+        // Routing fires 3000 ms later, matching the 3000 ms slide-ins; onDestroy cancels it, so
+        // a splash closed earlier routes nowhere.
+        routeHandler.postDelayed(this::routeAfterSplash, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        routeHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void startTopAnimation() {
