@@ -1,6 +1,7 @@
 package com.evvemex.yoga.hub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.evvemex.yoga.R;
 import com.evvemex.yoga.mvp.activity.HopeActivity;
 import com.evvemex.yoga.mvp.activity.UserReportActivity;
 import com.evvemex.yoga.mvp.activity.WishPoolActivity;
+import com.evvemex.yoga.mvp.frgment.MoreFragment;
 import com.evvemex.yoga.mvp.frgment.UserAgeFragment;
 import com.evvemex.yoga.mvp.frgment.UserNameFragment;
 import com.evvemex.yoga.mvp.frgment.UserOneFragment;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -103,5 +106,19 @@ public class WishPoolTest extends HubTestSupport {
 
         assertEquals("请选择需要改善的部位", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(pool));
+    }
+
+    @Test
+    public void aRecreatedPoolShowsItsQuestionPagesAgain() throws Exception {
+        ActivityController<WishPoolActivity> controller = Robolectric.buildActivity(WishPoolActivity.class).setup();
+        pool = controller.get();
+        ViewPager pager = pool.findViewById(R.id.wish_pager);
+        waitFor("pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        idle();
+
+        pool = controller.recreate().get();
+        idle();
+
+        assertNotNull(findText(page(MoreFragment.class).getView(), "你最想改善哪里？"));
     }
 }

@@ -1,10 +1,12 @@
 package com.evvemex.yoga.mvp.frgment;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -18,6 +20,7 @@ import com.evvemex.yoga.mvp.bean.WishBean;
 import com.evvemex.yoga.mvp.view.LoginView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,20 +53,33 @@ public class MoreFragment extends BaseMvpFragment<BasePresenter<LoginView>> {
 
     /**
      * position must be a valid index into dataList, or get throws here; dataList is kept as given,
-     * so answer toggles change the caller's list.
+     * so answer toggles change the caller's list. Both also go into the arguments, which outlive a
+     * recreated page.
      */
     public MoreFragment(List<WishBean.DataBean> dataList, int position) {
 
         this.dataList = dataList;
         this.position = position;
         currentData = dataList.get(position);
+        Bundle args = new Bundle();
+        args.putSerializable("dataList", (Serializable) dataList);
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     /**
-     * This constructor leaves currentData null, so initView would throw a NullPointerException on
-     * an instance built with it.
+     * The system recreates the page with this constructor; onCreate then reads the list and
+     * position back from the arguments.
      */
     public MoreFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dataList = (List<WishBean.DataBean>) requireArguments().getSerializable("dataList");
+        position = requireArguments().getInt("position");
+        currentData = dataList.get(position);
     }
 
     @Override
