@@ -145,6 +145,16 @@ public class RemoteSourceTest {
     }
 
     @Test
+    public void hallFavouriteJoinsTheCourse() throws Exception {
+        signIn();
+
+        BaseResponse joined = deliver(new HallRemoteSource().postFaceYogaHallFavorite(3));
+
+        assertEquals(1, joined.getCode());
+        assertEquals("已加入在练课程", joined.getMsg());
+    }
+
+    @Test
     public void uploadedPhotoIsAnalysedListedAndDeleted() throws Exception {
         signIn();
         BufferedImage img = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);

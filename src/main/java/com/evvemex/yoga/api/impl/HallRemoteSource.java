@@ -26,12 +26,9 @@ public class HallRemoteSource implements HallApi {
         return ApiClient.getInstance().getService().getFaceYogaHallList();
     }
 
-    /**
-     * The favorite_id is sent through the deleteFaceHistory request.
-     */
     @Override
     public Observable<BaseResponse> postFaceYogaHallFavorite(int favorite_id) {
-        return ApiClient.getInstance().getService().deleteFaceHistory(favorite_id);
+        return ApiClient.getInstance().getService().postFaceYogaHallFavorite(favorite_id);
     }
 
     @Override
