@@ -190,6 +190,15 @@ public final class AnalyticsPrefs {
         editor.commit();
     }
 
+    public void setSubscriberId(String subscriberId) {
+        putString("privacy_subscriberid", subscriberId);
+    }
+
+    public void setSubscriberIdFetched() {
+        editor.putBoolean("privacy_has_get_subscriberid", true);
+        editor.commit();
+    }
+
     public String getSerial() {
         return getString("privacy_serial");
     }

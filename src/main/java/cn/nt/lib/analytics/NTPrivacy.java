@@ -518,27 +518,27 @@ public class NTPrivacy {
                 return "";
             }
             savePermission(new String[]{"SubscriberId"});
-            if (AnalyticsPrefs.getInstance().hasImeiFetched()) {
-                String cachedImei = AnalyticsPrefs.getInstance().getImei();
-                printInfo("android.telephony.TelephonyManager.getSubscriberId() 使用本地缓存：" + cachedImei);
-                return cachedImei;
+            if (AnalyticsPrefs.getInstance().prefs.getBoolean("privacy_has_get_subscriberid", false)) {
+                String cachedSubscriberId = AnalyticsPrefs.getInstance().prefs.getString("privacy_subscriberid", "");
+                printInfo("android.telephony.TelephonyManager.getSubscriberId() 使用本地缓存：" + cachedSubscriberId);
+                return cachedSubscriberId;
             }
             printInfo("android.telephony.TelephonyManager.getSubscriberId() 被调用");
             printMethodStack();
             TelephonyManager tel = (TelephonyManager) AppState.context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tel != null) {
 
-                // The subscriber id is stored in the IMEI slot, so after this call the IMEI and
-                // MEID wrappers return it.
+                // The subscriber id has its own prefs keys, as the SIM serial does, apart from
+                // the IMEI slot.
                 String subscriberId = tel.getSubscriberId();
-                AnalyticsPrefs.getInstance().setImei(subscriberId);
-                AnalyticsPrefs.getInstance().markImeiFetched();
+                AnalyticsPrefs.getInstance().setSubscriberId(subscriberId);
+                AnalyticsPrefs.getInstance().setSubscriberIdFetched();
                 printInfo("android.telephony.TelephonyManager.getSubscriberId() 值：" + subscriberId);
                 return subscriberId;
             }
         } catch (Exception e) {
-            AnalyticsPrefs.getInstance().setImei("");
-            AnalyticsPrefs.getInstance().markImeiFetched();
+            AnalyticsPrefs.getInstance().setSubscriberId("");
+            AnalyticsPrefs.getInstance().setSubscriberIdFetched();
             e.printStackTrace();
             printInfo("android.telephony.TelephonyManager.getSubscriberId() 被拦截异常：" + e.toString());
             printMethodStack();

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import com.evvemex.yoga.base.BaseApplication;
 import com.evvemex.yoga.util.InitSdkUtils;
@@ -193,5 +196,16 @@ public class NTAnalyticsTest {
 
         assertNotNull(server.awaitReport("back", 5000));
         assertNotNull(server.awaitReport("open", 5000));
+    }
+
+    @Test
+    public void theSubscriberIdIsNotAnsweredWithTheCachedDeviceId() {
+        TelephonyManager tel = (TelephonyManager) BaseApplication.getApp().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tel).setDeviceId("865166012345678");
+        shadowOf(tel).setSubscriberId("460001234567890");
+        agreeAndInit();
+
+        assertEquals("865166012345678", NTPrivacy.getAnalyDeviceId());
+        assertEquals("460001234567890", NTPrivacy.getAnalySubscriberId());
     }
 }
