@@ -22,7 +22,7 @@ public class BannerBean extends BaseResponse implements Serializable {
         private int is_wish;
         private String hello_time;
         private String username;
-        private String msgX; //the score line under the greeting (kept as msgX so it does not clash with the envelope's msg)
+        private String msgX; //the score line under the greeting, which the backend sends under the key msgX
         private String bannerTitle;
         private String bannerTitleBtn;
 
