@@ -190,6 +190,14 @@ public final class AnalyticsPrefs {
         editor.commit();
     }
 
+    public String getSubscriberId() {
+        return getString("privacy_subscriberid");
+    }
+
+    public boolean hasSubscriberIdFetched() {
+        return preferences.getBoolean("privacy_has_get_subscriberid", false);
+    }
+
     public void setSubscriberId(String subscriberId) {
         putString("privacy_subscriberid", subscriberId);
     }

@@ -518,8 +518,8 @@ public class NTPrivacy {
                 return "";
             }
             savePermission(new String[]{"SubscriberId"});
-            if (AnalyticsPrefs.getInstance().prefs.getBoolean("privacy_has_get_subscriberid", false)) {
-                String cachedSubscriberId = AnalyticsPrefs.getInstance().prefs.getString("privacy_subscriberid", "");
+            if (AnalyticsPrefs.getInstance().hasSubscriberIdFetched()) {
+                String cachedSubscriberId = AnalyticsPrefs.getInstance().getSubscriberId();
                 printInfo("android.telephony.TelephonyManager.getSubscriberId() 使用本地缓存：" + cachedSubscriberId);
                 return cachedSubscriberId;
             }
